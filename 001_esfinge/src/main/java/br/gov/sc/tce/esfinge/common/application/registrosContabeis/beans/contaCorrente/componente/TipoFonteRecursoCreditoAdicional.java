@@ -1,0 +1,146 @@
+package br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente;
+
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.base.BaseInt;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.base.IComponente;
+import br.gov.sc.tce.esfinge.common.entidades.unidadeGestora.IUnidadeGestora;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
+import br.gov.sc.tce.esfinge.model.tabelabasico.cache.TabelaBasicaCacheBO;
+
+import java.io.Serializable;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+/**
+ * Representa um tipo de fonte de crédito adicional.
+ */
+public class TipoFonteRecursoCreditoAdicional implements Serializable, IComponente {
+	public final static String NAME = "tipo de fonte de recurso de crédito adicional";
+	public final static int SIZE = 2;
+	public final static NumberFormat FORMATTER = new DecimalFormat("00");
+
+	private static TabelaBasicaCacheBO tiposBO = null;
+	private BaseInt value;
+	
+	static Class cachedClass;
+	
+	/*
+	 * Construtor padrao
+	 */
+	public TipoFonteRecursoCreditoAdicional() {
+	}
+	
+    /**
+     * Construtor.
+     * 
+     * @param tipo a representação do tipo de fonte de recurso de crédito adicional.
+     * 
+     * @exception SfingeBusinessException 
+     */
+    public TipoFonteRecursoCreditoAdicional(Object tipo) throws SfingeBusinessException {
+		try {
+			setValue(tipo);
+		} catch (Exception e) {
+			throw new SfingeBusinessException(
+					51316L,
+					new String[]{
+							"tipo de fonte de recurso de crédito adicional [" + tipo.toString() + "]"
+					});
+		}
+	}
+
+    /**
+     * Retorna o tamanho da representação do tipo de fonte de recurso de crédito adicional.
+     * 
+     * @return o tamanho da representação do tipo de fonte de recurso de crédito adicional.
+     */
+    public int getSize() {
+		return SIZE;
+	}
+
+    /**
+     * Muda o valor do tipo de fonte de crédito adicional.
+     * 
+     * @param value o novo valor do tipo de fonte de recurso de crédito adicional.
+     * 
+     * @exception Exception caso o valor seja incorreto.
+     */
+	public void setValue(Object value) throws Exception {
+		this.value = new BaseInt(SIZE, FORMATTER, value);
+	}
+
+    /**
+     * Retorna o valor do tipo de fonte de recurso de crédito adicional. Por se tratar de uma TB, o valor estará
+     * encapsulado como BaseInt.
+     * 
+     * @return o valor do tipo de fonte de recurso de crédito adicional.
+     */
+    public Object getValue() {
+		return this.value;
+	}
+
+    /**
+     * Retorna a representação definida do tipo de fonte de recurso de crédito adicional.
+     * 
+     * @return a representação definida do tipo de fonte de recurso de crédito adicional.
+     */
+    public String toString() {
+		return value.toString();
+	}
+
+    /**
+     * Verifica se o tipo de fonte de crédito adicional é válido.
+     * 
+     * @param sessionID 
+     * @param competencia 
+     * @param ug 
+     * 
+     * @throws SfingeBusinessException caso o código do tipo de fonte de crédito adicional não esteja 
+     * cadastrado na tabela básica.
+     */
+	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException {
+
+		try {
+			if (tiposBO == null) {
+				Class clazz = cachedClass;
+				
+				if (clazz == null) {
+					try {
+						clazz = Class
+								.forName("br.gov.sc.tce.esfinge.common.tabelabasico.RecursoCreditoAdicional");
+					} catch (ClassNotFoundException e) {
+						throw new NoClassDefFoundError(e.getMessage());
+					}
+					cachedClass = clazz;
+				}
+				
+				// The static cache is built once, from the session and competência of the first
+				// call that succeeds. If it fails, the check below is skipped and the call is
+				// retried next time.
+				tiposBO = new TabelaBasicaCacheBO(sessionID, clazz, competencia);
+			}				
+		} catch (SfingeHibernateException shi) {
+			// sem a tabela básica, o código não é verificado
+		} catch (SfingeApplicationException sae) {
+			// sem a tabela básica, o código não é verificado
+		}
+		
+		// If setValue was never called, value is null and this throws NullPointerException.
+		int codigo = (int)((BaseInt) this.getValue()).getValue();
+		
+		// A code is rejected with 51321 only when a cache exists and does not contain it.
+		if (tiposBO != null && tiposBO.get(codigo) == null) {
+			throw new SfingeBusinessException(
+					51321L,
+					new String[]{
+							"tipo de fonte de recurso de crédito adicional ["+codigo+"]"
+						});
+		}
+
+	}
+
+	public boolean isPresent() {
+		return true;
+	}
+}

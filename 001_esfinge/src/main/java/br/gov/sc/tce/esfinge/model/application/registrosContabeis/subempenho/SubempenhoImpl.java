@@ -1,0 +1,60 @@
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis.subempenho;
+
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
+import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
+import br.gov.sc.tce.esfinge.common.model.interfaces.IRemoteManager;
+import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
+import br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+/**
+ * Implementação dos métodos remotos da Entidade Subempenho.
+ * @see br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager
+ */
+public class SubempenhoImpl extends SfingeManager implements IRemoteManager {
+	/** Construtor padrão */
+	public SubempenhoImpl() throws RemoteException {
+		super("SubempenhoUGManager");
+	}
+	/** 
+	 * Método remoto que executa a função solicitada na entrada.
+	 * @see br.gov.sc.tce.esfinge.common.model.beans.Entrada
+	 */
+	public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
+		String function = entrada.getFunction();
+		int identificadorUnidadeGestora = entrada.getIdentificadorUnidadeGestora();
+		// A null function would throw NullPointerException here, before the unknown-function error
+		// 1305 can be raised.
+		if (function.equals("SUB_LIST_SUBEMPENHO_UG")){ 
+			ListTableRetornoOK retorno = new ListTableRetornoOK();
+			Empenho empenho = (Empenho)entrada.getParameterObject("empenho");
+			// The BO is cached on the first call, so later calls reuse the first session ID and
+			// management unit, even if the entrada carries different ones.
+			List result = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).getListSubempenho(empenho);
+			retorno.setListResults(result);
+			return retorno;
+		}		
+		else{
+			// Any function name other than the one above is rejected with error 1305.
+			throw new SfingeApplicationException(1305);
+		}
+	}
+	/**
+	 * Retorna a instância do Business Object, criando-a na primeira chamada
+	 * @return SubempenhoBO
+	 */	
+	private SubempenhoBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora){
+		// Not synchronized; concurrent first calls may each create a BO.
+		if(subempenhoBO == null){
+			subempenhoBO = new SubempenhoBO(sessionID, identificadorUnidadeGestora);
+		}
+		return subempenhoBO;
+	}
+	private SubempenhoBO subempenhoBO = null;
+}

@@ -1,0 +1,53 @@
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis.tipoMovimentoContabil;
+
+import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
+import br.gov.sc.tce.esfinge.common.model.interfaces.IRemoteManager;
+import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
+import br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager;
+
+import java.util.List;
+
+public class TipoMovimentoContabilImpl extends SfingeManager implements
+		IRemoteManager {
+
+	public TipoMovimentoContabilImpl() throws java.rmi.RemoteException {
+		super("TipoMovimentoContabilManager");
+	}
+
+	public RetornoOK process(Entrada entrada) throws java.rmi.RemoteException,
+			SfingeApplicationException, SfingeBusinessException,
+			SfingeHibernateException {
+		// Only SUB_LIST_TIPO_MOVIMENTO_CONTABIL is accepted here, and every other function raises
+		// error 1305.
+		if (entrada.getFunction().equals("SUB_LIST_TIPO_MOVIMENTO_CONTABIL")) {
+
+			ListTableRetornoOK retorno = new ListTableRetornoOK();
+			TipoMovimentoContabilBO tipoMovimentoContabilBO = getNewInstanceBO(
+					entrada.getSessionID(), entrada
+							.getIdentificadorUnidadeGestora());
+			List tipoPessoa = tipoMovimentoContabilBO.getListNaturezaSaldo();
+			retorno.setListResults(tipoPessoa);
+			return retorno;
+		} else {
+			throw new SfingeApplicationException(1305L);
+		}
+	}
+
+	/**
+	 * The BO is cached after the first call, so its session ID and unidade gestora are fixed from
+	 * that first entrada. Later requests with other values still use the first ones.
+	 */
+	private TipoMovimentoContabilBO getNewInstanceBO(String sessionID,
+			int identificadorUnidadeGestora) {
+		if (this.tipoMovimentoContabilBO == null)
+			this.tipoMovimentoContabilBO = new TipoMovimentoContabilBO(
+					sessionID, identificadorUnidadeGestora);
+		return this.tipoMovimentoContabilBO;
+	}
+
+	private TipoMovimentoContabilBO tipoMovimentoContabilBO = null;
+}

@@ -1,0 +1,47 @@
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis.tipoMovimentoDivida;
+
+import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
+import br.gov.sc.tce.esfinge.common.model.interfaces.IRemoteManager;
+import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
+import br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public class TipoMovimentoDividaImpl extends SfingeManager implements IRemoteManager {
+
+	public TipoMovimentoDividaImpl() throws RemoteException {
+		super("TipoMovimentoDividaManager");
+	}
+
+	/**
+	 * Handles only SUB_LIST_TIPO_MOVIMENTO_DIVIDA. Any other function name raises application
+	 * error 1305.
+	 */
+	public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
+		if (entrada.getFunction().equals("SUB_LIST_TIPO_MOVIMENTO_DIVIDA")) {
+			ListTableRetornoOK retorno = new ListTableRetornoOK();
+			List list = getNewInstanceBO(entrada.getSessionID()).getListTipoMovimentoDivida();
+			retorno.setListResults(list);
+			return retorno;
+		} else {
+			throw new SfingeApplicationException(1305L);
+		}
+	}
+
+	/**
+	 * The BO is created on the first request and then reused, so later requests run with the first
+	 * request's session ID, whatever session ID they carry.
+	 */
+	private TipoMovimentoDividaBO getNewInstanceBO(String sessionID) {
+		if(tipoMovimetoDividaBO == null) {
+			tipoMovimetoDividaBO = new TipoMovimentoDividaBO(sessionID);
+		}
+		return tipoMovimetoDividaBO;
+	}
+	private TipoMovimentoDividaBO tipoMovimetoDividaBO = null;	
+}

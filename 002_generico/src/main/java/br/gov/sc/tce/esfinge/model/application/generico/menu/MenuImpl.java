@@ -1,0 +1,365 @@
+package br.gov.sc.tce.esfinge.model.application.generico.menu;
+
+import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKMenu;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
+import br.gov.sc.tce.esfinge.common.model.interfaces.IRemoteManager;
+import br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager;
+
+import java.rmi.RemoteException;
+
+/**
+ * Remote manager that answers menu-visibility queries: each function name in the request maps to
+ * one MenuBO check, and the result is returned as a RetornoOKMenu carrying a single showMenuItem
+ * flag.
+ */
+public class MenuImpl extends SfingeManager implements IRemoteManager {
+
+	private static final long serialVersionUID = -2525219256720459705L;
+
+	/**
+	 * Cached business object, filled on first use by getNewInstanceBO and shared by all later
+	 * requests handled by this instance.
+	 */
+	private MenuBO menuBO;
+	
+    public MenuImpl() throws RemoteException {
+        // Registers this manager under the name "MenuManager"; callers address it by that name, so
+        // renaming it changes how it is reached.
+        super("MenuManager");
+    }
+
+    /**
+     * Dispatches on entrada.getFunction() by exact, case-sensitive string match. A null function
+     * name throws NullPointerException at the first equals; an unknown name falls through to the
+     * SfingeApplicationException at the end.
+     */
+    public RetornoOK process(Entrada entrada) throws java.rmi.RemoteException, br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException, br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException, br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException {
+        String function = entrada.getFunction();
+        
+        // The unit identifier is read once here but only reaches MenuBO if this is the first call
+        // on the instance.
+        int identificadorUnidadeGestora = entrada.getIdentificadorUnidadeGestora();
+        
+        if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RELATORIO_GESTAO_FISCAL")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuRelatorioGestaoFiscal();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        } 
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_COMPONENTE_FISCAL")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuComponenteFiscal();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        } 
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_PARA_TIPO_ESFERA_MUNICIPAL")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            // The function name says municipal while the BO check says not municipal; the flag is
+            // passed on unchanged, so its meaning is whatever exibeMenuParaTipoEsferaNaoMunicipal
+            // returns.
+            showMenuItem = menuBO.exibeMenuParaTipoEsferaNaoMunicipal();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        } 
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_TRANSMISSAO_PARA_EMPRESA")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuTransmissaoParaEmpresa();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_EXONERACAO")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuExoneracao();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_DEMISSAO")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuDemissao();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_DISPENSA")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuDispensa();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_DESLIGAMENTO")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuDesligamento();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_APLICACAO_FINANCEIRA")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuAplicacaoFinanceira();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_CONTABIL_2007")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuContabil2007();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_CONTABIL_2008")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            // Reuses the 2007 check and inverts it below, so the 2007 and 2008 items are always
+            // shown exclusively: exactly one of them is true for the same unit.
+            showMenuItem = menuBO.exibeMenuContabil2007();
+            // Negated: true here means exibeMenuContabil2007 returned false.
+            __retorno.setShowMenuItem(!showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_CONTABIL_2010")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuContabil2010();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_2008")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            // The function name says 2008, but visibility comes from exibeRestosAPagarAnteriores.
+            showMenuItem = menuBO.exibeRestosAPagarAnteriores();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_2010")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeRestosAPagar2010();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESPONSAVEL_2009")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeResponsavel();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_CONTA_BANCARIA_2009")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeContaBancaria2009();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_CONTA_BANCARIA_2010")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeContaBancaria2010();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_RECEITA_ARREC_2009")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeReceitaArrecadada();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_MOVIMENTO_CONTABIL_PU")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuMovimentoContabilPU();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_LCTO_CONTABIL_PU")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuLctoContabil();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_QUADRO_VAGAS")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuQuadroVagas();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_INIDONEIDADE")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuInidoneidade();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_APAGAR_COMPETENCIAS_ANTERIORES")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenuApagarCompetenciasAnteriores();
+            __retorno.setShowMenuItem(showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_2011")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            // Same check as SUB_EXIBIR_MENU_2011, but inverted below; the two functions always
+            // return opposite flags.
+            showMenuItem = menuBO.exibeMenu2011();
+            // Negated: showMenuItem is true only when exibeMenu2011 is false.
+            __retorno.setShowMenuItem(!showMenuItem);
+            
+            return __retorno;
+        }
+        else if (function.equals("SUB_EXIBIR_MENU_2011")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            // Not negated, unlike SUB_VERIFICA_EXIBICAO_MENU_2011, which calls the same method.
+            showMenuItem = menuBO.exibeMenu2011();
+            __retorno.setShowMenuItem(showMenuItem);
+            return __retorno;
+	    }
+           	else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_2012")) {
+            RetornoOKMenu __retorno = new RetornoOKMenu();
+            boolean showMenuItem = false;                
+            
+            MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
+            
+            showMenuItem = menuBO.exibeMenu2012();
+            // Negated like the 2011 check: true only when exibeMenu2012 is false.
+            __retorno.setShowMenuItem(!showMenuItem);
+            
+            return __retorno;
+        }
+        
+        // Reached only when no function name matched; 1303 is the error code sent back for that
+        // case.
+        throw new SfingeApplicationException(1303L);        
+    }
+    
+	/**
+	 * Lazily creates one MenuBO per MenuImpl and reuses it on every later call. The sessionID and
+	 * identificadorUnidadeGestora of the first call are the ones kept: later calls with different
+	 * values still get the BO built for the first request, so per-request state must not be
+	 * assumed here.
+	 */
+	private MenuBO getNewInstanceBO(String sessionID,
+			int identificadorUnidadeGestora) {
+		// Only the first call constructs the BO; from then on the arguments are ignored.
+		if (menuBO == null) {
+			menuBO = new MenuBO(sessionID, identificadorUnidadeGestora);
+		}
+		
+		return menuBO;
+	}
+}
