@@ -6,7 +6,7 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import sunw.io.Serializable;
+import java.io.Serializable;
 
 /**
  * Membro da diretoria de uma empresa.

@@ -711,7 +711,6 @@ public class PnlCadEspecialidades extends PnlInner {
 	/**
      * Initialize the focus of this Component.
      */
-	@Override
 	public void posicionaFocusInicial() {
 		jbtnPesqCargo.getComponent(0).requestFocus();
 	}

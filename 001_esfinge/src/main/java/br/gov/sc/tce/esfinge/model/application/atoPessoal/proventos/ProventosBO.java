@@ -244,7 +244,6 @@ public class ProventosBO extends SfingeBusinessBO {
      * Counts the Proventos rows that reference the given pension, using its id as the personnel
      * act id, so exclusion can report dependants.
      */
-    @Override
     public Map countRelacionamentos(PensaoMorte pensaoMorte) throws SfingeApplicationException, SfingeHibernateException {
         Map retorno = new HashMap();
         List listaProventos = null;

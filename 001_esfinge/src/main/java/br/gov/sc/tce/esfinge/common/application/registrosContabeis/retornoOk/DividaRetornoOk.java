@@ -1,0 +1,15 @@
+package br.gov.sc.tce.esfinge.common.application.registrosContabeis.retornoOk;
+
+import br.gov.sc.tce.esfinge.common.application.classUtil.AbstractSavedRetornoOk;
+
+/**
+ * Retorno de sucesso da dívida: leva o objeto gravado e o mapa dos seus relacionamentos
+ * (herdados de AbstractSavedRetornoOk), que a tela de cadastro lê após gravar.
+ */
+public class DividaRetornoOk extends AbstractSavedRetornoOk {
+
+	public DividaRetornoOk(long messageCode) {
+		super(messageCode);
+	}
+
+}

@@ -1,0 +1,65 @@
+package br.gov.sc.tce.esfinge.common.tabelabasico;
+
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+
+import java.text.DecimalFormat;
+
+/**
+ * Tabela básica: detalhamento do elemento de despesa.
+ */
+public class DetalhamentoElementoDespesa extends TabelaBasica implements IListTableObject {
+
+	private ElementoDespesa elementoDespesa;
+
+	private int identificadorTipoEsfera;
+
+	public DetalhamentoElementoDespesa() {
+	}
+
+	/**
+	 * Identificador da linha (o mesmo de getIdentificador).
+	 */
+	public long getId() {
+		return getIdentificador();
+	}
+
+	public void setId(long id) {
+		setIdentificador((int) id);
+	}
+
+	public int getCodigoDetalhamentoElementoDespesa() {
+		return getCodigo();
+	}
+
+	/**
+	 * Código com 2 dígito(s), zeros à esquerda.
+	 */
+	public String getCodigoFormatado() {
+		return new DecimalFormat("00").format(getCodigo());
+	}
+
+	public ElementoDespesa getElementoDespesa() {
+		return elementoDespesa;
+	}
+
+	public void setElementoDespesa(ElementoDespesa elementoDespesa) {
+		this.elementoDespesa = elementoDespesa;
+	}
+
+	public int getIdentificadorTipoEsfera() {
+		return identificadorTipoEsfera;
+	}
+
+	public void setIdentificadorTipoEsfera(int identificadorTipoEsfera) {
+		this.identificadorTipoEsfera = identificadorTipoEsfera;
+	}
+
+	public String[] getColumnNamesForTable() {
+		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
+	}
+
+	public String[] getValuesForTable() {
+		return new String[] {getCodigoFormatado(), getDescricao()};
+	}
+}

@@ -1,0 +1,53 @@
+package br.gov.sc.tce.esfinge.common.tabelabasico;
+
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+
+import java.text.DecimalFormat;
+
+/**
+ * Tabela básica: especificação da fonte de recursos.
+ */
+public class EspecificacaoFonteRecurso extends TabelaBasica implements IListTableObject {
+
+	public EspecificacaoFonteRecurso() {
+	}
+
+	/**
+	 * Identificador da linha (o mesmo de getIdentificador).
+	 */
+	public long getId() {
+		return getIdentificador();
+	}
+
+	public void setId(long id) {
+		setIdentificador((int) id);
+	}
+
+	public int getCodigoEspecificacaoFonteRecurso() {
+		return getCodigo();
+	}
+
+	public String getDescricaoEspecificacaoFonteRecurso() {
+		return getDescricao();
+	}
+
+	/**
+	 * Código com 2 dígito(s), zeros à esquerda.
+	 */
+	public String getCodigoFormatado() {
+		return new DecimalFormat("00").format(getCodigo());
+	}
+
+	public String getCodigoEspecificacaoFonteRecursoFormatado() {
+		return getCodigoFormatado();
+	}
+
+	public String[] getColumnNamesForTable() {
+		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
+	}
+
+	public String[] getValuesForTable() {
+		return new String[] {getCodigoFormatado(), getDescricao()};
+	}
+}

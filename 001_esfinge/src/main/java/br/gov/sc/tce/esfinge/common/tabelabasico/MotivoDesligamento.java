@@ -1,0 +1,54 @@
+package br.gov.sc.tce.esfinge.common.tabelabasico;
+
+import br.gov.sc.tce.esfinge.common.interfaces.IMotivoDesligamento;
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+
+import java.text.DecimalFormat;
+
+/**
+ * Tabela básica: motivo do desligamento.
+ */
+public class MotivoDesligamento extends TabelaBasica implements IListTableObject, IMotivoDesligamento {
+
+	public MotivoDesligamento() {
+	}
+
+	/**
+	 * Identificador da linha (o mesmo de getIdentificador).
+	 */
+	public long getId() {
+		return getIdentificador();
+	}
+
+	public void setId(long id) {
+		setIdentificador((int) id);
+	}
+
+	public int getCodigoMotivoDesligamento() {
+		return getCodigo();
+	}
+
+	public String getDescricaoMotivoDesligamento() {
+		return getDescricao();
+	}
+
+	/**
+	 * Código com 2 dígito(s), zeros à esquerda.
+	 */
+	public String getCodigoFormatado() {
+		return new DecimalFormat("00").format(getCodigo());
+	}
+
+	public void setDescricaoMotivoDesligamento(String descricaoMotivoDesligamento) {
+		setDescricao(descricaoMotivoDesligamento);
+	}
+
+	public String[] getColumnNamesForTable() {
+		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
+	}
+
+	public String[] getValuesForTable() {
+		return new String[] {getCodigoFormatado(), getDescricao()};
+	}
+}

@@ -1,0 +1,41 @@
+package br.gov.sc.tce.esfinge.common.tabelabasico;
+
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+
+import java.text.DecimalFormat;
+
+/**
+ * Tabela básica: natureza de despesa típica.
+ */
+public class NaturezaDespesaTipica extends TabelaBasica implements IListTableObject {
+
+	public NaturezaDespesaTipica() {
+	}
+
+	/**
+	 * Identificador da linha (o mesmo de getIdentificador).
+	 */
+	public long getId() {
+		return getIdentificador();
+	}
+
+	public void setId(long id) {
+		setIdentificador((int) id);
+	}
+
+	/**
+	 * Código com 8 dígito(s), zeros à esquerda.
+	 */
+	public String getCodigoFormatado() {
+		return new DecimalFormat("00000000").format(getCodigo());
+	}
+
+	public String[] getColumnNamesForTable() {
+		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
+	}
+
+	public String[] getValuesForTable() {
+		return new String[] {getCodigoFormatado(), getDescricao()};
+	}
+}

@@ -1,0 +1,45 @@
+package br.gov.sc.tce.esfinge.common.tabelabasico;
+
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+
+import java.text.DecimalFormat;
+
+/**
+ * Tabela básica: tipo de ato de pessoal.
+ */
+public class TipoAtoPessoal extends TabelaBasica implements IListTableObject {
+
+	public TipoAtoPessoal() {
+	}
+
+	/**
+	 * Identificador da linha (o mesmo de getIdentificador).
+	 */
+	public long getId() {
+		return getIdentificador();
+	}
+
+	public void setId(long id) {
+		setIdentificador((int) id);
+	}
+
+	public int getCodigoTipoAtoPessoal() {
+		return getCodigo();
+	}
+
+	/**
+	 * Código com 2 dígito(s), zeros à esquerda.
+	 */
+	public String getCodigoFormatado() {
+		return new DecimalFormat("00").format(getCodigo());
+	}
+
+	public String[] getColumnNamesForTable() {
+		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
+	}
+
+	public String[] getValuesForTable() {
+		return new String[] {getCodigoFormatado(), getDescricao()};
+	}
+}

@@ -1,0 +1,63 @@
+package br.gov.sc.tce.esfinge.common.tabelabasico;
+
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+
+import java.text.DecimalFormat;
+
+/**
+ * Tabela básica: tipo de atualização.
+ */
+public class TipoAtualizacao extends TabelaBasica implements IListTableObject {
+
+	public TipoAtualizacao() {
+	}
+
+	/**
+	 * Identificador da linha (o mesmo de getIdentificador).
+	 */
+	public long getId() {
+		return getIdentificador();
+	}
+
+	public void setId(long id) {
+		setIdentificador((int) id);
+	}
+
+	public int getTipoAtualizacao() {
+		return getCodigo();
+	}
+
+	public String getDescricaoTipoAtualizacao() {
+		return getDescricao();
+	}
+
+	/**
+	 * Código com 2 dígito(s), zeros à esquerda.
+	 */
+	public String getCodigoFormatado() {
+		return new DecimalFormat("00").format(getCodigo());
+	}
+
+	public void setTipoAtualizacao(long tipoAtualizacao) {
+		setCodigo((int) tipoAtualizacao);
+	}
+
+	/**
+	 * Um tipo de atualização sem identificador não veio da tabela básica (não vale na competência).
+	 */
+	public void validate() throws SfingeValidateException {
+		if (getIdentificador() == 0) {
+			throw new SfingeValidateException(1391L, new String[] {String.valueOf(getCodigo())});
+		}
+	}
+
+	public String[] getColumnNamesForTable() {
+		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
+	}
+
+	public String[] getValuesForTable() {
+		return new String[] {getCodigoFormatado(), getDescricao()};
+	}
+}

@@ -1,0 +1,964 @@
+-- Dados iniciais do banco novo. BancoDados.iniciar() executa este arquivo uma vez, logo depois de
+-- criar as tabelas a partir dos mapeamentos; a seguir grava a competência liberada da unidade
+-- gestora da configuração (competencia.inicial de esfinge.properties).
+--
+-- Convenção do arquivo:
+--   * um comando por vez, terminado por ';' no FIM DA LINHA (um comando pode ocupar várias linhas);
+--   * linhas que começam por '--' são comentários; não use ';' no fim de uma linha de comentário
+--     nem dentro de um texto no fim de uma linha;
+--   * nomes de tabela e coluna como nos mapeamentos (tabela = nome simples da classe, chave
+--     'identificador', chave estrangeira 'identificador' + classe referenciada);
+--   * cada parte acrescenta o seu bloco no fim, entre as linhas '-- [parte] início' e '-- [parte] fim'.
+--
+-- Mensagens por código: tabela ValidacaoMensagem, colunas
+--   identificador  (gerado pelo banco: não informe)
+--   codigo         código da mensagem (o código da exceção ou do RetornoOK)
+--   mensagem       texto mostrado; {0}, {1}... recebem os parâmetros da exceção
+--   acao           ação sugerida ao usuário ('' quando não há)
+-- Uma linha por código, assim:
+--   INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1303, 'Texto.', 'Ação.');
+-- Um código sem linha aparece na tela como !codigo!.
+
+-- [entidades] início
+
+-- Esferas de governo: 1 = estadual, 2 = municipal (o identificador é o próprio código).
+INSERT INTO TipoEsfera (identificador, tipoEsfera, descricao) VALUES (1, 1, 'Estadual');
+INSERT INTO TipoEsfera (identificador, tipoEsfera, descricao) VALUES (2, 2, 'Municipal');
+
+-- Tipo da unidade gestora do programa (o identificador é o próprio código).
+INSERT INTO TipoUnidade (identificador, codigoTipoUnidade, descricaoTipoUnidade, indicativoRepresentantePoderOrgao) VALUES (1, 1, 'Prefeitura Municipal', TRUE);
+
+-- Ente e unidade gestora (identificador 1, a de unidadeGestora.identificador).
+INSERT INTO Ente (identificador, nomeEnte, identificadorTipoEsfera) VALUES (1, 'Município de Exemplo', 2);
+INSERT INTO UnidadeGestora (identificador, codigoUnidade, nomeUnidade, siglaUnidade, identificadorTipoUnidade, identificadorEnte) VALUES (1, 1, 'Prefeitura Municipal de Exemplo', 'PMEX', 1, 1);
+
+-- Tabela de competências (aaaaBB, BB = bimestre 01..06), de 2005 a 2015.
+INSERT INTO Competencia (numeroCompetencia) VALUES (200501);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200502);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200503);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200504);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200505);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200506);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200601);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200602);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200603);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200604);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200605);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200606);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200701);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200702);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200703);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200704);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200705);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200706);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200801);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200802);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200803);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200804);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200805);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200806);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200901);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200902);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200903);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200904);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200905);
+INSERT INTO Competencia (numeroCompetencia) VALUES (200906);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201001);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201002);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201003);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201004);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201005);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201006);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201101);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201102);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201103);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201104);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201105);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201106);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201201);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201202);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201203);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201204);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201205);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201206);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201301);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201302);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201303);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201304);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201305);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201306);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201401);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201402);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201403);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201404);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201405);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201406);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201501);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201502);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201503);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201504);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201505);
+INSERT INTO Competencia (numeroCompetencia) VALUES (201506);
+
+-- Mensagens do núcleo (gerentes, objetos de negócio, DAOs) e da competência.
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1303, 'Não foi possível consultar os dados no banco.', 'Tente de novo. Se o erro continuar, feche e abra o programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1304, 'Não foi possível incluir os dados no banco.', 'Confira os dados e tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1305, 'Função desconhecida: a operação pedida não existe.', 'Informe o suporte do programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1309, 'Não foi possível excluir os dados do banco.', 'Tente de novo. Se o erro continuar, feche e abra o programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1310, 'Não foi possível alterar os dados no banco.', 'Confira os dados e tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1320, 'A unidade gestora não tem competência liberada.', 'Confira a competência inicial na configuração do programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1321, 'A competência {0} não existe na tabela de competências.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20001, 'O registro não pode ser excluído porque outros registros o referenciam.', 'Exclua antes os registros que dependem dele.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20002, 'Já existe um registro com estes dados (chave única).', 'Altere os dados que identificam o registro.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (22110, 'A competência retornou com a chave de retorno informada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (22115, 'A competência retornou.', '');
+
+-- [entidades] fim
+
+-- [atoPessoal] início
+-- Mensagens dos atos de pessoal (cargos, vencimentos, quadro de vagas, concursos, servidores e atos).
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5, 'Consulta efetuada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1032, 'Já existe um ato de aposentadoria com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1045, 'Já existe um ato de reenquadramento com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1306, 'Não há competência liberada; a operação não pode ser feita.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1307, 'Não há competência liberada; a operação não pode ser feita.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1311, 'A data deve estar dentro do período da competência liberada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1312, 'Erro ao tratar o registro importado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1404, 'Informe o texto jurídico da atualização do cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1414, 'Informe o tipo de texto jurídico.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1566, 'Reenquadramento incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1567, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1568, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1569, 'Informe o cargo reenquadrado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1570, 'Informe o grupo, a referência e o nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1571, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1572, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1593, 'Reenquadramento alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1594, 'Reenquadramento removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1603, 'A competência não pode ser zero.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1653, 'Já existe um ato de contratação com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1655, 'Já existe um ato de desligamento com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1658, 'Já existe um servidor com esta matrícula.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2024, 'Informe a data de início de vigência do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2025, 'Informe a data prevista para o fim da disposição.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2026, 'A data prevista para o fim da disposição não pode ser anterior à data de início de vigência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2040, 'Afastamento por disposição incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2041, 'Já existe um ato de afastamento por disposição com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2043, 'Informe o texto jurídico da atualização do grupo/referência/nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2044, 'Grupo/referência/nível incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2045, 'Este grupo/referência/nível já existe para o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2048, 'Afastamento por disposição alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2049, 'Afastamento por disposição removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2050, 'Grupo/referência/nível alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2051, 'Grupo/referência/nível removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2052, 'Informe a data de início de vigência antes da data de fim da disposição.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2053, 'Este grupo/referência/nível já foi extinto e não pode ser criado novamente.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2068, 'Informe o nome do órgão cedente.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2069, 'Informe o nome do órgão cessionário.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2083, 'Já existe esta atualização para o grupo/referência/nível com o mesmo tipo de atualização.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2084, 'O grupo/referência/nível está vinculado a especialidades de concurso e não pode ser removido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2085, 'Só se pode extinguir um grupo/referência/nível já criado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2091, 'O tipo de atualização 2 não é aceito na importação de grupo/referência/nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2407, 'Número de CPF inválido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2526, 'Já existe um ato de desligamento com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2527, 'Desligamento incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2528, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2529, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2530, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2531, 'Informe o motivo do desligamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2538, 'Desligamento alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2539, 'Desligamento removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2543, 'Já existe esta especialidade para o concurso e o grupo/referência/nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2544, 'Especialidade incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2545, 'Informe o número da especialidade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2546, 'Especialidade alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2547, 'Especialidade removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2548, 'Informe o grupo/referência/nível da especialidade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2555, 'Informe a descrição da especialidade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2556, 'Informe a quantidade de vagas oferecidas (maior que zero).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2558, 'Informe o valor previsto de vencimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2567, 'A competência não está dentro do período de vigência do motivo de desligamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2569, 'Informe a data de início de vigência do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2570, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2571, 'Informe se o servidor está respondendo a processo administrativo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2572, 'Informe se o servidor tem débito com a administração pública.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2573, 'A data de homologação não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2574, 'A data de publicação não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2575, 'Informe o tipo de desligamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2737, 'A data de desistência não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3011, 'Já existe um servidor com esta matrícula.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3012, 'Servidor gravado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3013, 'Informe a matrícula do servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3014, 'Informe o sexo do servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3016, 'Informe a data de nascimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3019, 'Servidor alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3021, 'Informe o nome do servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3022, 'Informe o nome da mãe do servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3023, 'Informe o número do CPF.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3301, 'Informe o código do cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3302, 'Informe o tipo do cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3303, 'Informe o tipo de quadro de pessoal.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3304, 'Informe a data de início de vigência do cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3306, 'Cargo incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3307, 'Já existe um cargo com este código, tipo de quadro e data de início de vigência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3308, 'Informe a data de fim de vigência para extinguir o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3310, 'Cargo alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3311, 'Cargo removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3312, 'Este cargo já tem uma atualização de criação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3313, 'Este cargo já tem uma atualização de alteração com o mesmo texto jurídico.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3314, 'Informe a quantidade de vagas fixada em lei (maior que zero).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3317, 'Registro já existente: a mesma chave já foi informada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3318, 'Só a última atualização do cargo pode ser removida.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3319, 'Só se pode extinguir um cargo já criado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3320, 'Informe o nome do cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3322, 'O cargo não existe: a primeira atualização deve ser a de criação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3401, 'Falecimento incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3402, 'Já existe um ato de pessoal com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3403, 'Já existe um ato de falecimento com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3404, 'Não existe grupo/referência/nível do cargo para o vencimento informado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3405, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3406, 'Informe o estado civil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3407, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3408, 'Informe o grupo/referência/nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3409, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3410, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3411, 'Informe o número da certidão de óbito.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3412, 'Informe a modalidade de aposentadoria.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3414, 'Aposentadoria incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3415, 'Aposentadoria alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3416, 'Aposentadoria removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3419, 'A data de ingresso no cargo não pode ser posterior à data de publicação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3420, 'A data do requerimento não pode ser posterior à data de publicação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3425, 'Falecimento alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3426, 'Falecimento removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3428, 'Informe a causa mortis.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3429, 'Informe se o servidor estava em atividade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3430, 'Informe a data do falecimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3435, 'Informe a data de início de vigência do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3436, 'Informe o número do CID para esta modalidade de aposentadoria.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3437, 'Informe a data do laudo de inspeção de saúde.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3501, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3502, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3503, 'Informe o grupo/referência/nível do vencimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3505, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3506, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3507, 'Informe o desligamento (demissão/exoneração) anterior.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3508, 'Informe o tipo de decisão da reintegração.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3511, 'Já existe um ato de reintegração com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3516, 'Já existe um ato de readmissão com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3600, 'Recebimento por disposição incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3601, 'Já existe um recebimento por disposição com este CPF e data de início.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3602, 'Informe o número do CPF.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3603, 'Número de CPF inválido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3604, 'Informe a data de início da disposição.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3605, 'A data de início da disposição não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3606, 'A data de fim da disposição não pode ser anterior à data de início.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3607, 'Recebimento por disposição alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3608, 'Recebimento por disposição removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3701, 'Pensão por morte incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3702, 'Já existe um ato de pensão por morte com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3703, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3704, 'Informe o falecimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3705, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3707, 'Pensão por morte alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3708, 'Pensão por morte removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3713, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3714, 'Informe a data de início de vigência do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3715, 'Não há tempo de serviço registrado para o ato {0} do servidor {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3716, 'Ato de pensão sem proventos registrados (ato {0}, servidor {1}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3801, 'Informe a origem do tempo de serviço.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3802, 'Informe a quantidade de dias do tempo de serviço.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3803, 'Tempo de serviço incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3804, 'Já existe tempo de serviço registrado para este ato e origem.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3805, 'Tempo de serviço alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3806, 'Tempo de serviço removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3901, 'Já existe um beneficiário com este número sequencial de cota nesta pensão.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3902, 'Beneficiário da pensão incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3903, 'Informe o nome do beneficiário.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3904, 'A data do requerimento não pode ser anterior à data de publicação do ato de pensão.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3905, 'Beneficiário da pensão alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3906, 'Beneficiário da pensão removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3907, 'Informe o número sequencial da cota.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3908, 'Informe o valor da cota.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4001, 'Informe o tipo de provento ou desconto.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4002, 'Informe o ano/mês de referência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4003, 'Provento/desconto incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4004, 'Já existe este provento/desconto com o mesmo sequencial, tipo e ano/mês de referência para o ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4005, 'Provento/desconto alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4006, 'Provento/desconto removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4007, 'Ano/mês de referência inválido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4008, 'Informe o sequencial do provento/desconto.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4009, 'Informe o valor do provento/desconto.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4010, 'Informe o nome do provento/desconto.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4101, 'Reversão de aposentadoria incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4102, 'Já existe um ato de reversão de aposentadoria com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4103, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4104, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4105, 'Informe a aposentadoria revertida.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4106, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4107, 'Reversão de aposentadoria alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4108, 'Reversão de aposentadoria removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4110, 'Informe o grupo/referência/nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4111, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4112, 'A data de publicação não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4201, 'Já existe desistência de posse para este aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4202, 'Desistência de posse incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4203, 'Informe a data da desistência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4204, 'A data da desistência deve ser posterior à data de homologação do resultado do concurso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4205, 'Desistência de posse alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4206, 'Desistência de posse removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4401, 'Já existe um vencimento com este grupo, referência, nível e data de início de vigência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4402, 'Vencimento incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4403, 'Vencimento alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4404, 'Vencimento removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4405, 'Informe o código do grupo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4406, 'Informe o código da referência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4407, 'Informe o código do nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4408, 'Informe a data de início de vigência do vencimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4409, 'Informe o valor do vencimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4410, 'O vencimento está vinculado a um grupo/referência/nível de cargo e não pode ser removido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4411, 'O vencimento está vinculado a atos de pessoal e não pode ser removido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4501, 'Admissão por nomeação incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4502, 'Alteração efetuada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4503, 'Admissão por nomeação removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4504, 'Resultado de concurso não encontrado para o aprovado informado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4505, 'Registro já existente: a mesma chave já foi informada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4506, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4507, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4508, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4509, 'Informe o grupo/referência/nível.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4510, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4513, 'Já existe um ato de admissão com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4514, 'Informe a data de início de vigência do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4515, 'Informe a data da posse.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4602, 'Já existe um ato de alteração de aposentadoria com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4603, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4605, 'Informe a aposentadoria alterada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4606, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4610, 'Informe o número sequencial da etapa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4613, 'Informe a descrição da etapa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4614, 'Etapa do concurso incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4618, 'Informe uma data de publicação válida.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4701, 'Já existe um resultado com este número de inscrição para a especialidade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4702, 'Resultado do concurso incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4703, 'Resultado do concurso alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4704, 'Resultado do concurso removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4705, 'Informe o número de inscrição do aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4706, 'Número de CPF do aprovado inválido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4710, 'Etapa do concurso alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4711, 'Etapa do concurso removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4712, 'Já existe uma etapa com este número sequencial no concurso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4714, 'Informe o número do CPF do aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4715, 'Informe o nome do aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4716, 'Informe a classificação do aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4718, 'Informe se o aprovado é portador de deficiência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4719, 'A data de desabilitação não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4801, 'Informe o texto jurídico (edital) do concurso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4802, 'A data de validade do concurso não pode ser anterior à data de homologação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4803, 'A data de prorrogação do concurso não pode ser anterior à data de validade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4805, 'O percentual de vagas para portadores de deficiência deve estar entre 0 e 100.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4806, 'Concurso incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4807, 'Concurso alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4808, 'Concurso removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4809, 'Já existe um concurso para este texto jurídico (edital).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4811, 'Informe o tipo de edital.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4812, 'Informe a data de homologação do resultado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4813, 'Informe a data de validade do concurso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5001, 'Contratação incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5002, 'Contratação alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5003, 'Contratação removida com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5004, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5005, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5006, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5007, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5011, 'Não foi encontrado vencimento com data de início de vigência para o grupo/referência/nível informado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5012, 'Informe a data de início de vigência do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5014, 'A data de publicação não pode ser posterior ao fim do período da competência liberada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5100, 'Afastamento por licença incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5101, 'Afastamento por licença alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5102, 'Afastamento por licença removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5103, 'Informe o servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5104, 'Informe o cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5105, 'Informe o número do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5107, 'Informe a descrição do motivo da licença.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5108, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5109, 'Já existe um ato de afastamento por licença com este número e tipo de ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5111, 'Informe o motivo da licença.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5401, 'Resultado da etapa incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5402, 'Resultado da etapa alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5403, 'Resultado da etapa removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5404, 'Já existe um resultado com este número de inscrição para a etapa e a especialidade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5405, 'Informe o número de inscrição do aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5406, 'Informe o número do CPF do aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5407, 'Número de CPF do aprovado inválido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5408, 'Informe o nome do aprovado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5409, 'Informe a classificação do aprovado na etapa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5906, 'A unidade gestora não foi informada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6727, 'Informe o nome do órgão cedente.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6728, 'Informe o nome do órgão cessionário.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6729, 'Informe o número do ato de origem.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6730, 'Informe a data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6731, 'Informe a descrição do cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6732, 'Informe o nome do servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6733, 'Informe a matrícula do servidor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6735, 'Informe a descrição do cargo anteriormente ocupado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6740, 'Informe se o ônus é da origem.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51101, 'Informe se o ônus é da origem.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51115, 'Não foi possível verificar a aposentadoria compulsória.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51116, 'Ato de pensão sem registro de proventos no mês anterior ao falecimento (ato {0}, servidor {1}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51117, 'Não foi possível verificar os proventos da pensão por morte.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51118, 'Não há provento do servidor no mês anterior ao ato de aposentadoria (ato {0}, servidor {1}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51201, 'Não há atualização de cargo informada para a unidade gestora.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51202, 'Não há vencimento de cargo informado para a unidade gestora.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51204, 'O concurso do edital {0} não tem resultado informado na competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51206, 'Não há beneficiário informado para a pensão por morte (ato {0}, servidor {1}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51207, 'Não há tempo de serviço informado para a aposentadoria (ato {0}, servidor {1}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51213, 'Não foi possível verificar o tempo de serviço das aposentadorias.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51215, 'Não foi possível verificar as atualizações de cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51216, 'Não foi possível verificar os resultados dos concursos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51218, 'Não foi possível verificar os vencimentos de cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51246, 'Não há tempo de serviço informado para o falecimento (certidão de óbito {0}, servidor {1}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51247, 'Não foi possível verificar o tempo de serviço dos falecimentos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51254, 'O servidor está vinculado a atos de pessoal e não pode ser removido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51305, '{0}: o servidor {1}, nascido em {2}, tinha menos de 18 anos na data da posse ({3}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51306, 'Não foi possível verificar a idade dos servidores admitidos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51360, 'Informe se o beneficiário recebe outras pensões.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51361, 'A data do ato não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51362, 'Informe a descrição das outras pensões.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51363, 'Informe o nome da fonte pagadora da outra pensão.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51364, 'Informe a quantidade da carga horária.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51365, 'Informe a data do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51366, 'Informe a habilitação/escolaridade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51368, 'A data do laudo de saúde não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51369, 'A data da declaração de bens não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51370, 'A data do ato não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51371, 'Informe se o servidor tem capacidade de trabalho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51372, 'Informe se há acumulação de cargo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51373, 'Informe a causa da invalidez.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51374, 'Informe o dispositivo legal da doença.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51375, 'Informe o número do processo administrativo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51376, 'Informe o nexo causal.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51377, 'Informe o tipo de texto jurídico.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51378, 'Informe a data do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51379, 'Informe a data do último ingresso no serviço público.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51380, 'Informe o nome do cargo acumulado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51381, 'Informe a esfera do cargo acumulado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51382, 'Informe a descrição da carga horária.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51383, 'Informe a quantidade da carga horária.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51386, 'O valor global da pensão ({0}) do ato {1} do servidor {2} difere da soma das cotas dos beneficiários ({3}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51387, 'Não foi possível verificar a soma das cotas das pensões.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51388, 'Aposentadoria compulsória do ato {0} do servidor {1}: o início de vigência ({2}) deve ser a data em que completou 70 anos ({3}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51389, 'Aposentadoria sem ato de pessoal ou servidor informado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51390, 'Informe a aptidão no laudo de saúde.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51391, 'Informe se há quitação eleitoral.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51392, 'Informe a data do laudo de saúde.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51393, 'Informe o tipo de texto jurídico.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51394, 'Informe a data da declaração de bens.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51395, 'Informe o nome do cargo acumulado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51396, 'Informe a esfera do cargo acumulado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51397, 'Informe a descrição da carga horária.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51399, 'A data de nascimento não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51401, 'Informe o tipo de dependência econômica.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51402, 'A data do último ingresso no serviço público não pode ser posterior ao fim do período da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51427, '{0}: o servidor {1}, nascido em {2}, tinha menos de 18 anos no início da contratação ({3}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51428, '{0}: informe a carga horária do cargo {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51430, 'A data de início de vigência do vencimento é posterior à data de publicação do ato.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51433, 'Informe o parecer do controle interno.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51434, 'Informe a quantidade de vagas fixada em lei.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51437, 'Já existe quadro de vagas para este cargo na competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51438, '{0}: o cargo {1} ({2}, vigência a partir de {3}) não tem quadro de vagas na competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51442, '{0}: a admissão do ato {1} do servidor {2} (matrícula {3}) não tem parecer do controle interno.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51443, '{0}: a contratação do ato {1} do servidor {2} (matrícula {3}) não tem parecer do controle interno.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51444, '{0}: a pensão por morte do ato {1} do servidor {2} (matrícula {3}) não tem parecer do controle interno.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51472, 'Quadro de vagas removido com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51477, 'O grupo/referência/nível não existe: a primeira atualização deve ser a de criação.', '');
+-- [atoPessoal] fim
+
+-- [relatorios] início
+-- Códigos de RelatorioBO (6900 a 6903) e do relatório gerado (6904, o RetornoOKRelatorio dos geradores).
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6900, 'Bimestre inválido: informe um número de 1 a 6.', 'Corrija o bimestre.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6901, 'Ano inválido: informe um ano a partir de 1900.', 'Corrija o ano.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6902, 'O gerador deste relatório não foi encontrado.', 'Informe o suporte do programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6903, 'A classe informada não é um gerador de relatório ou não pôde ser criada.', 'Informe o suporte do programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6904, 'Relatório gerado.', '');
+-- [relatorios] fim
+
+-- [kernel] início
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1313, 'Data inválida em "{0}": o ano deve estar entre 1900 e 2100.', 'Corrija a data.');
+-- [kernel] fim
+
+-- [tabelas básicas] início
+-- Linhas das tabelas básicas (common.tabelabasico): o identificador é o próprio código, menos nos
+-- detalhamentos (uma linha por tipo de esfera: 1 = estadual, 2 = municipal). Datas de ativação e de
+-- desativação nulas = valem em qualquer competência.
+
+-- CategoriaEconomicaDespesa
+INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa) VALUES (3, 3, 'Despesas Correntes');
+INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa) VALUES (4, 4, 'Despesas de Capital');
+INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa) VALUES (9, 9, 'Reserva de Contingência');
+
+-- CausaInvalidez
+INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaInvalidez) VALUES (1, 1, 'Acidente em Serviço');
+INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaInvalidez) VALUES (2, 2, 'Moléstia Profissional');
+INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaInvalidez) VALUES (3, 3, 'Doença Grave, Contagiosa ou Incurável');
+INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaInvalidez) VALUES (4, 4, 'Outras Causas');
+
+-- ElementoDespesa
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (1, 1, 'Aposentadorias e Reformas');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (3, 3, 'Pensões');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (4, 4, 'Contratação por Tempo Determinado');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (11, 11, 'Vencimentos e Vantagens Fixas - Pessoal Civil');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (13, 13, 'Obrigações Patronais');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (14, 14, 'Diárias - Civil');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (30, 30, 'Material de Consumo');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (32, 32, 'Material de Distribuição Gratuita');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (35, 35, 'Serviços de Consultoria');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (36, 36, 'Outros Serviços de Terceiros - Pessoa Física');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (39, 39, 'Outros Serviços de Terceiros - Pessoa Jurídica');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (41, 41, 'Contribuições');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (43, 43, 'Subvenções Sociais');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (47, 47, 'Obrigações Tributárias e Contributivas');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (51, 51, 'Obras e Instalações');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (52, 52, 'Equipamentos e Material Permanente');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (91, 91, 'Sentenças Judiciais');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (92, 92, 'Despesas de Exercícios Anteriores');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (93, 93, 'Indenizações e Restituições');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (99, 99, 'A Classificar');
+
+-- EspecificacaoFonteRecurso
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (0, 0, 'Recursos Ordinários');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (1, 1, 'Receitas de Impostos e de Transferência de Impostos - Educação');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (2, 2, 'Receitas de Impostos e de Transferência de Impostos - Saúde');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (3, 3, 'Contribuição para o Regime Próprio de Previdência Social');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (18, 18, 'Transferências do FUNDEB - Remuneração do Magistério');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (19, 19, 'Transferências do FUNDEB - Outras Despesas');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (23, 23, 'Transferências do SUS');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (24, 24, 'Transferências de Convênios - Educação');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (25, 25, 'Transferências de Convênios - Saúde');
+INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (88, 88, 'Outros Recursos Vinculados');
+
+-- EspecificacaoReceita
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11120200, 11120200, 'Imposto sobre a Propriedade Predial e Territorial Urbana');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11120431, 11120431, 'Imposto de Renda Retido nas Fontes sobre os Rendimentos do Trabalho');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11120800, 11120800, 'Imposto sobre Transmissão Inter Vivos de Bens Imóveis');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11130500, 11130500, 'Imposto sobre Serviços de Qualquer Natureza');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11210000, 11210000, 'Taxas pelo Exercício do Poder de Polícia');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (13250000, 13250000, 'Remuneração de Depósitos Bancários');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17210102, 17210102, 'Cota-Parte do Fundo de Participação dos Municípios');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17213600, 17213600, 'Transferência Financeira do ICMS - Desoneração - LC 87/96');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17220101, 17220101, 'Cota-Parte do ICMS');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17220102, 17220102, 'Cota-Parte do IPVA');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17240000, 17240000, 'Transferências de Recursos do FUNDEB');
+INSERT INTO EspecificacaoReceita (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (19110000, 19110000, 'Multas e Juros de Mora dos Tributos');
+
+-- EstadoCivil
+INSERT INTO EstadoCivil (identificador, codigoEstadoCivil, descricaoEstadoCivil) VALUES (1, 1, 'Solteiro(a)');
+INSERT INTO EstadoCivil (identificador, codigoEstadoCivil, descricaoEstadoCivil) VALUES (2, 2, 'Casado(a)');
+INSERT INTO EstadoCivil (identificador, codigoEstadoCivil, descricaoEstadoCivil) VALUES (3, 3, 'Viúvo(a)');
+INSERT INTO EstadoCivil (identificador, codigoEstadoCivil, descricaoEstadoCivil) VALUES (4, 4, 'Separado(a) judicialmente');
+INSERT INTO EstadoCivil (identificador, codigoEstadoCivil, descricaoEstadoCivil) VALUES (5, 5, 'Divorciado(a)');
+INSERT INTO EstadoCivil (identificador, codigoEstadoCivil, descricaoEstadoCivil) VALUES (6, 6, 'União estável');
+INSERT INTO EstadoCivil (identificador, codigoEstadoCivil, descricaoEstadoCivil) VALUES (9, 9, 'Outros');
+
+-- Funcao
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (1, 1, 'Legislativa');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (2, 2, 'Judiciária');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (4, 4, 'Administração');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (6, 6, 'Segurança Pública');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (8, 8, 'Assistência Social');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (9, 9, 'Previdência Social');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (10, 10, 'Saúde');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (12, 12, 'Educação');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (13, 13, 'Cultura');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (15, 15, 'Urbanismo');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (17, 17, 'Saneamento');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (18, 18, 'Gestão Ambiental');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (20, 20, 'Agricultura');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (26, 26, 'Transporte');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (27, 27, 'Desporto e Lazer');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (28, 28, 'Encargos Especiais');
+INSERT INTO Funcao (identificador, codigoFuncao, descricaoFuncao) VALUES (99, 99, 'Reserva de Contingência');
+
+-- GrupoFontesRecursos
+INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descricaoGrupoFontesRecursos) VALUES (1, 1, 'Recursos do Tesouro - Exercício Corrente');
+INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descricaoGrupoFontesRecursos) VALUES (2, 2, 'Recursos de Outras Fontes - Exercício Corrente');
+INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descricaoGrupoFontesRecursos) VALUES (3, 3, 'Recursos do Tesouro - Exercícios Anteriores');
+INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descricaoGrupoFontesRecursos) VALUES (6, 6, 'Recursos de Outras Fontes - Exercícios Anteriores');
+INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descricaoGrupoFontesRecursos) VALUES (9, 9, 'Recursos Condicionados');
+
+-- GrupoNaturezaDespesa
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (1, 1, 'Pessoal e Encargos Sociais');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (2, 2, 'Juros e Encargos da Dívida');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (3, 3, 'Outras Despesas Correntes');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (4, 4, 'Investimentos');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (5, 5, 'Inversões Financeiras');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (6, 6, 'Amortização da Dívida');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (9, 9, 'Reserva de Contingência');
+
+-- IndicadorUso
+INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (0, 0, 'Recursos não destinados à contrapartida');
+INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (1, 1, 'Contrapartida - Empréstimos do BIRD');
+INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (2, 2, 'Contrapartida - Empréstimos do BID');
+INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (3, 3, 'Contrapartida - Empréstimos com Enfoque Setorial Amplo');
+INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (4, 4, 'Contrapartida - Outros Empréstimos');
+INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (5, 5, 'Contrapartida - Doações');
+
+-- ModalidadeAplicacao
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (20, 20, 'Transferências à União');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (30, 30, 'Transferências a Estados e ao Distrito Federal');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (40, 40, 'Transferências a Municípios');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (50, 50, 'Transferências a Instituições Privadas sem Fins Lucrativos');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (60, 60, 'Transferências a Instituições Privadas com Fins Lucrativos');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (70, 70, 'Transferências a Instituições Multigovernamentais');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (71, 71, 'Transferências a Consórcios Públicos');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (80, 80, 'Transferências ao Exterior');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (90, 90, 'Aplicações Diretas');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (91, 91, 'Aplicação Direta Decorrente de Operação entre Órgãos, Fundos e Entidades Integrantes dos Orçamentos Fiscal e da Seguridade Social');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (99, 99, 'A Definir');
+
+-- ModalidadeLicitacao
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (1, 1, 'Convite');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (2, 2, 'Tomada de Preços');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (3, 3, 'Concorrência');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (4, 4, 'Leilão');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (5, 5, 'Pregão Presencial');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (6, 6, 'Pregão Eletrônico');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (7, 7, 'Adesão a Ata de Registro de Preços');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (8, 8, 'Dispensa de Licitação');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (9, 9, 'Inexigibilidade de Licitação');
+INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (10, 10, 'Concurso');
+
+-- MotivoDesligamento
+INSERT INTO MotivoDesligamento (identificador, codigoMotivoDesligamento, descricaoMotivoDesligamento) VALUES (1, 1, 'A Pedido');
+INSERT INTO MotivoDesligamento (identificador, codigoMotivoDesligamento, descricaoMotivoDesligamento) VALUES (2, 2, 'De Ofício');
+INSERT INTO MotivoDesligamento (identificador, codigoMotivoDesligamento, descricaoMotivoDesligamento) VALUES (3, 3, 'Abandono de Cargo');
+INSERT INTO MotivoDesligamento (identificador, codigoMotivoDesligamento, descricaoMotivoDesligamento) VALUES (4, 4, 'Término do Contrato');
+INSERT INTO MotivoDesligamento (identificador, codigoMotivoDesligamento, descricaoMotivoDesligamento) VALUES (5, 5, 'Posse em Outro Cargo Inacumulável');
+INSERT INTO MotivoDesligamento (identificador, codigoMotivoDesligamento, descricaoMotivoDesligamento) VALUES (6, 6, 'Penalidade Disciplinar');
+
+-- MotivoLicenca
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (1, 1, 'Tratamento da Própria Saúde');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (2, 2, 'Licença à Gestante');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (3, 3, 'Doença em Pessoa da Família');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (4, 4, 'Tratar de Interesses Particulares');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (5, 5, 'Serviço Militar');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (6, 6, 'Atividade Política');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (7, 7, 'Capacitação');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (8, 8, 'Mandato Classista');
+INSERT INTO MotivoLicenca (identificador, codigoMotivoLicenca, descricaoMotivoLicenca) VALUES (9, 9, 'Outros Motivos');
+
+-- NaturezaArquivoTexto
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (1, 1, 'Texto Integral do Ato');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (2, 2, 'Edital');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (3, 3, 'Anexo do Edital');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (4, 4, 'Ata de Julgamento');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (5, 5, 'Ata de Habilitação');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (6, 6, 'Parecer Jurídico');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (7, 7, 'Termo de Homologação');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (8, 8, 'Justificativa da Dispensa ou Inexigibilidade');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (9, 9, 'Contrato');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (10, 10, 'Termo Aditivo');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (11, 11, 'Planilha de Custos');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (12, 12, 'Proposta Vencedora');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (13, 13, 'Ata da Sessão do Pregão');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (14, 14, 'Termo de Adjudicação');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (15, 15, 'Ata de Registro de Preços');
+INSERT INTO NaturezaArquivoTexto (identificador, codigoNaturezaArquivoTexto, descricaoNaturezaArquivoTexto) VALUES (16, 16, 'Outros Documentos');
+
+-- OrigemTempoServico
+INSERT INTO OrigemTempoServico (identificador, codigoOrigemTempoServico, descricaoOrigemTempoServico) VALUES (1, 1, 'Serviço Público Municipal');
+INSERT INTO OrigemTempoServico (identificador, codigoOrigemTempoServico, descricaoOrigemTempoServico) VALUES (2, 2, 'Serviço Público Estadual');
+INSERT INTO OrigemTempoServico (identificador, codigoOrigemTempoServico, descricaoOrigemTempoServico) VALUES (3, 3, 'Serviço Público Federal');
+INSERT INTO OrigemTempoServico (identificador, codigoOrigemTempoServico, descricaoOrigemTempoServico) VALUES (4, 4, 'Atividade Privada (Regime Geral)');
+INSERT INTO OrigemTempoServico (identificador, codigoOrigemTempoServico, descricaoOrigemTempoServico) VALUES (5, 5, 'Serviço Militar');
+
+-- RecursoCreditoAdicional
+INSERT INTO RecursoCreditoAdicional (identificador, codigoRecursoCreditoAdicional, descricaoRecursoCreditoAdicional) VALUES (1, 1, 'Superávit Financeiro');
+INSERT INTO RecursoCreditoAdicional (identificador, codigoRecursoCreditoAdicional, descricaoRecursoCreditoAdicional) VALUES (2, 2, 'Excesso de Arrecadação');
+INSERT INTO RecursoCreditoAdicional (identificador, codigoRecursoCreditoAdicional, descricaoRecursoCreditoAdicional) VALUES (3, 3, 'Anulação Parcial ou Total de Dotações');
+INSERT INTO RecursoCreditoAdicional (identificador, codigoRecursoCreditoAdicional, descricaoRecursoCreditoAdicional) VALUES (4, 4, 'Operações de Crédito');
+INSERT INTO RecursoCreditoAdicional (identificador, codigoRecursoCreditoAdicional, descricaoRecursoCreditoAdicional) VALUES (5, 5, 'Reserva de Contingência');
+
+-- Sexo
+INSERT INTO Sexo (identificador, codigoSexo, descricaoSexo) VALUES (1, 1, 'Masculino');
+INSERT INTO Sexo (identificador, codigoSexo, descricaoSexo) VALUES (2, 2, 'Feminino');
+
+-- SubFuncao
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (31, 31, 'Ação Legislativa');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (122, 122, 'Administração Geral');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (123, 123, 'Administração Financeira');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (244, 244, 'Assistência Comunitária');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (272, 272, 'Previdência do Regime Estatutário');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (301, 301, 'Atenção Básica');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (302, 302, 'Assistência Hospitalar e Ambulatorial');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (361, 361, 'Ensino Fundamental');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (365, 365, 'Educação Infantil');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (392, 392, 'Difusão Cultural');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (451, 451, 'Infra-Estrutura Urbana');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (452, 452, 'Serviços Urbanos');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (512, 512, 'Saneamento Básico Urbano');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (782, 782, 'Transporte Rodoviário');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (812, 812, 'Desporto Comunitário');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (843, 843, 'Serviço da Dívida Interna');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (846, 846, 'Outros Encargos Especiais');
+INSERT INTO SubFuncao (identificador, codigoSubFuncao, descricaoSubFuncao) VALUES (999, 999, 'Reserva de Contingência');
+
+-- TipoAcao
+INSERT INTO TipoAcao (identificador, codigoTipoAcao, descricaoTipoAcao) VALUES (1, 1, 'Projeto');
+INSERT INTO TipoAcao (identificador, codigoTipoAcao, descricaoTipoAcao) VALUES (2, 2, 'Atividade');
+INSERT INTO TipoAcao (identificador, codigoTipoAcao, descricaoTipoAcao) VALUES (3, 3, 'Operação Especial');
+INSERT INTO TipoAcao (identificador, codigoTipoAcao, descricaoTipoAcao) VALUES (9, 9, 'Reserva de Contingência');
+
+-- TipoAtoPessoal
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (1, 1, 'Admissão / Nomeação');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (2, 2, 'Contratação por Tempo Determinado');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (3, 3, 'Demissão');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (4, 4, 'Exoneração');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (5, 5, 'Dispensa');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (6, 6, 'Aposentadoria');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (7, 7, 'Falecimento');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (8, 8, 'Reintegração');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (9, 9, 'Readmissão');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (10, 10, 'Reversão de Aposentadoria');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (11, 11, 'Afastamento por Licença');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (12, 12, 'Afastamento por Disposição');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (13, 13, 'Pensão por Morte');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (14, 14, 'Alteração de Aposentadoria');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (15, 15, 'Reenquadramento');
+INSERT INTO TipoAtoPessoal (identificador, codigoTipoAtoPessoal, descricaoTipoAtoPessoal) VALUES (16, 16, 'Desligamento');
+
+-- TipoAtualizacao
+INSERT INTO TipoAtualizacao (identificador, codigoTipoAtualizacao, descricaoTipoAtualizacao) VALUES (1, 1, 'Criação');
+INSERT INTO TipoAtualizacao (identificador, codigoTipoAtualizacao, descricaoTipoAtualizacao) VALUES (2, 2, 'Alteração');
+INSERT INTO TipoAtualizacao (identificador, codigoTipoAtualizacao, descricaoTipoAtualizacao) VALUES (3, 3, 'Extinção');
+
+-- TipoCargo
+INSERT INTO TipoCargo (identificador, codigoTipoCargo, descricaoTipoCargo) VALUES (1, 1, 'Cargo Efetivo');
+INSERT INTO TipoCargo (identificador, codigoTipoCargo, descricaoTipoCargo) VALUES (2, 2, 'Cargo em Comissão');
+INSERT INTO TipoCargo (identificador, codigoTipoCargo, descricaoTipoCargo) VALUES (3, 3, 'Função de Confiança');
+INSERT INTO TipoCargo (identificador, codigoTipoCargo, descricaoTipoCargo) VALUES (4, 4, 'Emprego Público');
+INSERT INTO TipoCargo (identificador, codigoTipoCargo, descricaoTipoCargo) VALUES (5, 5, 'Agente Político');
+
+-- TipoCertidao
+INSERT INTO TipoCertidao (identificador, codigoTipoCertidao, descricaoTipoCertidao) VALUES (1, 1, 'Certidão Negativa de Débito - INSS');
+INSERT INTO TipoCertidao (identificador, codigoTipoCertidao, descricaoTipoCertidao) VALUES (2, 2, 'Certificado de Regularidade do FGTS');
+INSERT INTO TipoCertidao (identificador, codigoTipoCertidao, descricaoTipoCertidao) VALUES (3, 3, 'Certidão Negativa de Tributos Federais');
+INSERT INTO TipoCertidao (identificador, codigoTipoCertidao, descricaoTipoCertidao) VALUES (4, 4, 'Certidão Negativa de Tributos Estaduais');
+INSERT INTO TipoCertidao (identificador, codigoTipoCertidao, descricaoTipoCertidao) VALUES (5, 5, 'Certidão Negativa de Tributos Municipais');
+INSERT INTO TipoCertidao (identificador, codigoTipoCertidao, descricaoTipoCertidao) VALUES (6, 6, 'Certidão Negativa de Débitos Trabalhistas');
+
+-- TipoComissaoEquipeApoio
+INSERT INTO TipoComissaoEquipeApoio (identificador, codigoTipoComissaoEquipeApoio, descricaoTipoComissaoEquipeApoio) VALUES (1, 1, 'Comissão Permanente de Licitação');
+INSERT INTO TipoComissaoEquipeApoio (identificador, codigoTipoComissaoEquipeApoio, descricaoTipoComissaoEquipeApoio) VALUES (2, 2, 'Comissão Especial de Licitação');
+INSERT INTO TipoComissaoEquipeApoio (identificador, codigoTipoComissaoEquipeApoio, descricaoTipoComissaoEquipeApoio) VALUES (3, 3, 'Pregoeiro e Equipe de Apoio');
+INSERT INTO TipoComissaoEquipeApoio (identificador, codigoTipoComissaoEquipeApoio, descricaoTipoComissaoEquipeApoio) VALUES (4, 4, 'Leiloeiro');
+
+-- TipoConvenio
+INSERT INTO TipoConvenio (identificador, codigoTipoConvenio, descricaoTipoConvenio) VALUES (1, 1, 'Convênio');
+INSERT INTO TipoConvenio (identificador, codigoTipoConvenio, descricaoTipoConvenio) VALUES (2, 2, 'Termo de Parceria');
+INSERT INTO TipoConvenio (identificador, codigoTipoConvenio, descricaoTipoConvenio) VALUES (3, 3, 'Acordo de Cooperação');
+INSERT INTO TipoConvenio (identificador, codigoTipoConvenio, descricaoTipoConvenio) VALUES (4, 4, 'Contrato de Repasse');
+
+-- TipoCotacao
+INSERT INTO TipoCotacao (identificador, codigoTipoCotacao, descricaoTipoCotacao) VALUES (1, 1, 'Por Item');
+INSERT INTO TipoCotacao (identificador, codigoTipoCotacao, descricaoTipoCotacao) VALUES (2, 2, 'Por Lote');
+INSERT INTO TipoCotacao (identificador, codigoTipoCotacao, descricaoTipoCotacao) VALUES (3, 3, 'Global');
+
+-- TipoDecisaoReintegracao
+INSERT INTO TipoDecisaoReintegracao (identificador, codigoTipoDecisaoReintegracao, descricaoTipoDecisaoReintegracao) VALUES (1, 1, 'Decisão Administrativa');
+INSERT INTO TipoDecisaoReintegracao (identificador, codigoTipoDecisaoReintegracao, descricaoTipoDecisaoReintegracao) VALUES (2, 2, 'Decisão Judicial');
+
+-- TipoDeducaoReceita
+INSERT INTO TipoDeducaoReceita (identificador, codigoTipoDeducaoReceita, descricaoTipoDeducaoReceita) VALUES (1, 1, 'Dedução da Receita para Formação do FUNDEB');
+INSERT INTO TipoDeducaoReceita (identificador, codigoTipoDeducaoReceita, descricaoTipoDeducaoReceita) VALUES (2, 2, 'Restituições de Receitas');
+INSERT INTO TipoDeducaoReceita (identificador, codigoTipoDeducaoReceita, descricaoTipoDeducaoReceita) VALUES (3, 3, 'Descontos Concedidos');
+INSERT INTO TipoDeducaoReceita (identificador, codigoTipoDeducaoReceita, descricaoTipoDeducaoReceita) VALUES (99, 99, 'Outras Deduções da Receita');
+
+-- TipoDependenciaEconomica
+INSERT INTO TipoDependenciaEconomica (identificador, codigoTipoDependenciaEconomica, descricaoTipoDependenciaEconomica) VALUES (1, 1, 'Cônjuge');
+INSERT INTO TipoDependenciaEconomica (identificador, codigoTipoDependenciaEconomica, descricaoTipoDependenciaEconomica) VALUES (2, 2, 'Companheiro(a)');
+INSERT INTO TipoDependenciaEconomica (identificador, codigoTipoDependenciaEconomica, descricaoTipoDependenciaEconomica) VALUES (3, 3, 'Filho(a) Menor de 21 Anos');
+INSERT INTO TipoDependenciaEconomica (identificador, codigoTipoDependenciaEconomica, descricaoTipoDependenciaEconomica) VALUES (4, 4, 'Filho(a) Inválido(a)');
+INSERT INTO TipoDependenciaEconomica (identificador, codigoTipoDependenciaEconomica, descricaoTipoDependenciaEconomica) VALUES (5, 5, 'Pai ou Mãe');
+INSERT INTO TipoDependenciaEconomica (identificador, codigoTipoDependenciaEconomica, descricaoTipoDependenciaEconomica) VALUES (6, 6, 'Irmão(ã) Menor de 21 Anos ou Inválido(a)');
+INSERT INTO TipoDependenciaEconomica (identificador, codigoTipoDependenciaEconomica, descricaoTipoDependenciaEconomica) VALUES (9, 9, 'Outros');
+
+-- TipoDesligamento
+INSERT INTO TipoDesligamento (identificador, codigoTipoDesligamento, descricaoTipoDesligamento) VALUES (1, 1, 'Demissão');
+INSERT INTO TipoDesligamento (identificador, codigoTipoDesligamento, descricaoTipoDesligamento) VALUES (2, 2, 'Exoneração');
+INSERT INTO TipoDesligamento (identificador, codigoTipoDesligamento, descricaoTipoDesligamento) VALUES (3, 3, 'Dispensa');
+INSERT INTO TipoDesligamento (identificador, codigoTipoDesligamento, descricaoTipoDesligamento) VALUES (4, 4, 'Rescisão Contratual');
+
+-- TipoEdital
+INSERT INTO TipoEdital (identificador, codigoTipoEdital, descricaoTipoEdital) VALUES (1, 1, 'Concurso Público');
+INSERT INTO TipoEdital (identificador, codigoTipoEdital, descricaoTipoEdital) VALUES (2, 2, 'Processo Seletivo');
+
+-- TipoEmpenho
+INSERT INTO TipoEmpenho (identificador, codigoTipoEmpenho, descricaoTipoEmpenho) VALUES (1, 1, 'Ordinário');
+INSERT INTO TipoEmpenho (identificador, codigoTipoEmpenho, descricaoTipoEmpenho) VALUES (2, 2, 'Estimativo');
+INSERT INTO TipoEmpenho (identificador, codigoTipoEmpenho, descricaoTipoEmpenho) VALUES (3, 3, 'Global');
+
+-- TipoInidoneidade
+INSERT INTO TipoInidoneidade (identificador, codigoTipoInidoneidade, descricaoTipoInidoneidade) VALUES (1, 1, 'Advertência');
+INSERT INTO TipoInidoneidade (identificador, codigoTipoInidoneidade, descricaoTipoInidoneidade) VALUES (2, 2, 'Multa');
+INSERT INTO TipoInidoneidade (identificador, codigoTipoInidoneidade, descricaoTipoInidoneidade) VALUES (3, 3, 'Suspensão Temporária de Participar de Licitação');
+INSERT INTO TipoInidoneidade (identificador, codigoTipoInidoneidade, descricaoTipoInidoneidade) VALUES (4, 4, 'Declaração de Inidoneidade');
+
+-- TipoLicitacao
+INSERT INTO TipoLicitacao (identificador, codigoTipoLicitacao, descricaoTipoLicitacao) VALUES (1, 1, 'Menor Preço');
+INSERT INTO TipoLicitacao (identificador, codigoTipoLicitacao, descricaoTipoLicitacao) VALUES (2, 2, 'Melhor Técnica');
+INSERT INTO TipoLicitacao (identificador, codigoTipoLicitacao, descricaoTipoLicitacao) VALUES (3, 3, 'Técnica e Preço');
+INSERT INTO TipoLicitacao (identificador, codigoTipoLicitacao, descricaoTipoLicitacao) VALUES (4, 4, 'Maior Lance ou Oferta');
+
+-- TipoNatureza
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (1, 1, 'Pessoal');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (2, 2, 'Orçamento');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (3, 3, 'Crédito Adicional');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (4, 4, 'Concurso Público');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (5, 5, 'Convênio');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (6, 6, 'Contrato');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (7, 7, 'Dívida Fundada');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (10, 10, 'Licitação');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (15, 15, 'Dispensa de Licitação');
+INSERT INTO TipoNatureza (identificador, codigoTipoNatureza, descricaoTipoNatureza) VALUES (16, 16, 'Inexigibilidade de Licitação');
+
+-- TipoNaturezaPrecatorio
+INSERT INTO TipoNaturezaPrecatorio (identificador, codigoTipoNaturezaPrecatorio, descricaoTipoNaturezaPrecatorio) VALUES (1, 1, 'Alimentar');
+INSERT INTO TipoNaturezaPrecatorio (identificador, codigoTipoNaturezaPrecatorio, descricaoTipoNaturezaPrecatorio) VALUES (2, 2, 'Não Alimentar');
+
+-- TipoObjetoLicitacao
+INSERT INTO TipoObjetoLicitacao (identificador, codigoTipoObjetoLicitacao, descricaoTipoObjetoLicitacao) VALUES (1, 1, 'Compras');
+INSERT INTO TipoObjetoLicitacao (identificador, codigoTipoObjetoLicitacao, descricaoTipoObjetoLicitacao) VALUES (2, 2, 'Obras e Serviços de Engenharia');
+INSERT INTO TipoObjetoLicitacao (identificador, codigoTipoObjetoLicitacao, descricaoTipoObjetoLicitacao) VALUES (3, 3, 'Outros Serviços');
+INSERT INTO TipoObjetoLicitacao (identificador, codigoTipoObjetoLicitacao, descricaoTipoObjetoLicitacao) VALUES (4, 4, 'Alienação de Bens');
+INSERT INTO TipoObjetoLicitacao (identificador, codigoTipoObjetoLicitacao, descricaoTipoObjetoLicitacao) VALUES (5, 5, 'Concessão ou Permissão');
+
+-- TipoOrigemPrecatorio
+INSERT INTO TipoOrigemPrecatorio (identificador, codigoTipoOrigemPrecatorio, descricaoTipoOrigemPrecatorio) VALUES (1, 1, 'Justiça Estadual');
+INSERT INTO TipoOrigemPrecatorio (identificador, codigoTipoOrigemPrecatorio, descricaoTipoOrigemPrecatorio) VALUES (2, 2, 'Justiça Federal');
+INSERT INTO TipoOrigemPrecatorio (identificador, codigoTipoOrigemPrecatorio, descricaoTipoOrigemPrecatorio) VALUES (3, 3, 'Justiça do Trabalho');
+
+-- TipoParticipacaoConvenio
+INSERT INTO TipoParticipacaoConvenio (identificador, codigoTipoParticipacaoConvenio, descricaoTipoParticipacaoConvenio) VALUES (1, 1, 'Concedente');
+INSERT INTO TipoParticipacaoConvenio (identificador, codigoTipoParticipacaoConvenio, descricaoTipoParticipacaoConvenio) VALUES (2, 2, 'Convenente');
+INSERT INTO TipoParticipacaoConvenio (identificador, codigoTipoParticipacaoConvenio, descricaoTipoParticipacaoConvenio) VALUES (3, 3, 'Interveniente');
+INSERT INTO TipoParticipacaoConvenio (identificador, codigoTipoParticipacaoConvenio, descricaoTipoParticipacaoConvenio) VALUES (4, 4, 'Executor');
+
+-- TipoParticipacaoLicitacao
+INSERT INTO TipoParticipacaoLicitacao (identificador, codigoTipoParticipacaoLicitacao, descricaoTipoParticipacaoLicitacao) VALUES (1, 1, 'Participante Isolado');
+INSERT INTO TipoParticipacaoLicitacao (identificador, codigoTipoParticipacaoLicitacao, descricaoTipoParticipacaoLicitacao) VALUES (2, 2, 'Consórcio - Empresa Líder');
+INSERT INTO TipoParticipacaoLicitacao (identificador, codigoTipoParticipacaoLicitacao, descricaoTipoParticipacaoLicitacao) VALUES (3, 3, 'Consórcio - Empresa Consorciada');
+
+-- TipoPessoa
+INSERT INTO TipoPessoa (identificador, codigoTipoPessoa, descricaoTipoPessoa) VALUES (1, 1, 'Pessoa Física');
+INSERT INTO TipoPessoa (identificador, codigoTipoPessoa, descricaoTipoPessoa) VALUES (2, 2, 'Pessoa Jurídica');
+INSERT INTO TipoPessoa (identificador, codigoTipoPessoa, descricaoTipoPessoa) VALUES (3, 3, 'Pessoa Física Estrangeira');
+INSERT INTO TipoPessoa (identificador, codigoTipoPessoa, descricaoTipoPessoa) VALUES (4, 4, 'Pessoa Jurídica Estrangeira');
+
+-- TipoProventosDesconto
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (1, 1, 'Vencimento Básico');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (2, 2, 'Adicional por Tempo de Serviço');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (3, 3, 'Gratificação');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (4, 4, 'Função Gratificada');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (5, 5, 'Abono');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (6, 6, 'Vantagem Pessoal');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (51, 51, 'Contribuição Previdenciária');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (52, 52, 'Imposto de Renda Retido');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (59, 59, 'Outros Descontos');
+
+-- TipoQuadroPessoal
+INSERT INTO TipoQuadroPessoal (identificador, codigoTipoQuadroPessoal, descricaoTipoQuadroPessoal) VALUES (1, 1, 'Quadro Efetivo');
+INSERT INTO TipoQuadroPessoal (identificador, codigoTipoQuadroPessoal, descricaoTipoQuadroPessoal) VALUES (2, 2, 'Quadro em Comissão');
+INSERT INTO TipoQuadroPessoal (identificador, codigoTipoQuadroPessoal, descricaoTipoQuadroPessoal) VALUES (3, 3, 'Quadro Temporário');
+INSERT INTO TipoQuadroPessoal (identificador, codigoTipoQuadroPessoal, descricaoTipoQuadroPessoal) VALUES (4, 4, 'Quadro de Empregos Públicos');
+INSERT INTO TipoQuadroPessoal (identificador, codigoTipoQuadroPessoal, descricaoTipoQuadroPessoal) VALUES (5, 5, 'Quadro de Agentes Políticos');
+
+-- TipoRecursoAntecipado
+INSERT INTO TipoRecursoAntecipado (identificador, codigoTipoRecursoAntecipado, descricaoTipoRecursoAntecipado) VALUES (1, 1, 'Adiantamento - Suprimento de Fundos');
+INSERT INTO TipoRecursoAntecipado (identificador, codigoTipoRecursoAntecipado, descricaoTipoRecursoAntecipado) VALUES (2, 2, 'Diárias');
+INSERT INTO TipoRecursoAntecipado (identificador, codigoTipoRecursoAntecipado, descricaoTipoRecursoAntecipado) VALUES (3, 3, 'Subvenções e Auxílios');
+
+-- TipoSituacaoLicitacao
+INSERT INTO TipoSituacaoLicitacao (identificador, codigoTipoSituacaoLicitacao, descricaoTipoSituacaoLicitacao) VALUES (1, 1, 'Homologada');
+INSERT INTO TipoSituacaoLicitacao (identificador, codigoTipoSituacaoLicitacao, descricaoTipoSituacaoLicitacao) VALUES (2, 2, 'Em Andamento');
+INSERT INTO TipoSituacaoLicitacao (identificador, codigoTipoSituacaoLicitacao, descricaoTipoSituacaoLicitacao) VALUES (3, 3, 'Deserta');
+INSERT INTO TipoSituacaoLicitacao (identificador, codigoTipoSituacaoLicitacao, descricaoTipoSituacaoLicitacao) VALUES (4, 4, 'Fracassada');
+INSERT INTO TipoSituacaoLicitacao (identificador, codigoTipoSituacaoLicitacao, descricaoTipoSituacaoLicitacao) VALUES (5, 5, 'Revogada');
+INSERT INTO TipoSituacaoLicitacao (identificador, codigoTipoSituacaoLicitacao, descricaoTipoSituacaoLicitacao) VALUES (6, 6, 'Anulada');
+
+-- TipoTextoJuridico
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (1, 1, 'Lei Ordinária');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (2, 2, 'Lei Complementar');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (3, 3, 'Decreto');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (4, 4, 'Edital');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (5, 5, 'Portaria');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (6, 6, 'Convênio');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (7, 7, 'Resolução');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (8, 8, 'Contrato');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (9, 9, 'Lei Autorizativa de Operação de Crédito');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (10, 10, 'Emenda à Lei Orgânica');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (11, 11, 'Medida Provisória');
+INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (12, 12, 'Aviso de Licitação');
+
+-- ModalidadeAposentadoria (RGPS = regime geral de previdência)
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (1, 1, 'Invalidez', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (2, 2, 'Compulsória', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (3, 3, 'Voluntária por Idade', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (4, 4, 'Voluntária por Tempo de Contribuição', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (5, 5, 'Especial de Professor', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (6, 6, 'Regime Geral de Previdência Social', TRUE);
+
+-- NaturezaDespesaTipica (categoria, grupo, modalidade e elemento; as consultas pedem as duas datas)
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (1, 319011, '3.1.90.11 - Vencimentos e Vantagens Fixas', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (2, 319013, '3.1.90.13 - Obrigações Patronais', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (3, 319113, '3.1.91.13 - Obrigações Patronais', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (4, 339014, '3.3.90.14 - Diárias', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (5, 339030, '3.3.90.30 - Material de Consumo', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (6, 339036, '3.3.90.36 - Serviços de Terceiros - Pessoa Física', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (7, 339039, '3.3.90.39 - Serviços de Terceiros - Pessoa Jurídica', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (8, 339047, '3.3.90.47 - Obrigações Tributárias e Contributivas', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (9, 339092, '3.3.90.92 - Despesas de Exercícios Anteriores', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (10, 339093, '3.3.90.93 - Indenizações e Restituições', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (11, 449051, '4.4.90.51 - Obras e Instalações', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (12, 449052, '4.4.90.52 - Equipamentos e Material Permanente', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (13, 319091, '3.1.90.91 - Sentenças Judiciais', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (14, 339091, '3.3.90.91 - Sentenças Judiciais', '2000-01-01', '2099-12-31');
+INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (15, 339999, '3.3.99.99 - A Classificar', '2000-01-01', '2099-12-31');
+
+-- DetalhamentoDestinacaoRecurso, por tipo de esfera
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (1, 0, 'Sem Detalhamento', 1);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (2, 1001, 'Fundo de Participação dos Municípios', 1);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (3, 1002, 'ICMS', 1);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (4, 1003, 'IPVA', 1);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (5, 2001, 'Salário-Educação', 1);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (6, 3001, 'SUS - Atenção Básica', 1);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (7, 0, 'Sem Detalhamento', 2);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (8, 1001, 'Fundo de Participação dos Municípios', 2);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (9, 1002, 'ICMS', 2);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (10, 1003, 'IPVA', 2);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (11, 2001, 'Salário-Educação', 2);
+INSERT INTO DetalhamentoDestinacaoRecurso (identificador, codigoDetalhamentoDestinacaoRecurso, descricaoDetalhamentoDestinacaoRecurso, identificadorTipoEsfera) VALUES (12, 3001, 'SUS - Atenção Básica', 2);
+
+-- DetalhamentoElementoDespesa, por elemento de despesa e tipo de esfera
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (1, 1, 'Vencimentos e Salários', 11, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (2, 2, 'Adicional Noturno', 11, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (3, 3, 'Gratificação por Exercício de Cargo', 11, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (4, 1, 'Combustíveis e Lubrificantes Automotivos', 30, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (5, 7, 'Gêneros de Alimentação', 30, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (6, 16, 'Material de Expediente', 30, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (7, 5, 'Serviços Técnicos Profissionais', 39, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (8, 16, 'Manutenção e Conservação de Bens Imóveis', 39, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (9, 35, 'Equipamentos de Processamento de Dados', 52, 1);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (10, 1, 'Vencimentos e Salários', 11, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (11, 2, 'Adicional Noturno', 11, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (12, 3, 'Gratificação por Exercício de Cargo', 11, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (13, 1, 'Combustíveis e Lubrificantes Automotivos', 30, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (14, 7, 'Gêneros de Alimentação', 30, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (15, 16, 'Material de Expediente', 30, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (16, 5, 'Serviços Técnicos Profissionais', 39, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (17, 16, 'Manutenção e Conservação de Bens Imóveis', 39, 2);
+INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (18, 35, 'Equipamentos de Processamento de Dados', 52, 2);
+
+-- Mensagens das tabelas básicas
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1391, 'O tipo de atualização {0} não existe ou não vale na competência.', 'Escolha outro tipo de atualização.');
+-- [tabelas básicas] fim

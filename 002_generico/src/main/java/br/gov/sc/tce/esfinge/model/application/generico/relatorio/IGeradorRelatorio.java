@@ -1,0 +1,14 @@
+package br.gov.sc.tce.esfinge.model.application.generico.relatorio;
+
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
+
+/**
+ * Gerador de um relatório da parte genérica (extrato da remessa).
+ */
+public interface IGeradorRelatorio
+{
+	/**
+	 * Gera o relatório da competência informada (aaaaBB).
+	 */
+	RetornoOKRelatorio geraRelatorio(long competencia);
+}
