@@ -962,3 +962,36 @@ INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElemen
 -- Mensagens das tabelas básicas
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1391, 'O tipo de atualização {0} não existe ou não vale na competência.', 'Escolha outro tipo de atualização.');
 -- [tabelas básicas] fim
+
+-- [impexp] início
+-- Texto jurídico, publicidade e arquivo texto (cadastro, exclusão e importação) e conferência dos campos
+-- das linhas de tamanho fixo dos arquivos intermediários (ImpExpConfigBO).
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1422, 'Texto jurídico excluído, com as suas publicações e arquivos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7001, 'Texto jurídico incluído.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7002, 'Texto jurídico alterado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7003, 'Já existe texto jurídico deste tipo com o número {0}.', 'Confira o número e o tipo do texto jurídico.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7004, 'Informe o tipo do texto jurídico.', 'Escolha o tipo na lista.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7005, 'Informe a natureza do texto jurídico.', 'Escolha a natureza na lista.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7006, 'Informe o número do texto jurídico.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7007, 'Informe a ementa do texto jurídico.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7008, 'A data da publicação não é uma data válida.', 'Informe a data no formato DD/MM/AAAA ou deixe o campo em branco.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7009, 'A natureza de arquivo de texto {0} não existe ou não vale na competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7010, 'O texto jurídico informado não foi encontrado.', 'Inclua antes o texto jurídico com o número e o tipo informados.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7011, 'O tipo de texto jurídico {0} não existe ou não vale na competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7012, 'A natureza de texto jurídico {0} não existe ou não vale na competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7013, 'O texto jurídico não pode ser excluído: há processo licitatório que o usa.', 'Exclua ou altere antes o processo licitatório.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7014, 'O texto jurídico não pode ser excluído: há convênio que o usa.', 'Exclua ou altere antes o convênio.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7015, 'O texto jurídico não pode ser excluído: há contrato que o usa.', 'Exclua ou altere antes o contrato.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7016, 'O texto jurídico não pode ser excluído: há atualização de cargo que o usa.', 'Exclua ou altere antes a atualização do cargo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7017, 'O texto jurídico não pode ser excluído: há atualização de grupo, referência e nível que o usa.', 'Exclua ou altere antes a atualização de grupo, referência e nível.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7018, 'O texto jurídico não pode ser excluído: há concurso que o usa.', 'Exclua ou altere antes o concurso.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51288, 'O texto jurídico não pode ser excluído: há dívida que o usa.', 'Exclua ou altere antes a dívida.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7101, 'A linha não tem o tamanho do leiaute: {0} posições esperadas, {1} lidas.', 'Confira o arquivo intermediário.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7102, 'O campo obrigatório {0} está em branco.', 'Informe o campo no arquivo intermediário.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7103, 'O campo numérico {0} tem valor inválido: {1}.', 'Use só algarismos (e vírgula nas casas decimais).');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7104, 'O campo de data {0} tem valor inválido: {1}.', 'Informe a data no formato DDMMAAAA.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7105, 'O campo lógico {0} tem valor inválido: {1}.', 'Informe S ou N.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7106, 'O campo {0} não pode ser negativo: {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7107, 'A data de {0} está fora do intervalo aceito (anos de 1900 a 2099).', 'Confira o dia, o mês e o ano.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7108, 'O percentual {0} está fora do intervalo de 0 a 100.', '');
+-- [impexp] fim

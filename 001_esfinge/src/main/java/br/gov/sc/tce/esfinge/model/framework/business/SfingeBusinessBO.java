@@ -54,16 +54,21 @@ public class SfingeBusinessBO
 
 	public IUnidadeGestora getUnidadeGestora()
 	{
+		try
+		{
+			return carregarUnidadeGestora();
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException("Unidade gestora " + this.identificadorUnidadeGestora + " não encontrada", e);
+		}
+	}
+
+	private IUnidadeGestora carregarUnidadeGestora() throws SfingeApplicationException, SfingeHibernateException
+	{
 		if (this.unidadeGestora == null)
 		{
-			try
-			{
-				this.unidadeGestora = new UnidadeGestoraBO(this.sessionID).get(this.identificadorUnidadeGestora);
-			}
-			catch (Exception e)
-			{
-				throw new IllegalStateException("Unidade gestora " + this.identificadorUnidadeGestora + " não encontrada", e);
-			}
+			this.unidadeGestora = new UnidadeGestoraBO(this.sessionID).get(this.identificadorUnidadeGestora);
 		}
 		return this.unidadeGestora;
 	}
@@ -71,22 +76,22 @@ public class SfingeBusinessBO
 	/**
 	 * 1 = estadual, 2 = municipal.
 	 */
-	public int getCodigoTipoEsfera()
+	public int getCodigoTipoEsfera() throws SfingeApplicationException, SfingeHibernateException
 	{
-		return getUnidadeGestora().getEnte().getTipoEsfera().getTipoEsfera();
+		return carregarUnidadeGestora().getEnte().getTipoEsfera().getTipoEsfera();
 	}
 
-	public int getCodigoTipoUnidade()
+	public int getCodigoTipoUnidade() throws SfingeApplicationException, SfingeHibernateException
 	{
-		return getUnidadeGestora().getTipoUnidade().getCodigoTipoUnidade();
+		return carregarUnidadeGestora().getTipoUnidade().getCodigoTipoUnidade();
 	}
 
-	public boolean isUGMunicipal()
+	public boolean isUGMunicipal() throws SfingeApplicationException, SfingeHibernateException
 	{
 		return getCodigoTipoEsfera() == 2;
 	}
 
-	public boolean isUGEstadual()
+	public boolean isUGEstadual() throws SfingeApplicationException, SfingeHibernateException
 	{
 		return getCodigoTipoEsfera() == 1;
 	}
@@ -94,9 +99,9 @@ public class SfingeBusinessBO
 	/**
 	 * Unidade estadual que não representa o poder ou órgão (unidade de um módulo).
 	 */
-	public boolean isUGEstadualModular()
+	public boolean isUGEstadualModular() throws SfingeApplicationException, SfingeHibernateException
 	{
-		return isUGEstadual() && !getUnidadeGestora().getTipoUnidade().getIndicativoRepresentantePoderOrgao();
+		return isUGEstadual() && !carregarUnidadeGestora().getTipoUnidade().getIndicativoRepresentantePoderOrgao();
 	}
 
 	public CompetenciaBO getInstanceCompetencia() throws SfingeHibernateException

@@ -8,8 +8,9 @@ import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.util.List;
 
-import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Hibernate;
+import net.sf.hibernate.HibernateException;
+import net.sf.hibernate.type.Type;
 
 /**
  * Acesso à tabela de competências e ao controle das competências de cada unidade gestora.
@@ -28,7 +29,7 @@ public class CompetenciaDAO extends SfingeBusinessDAO
 	{
 		try
 		{
-			List lista = getHibernateSession().find("from Competencia c where c.numeroCompetencia = ?", new Long(numeroCompetencia), Hibernate.LONG);
+			List lista = getHibernateSession().find("from " + Competencia.class.getName() + " c where c.numeroCompetencia = ?", new Long(numeroCompetencia), Hibernate.LONG);
 			return lista.isEmpty() ? null : (Competencia) lista.get(0);
 		}
 		catch (HibernateException e)
@@ -45,7 +46,7 @@ public class CompetenciaDAO extends SfingeBusinessDAO
 		try
 		{
 			List lista = getHibernateSession().find(
-					"from FrameworkControleCompetencia c where c.identificadorUnidadeGestora = ? and c.indicativoLiberada = true",
+					"from " + FrameworkControleCompetencia.class.getName() + " c where c.identificadorUnidadeGestora = ? and c.indicativoLiberada = true",
 					new Integer(identificadorUnidadeGestora), Hibernate.INTEGER);
 			return lista.isEmpty() ? null : (FrameworkControleCompetencia) lista.get(0);
 		}
@@ -63,9 +64,9 @@ public class CompetenciaDAO extends SfingeBusinessDAO
 		try
 		{
 			List lista = getHibernateSession().find(
-					"from FrameworkControleCompetencia c where c.identificadorUnidadeGestora = ? and c.numeroCompetencia = ?",
+					"from " + FrameworkControleCompetencia.class.getName() + " c where c.identificadorUnidadeGestora = ? and c.numeroCompetencia = ?",
 					new Object[] { new Integer(identificadorUnidadeGestora), new Integer(numeroCompetencia) },
-					new net.sf.hibernate.type.Type[] { Hibernate.INTEGER, Hibernate.INTEGER });
+					new Type[] { Hibernate.INTEGER, Hibernate.INTEGER });
 			return lista.isEmpty() ? null : (FrameworkControleCompetencia) lista.get(0);
 		}
 		catch (HibernateException e)
@@ -82,9 +83,9 @@ public class CompetenciaDAO extends SfingeBusinessDAO
 		try
 		{
 			return getHibernateSession().find(
-					"from FrameworkControleCompetencia c where c.identificadorUnidadeGestora = ? and c.numeroCompetencia between ? and ? order by c.numeroCompetencia",
+					"from " + FrameworkControleCompetencia.class.getName() + " c where c.identificadorUnidadeGestora = ? and c.numeroCompetencia between ? and ? order by c.numeroCompetencia",
 					new Object[] { new Integer(identificadorUnidadeGestora), new Integer(ano * 100 + 1), new Integer(ano * 100 + 6) },
-					new net.sf.hibernate.type.Type[] { Hibernate.INTEGER, Hibernate.INTEGER, Hibernate.INTEGER });
+					new Type[] { Hibernate.INTEGER, Hibernate.INTEGER, Hibernate.INTEGER });
 		}
 		catch (HibernateException e)
 		{

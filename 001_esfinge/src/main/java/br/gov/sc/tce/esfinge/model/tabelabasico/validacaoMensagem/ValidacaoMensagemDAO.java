@@ -26,7 +26,7 @@ public class ValidacaoMensagemDAO extends SfingeBusinessDAO
 	{
 		try
 		{
-			List lista = getHibernateSession().find("from ValidacaoMensagem v where v.codigo = ?", new Long(codigo), Hibernate.LONG);
+			List lista = getHibernateSession().find("from " + ValidacaoMensagem.class.getName() + " v where v.codigo = ?", new Long(codigo), Hibernate.LONG);
 			return lista.isEmpty() ? null : (ValidacaoMensagem) lista.get(0);
 		}
 		catch (HibernateException e)

@@ -2,9 +2,11 @@ package br.gov.sc.tce.esfinge.model.application.relatorio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.model.application.relatorio.beans.RelatorioExtratosMovimento;
@@ -13,11 +15,19 @@ import br.gov.sc.tce.esfinge.model.framework.manager.SfingeDispatcher;
 import br.gov.sc.tce.esfinge.model.framework.relatorio.RelatorioGenerator;
 import br.gov.sc.tce.esfinge.model.framework.relatorio.RelatrioException;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.hibernate.Session;
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.BeforeClass;
@@ -90,6 +100,84 @@ public class RelatorioImplTest
 	public void classeQueNaoGeraRelatorio() throws Exception
 	{
 		assertEquals(6903L, erroDe(getEntrada("br.gov.sc.tce.esfinge.model.application.relatorio.AltamenteGenerico", "1", "2011")));
+	}
+
+	/**
+	 * Um relatório do primeiro commit (tempo de serviço), do gerente ao modelo preenchido: a
+	 * linha gravada na competência 201103 aparece no relatório do bimestre 3 de 2011.
+	 */
+	@Test
+	public void geraRelatorioTempoServico() throws Exception
+	{
+		Session session = BancoDados.getSessionFactory().openSession();
+		try
+		{
+			Connection connection = session.connection();
+			executa(connection, "INSERT INTO AtoPessoal (numeroAto, competencia, identificadorUnidadeGestora) VALUES (?, ?, ?)", new Object[] { "777/2011", new Integer(201103), new Integer(1) });
+			PreparedStatement consulta = connection.prepareStatement("SELECT identificador FROM AtoPessoal WHERE numeroAto = ?");
+			consulta.setString(1, "777/2011");
+			ResultSet resultado = consulta.executeQuery();
+			resultado.next();
+			long idAtoPessoal = resultado.getLong(1);
+			consulta.close();
+			executa(connection, "INSERT INTO TempoServico (identificador, quantidadeDias, competencia, identificadorUnidadeGestora, identificadorOrigemTempoServico, identificadorAtoPessoal) VALUES (?, ?, ?, ?, ?, ?)",
+					new Object[] { new Long(987001), new Integer(4321), new Long(201103), new Integer(1), new Integer(1), new Long(idAtoPessoal) });
+			connection.commit();
+			try
+			{
+				RetornoOKRelatorio retorno = (RetornoOKRelatorio) SfingeDispatcher.executar(getEntrada("br.gov.sc.tce.esfinge.model.application.relatorio.RelatorioTempoServicoBO", "3", "2011"));
+				assertEquals(6904L, retorno.getMessageCode());
+				assertNotNull(retorno.getJasperPrint());
+				List textos = getTextos(retorno.getJasperPrint());
+				assertTrue(textos.toString(), textos.contains("Tempo Serviço"));
+				assertTrue(textos.toString(), textos.contains("03/2011"));
+				assertTrue(textos.toString(), textos.contains("777/2011"));
+				assertTrue(textos.toString(), textos.contains("4321"));
+			}
+			finally
+			{
+				executa(connection, "DELETE FROM TempoServico WHERE identificador = ?", new Object[] { new Long(987001) });
+				executa(connection, "DELETE FROM AtoPessoal WHERE identificador = ?", new Object[] { new Long(idAtoPessoal) });
+				connection.commit();
+			}
+		}
+		finally
+		{
+			session.close();
+		}
+	}
+
+	private void executa(Connection connection, String sql, Object[] valores) throws Exception
+	{
+		PreparedStatement comando = connection.prepareStatement(sql);
+		for (int i = 0; i < valores.length; i++)
+		{
+			comando.setObject(i + 1, valores[i]);
+		}
+		comando.executeUpdate();
+		comando.close();
+	}
+
+	/**
+	 * Os textos de todas as páginas do relatório.
+	 */
+	private List getTextos(JasperPrint relatorio)
+	{
+		List textos = new ArrayList();
+		Iterator paginas = relatorio.getPages().iterator();
+		while (paginas.hasNext())
+		{
+			Iterator elementos = ((JRPrintPage) paginas.next()).getElements().iterator();
+			while (elementos.hasNext())
+			{
+				JRPrintElement elemento = (JRPrintElement) elementos.next();
+				if (elemento instanceof JRPrintText)
+				{
+					textos.add(((JRPrintText) elemento).getFullText());
+				}
+			}
+		}
+		return textos;
 	}
 
 	@Test

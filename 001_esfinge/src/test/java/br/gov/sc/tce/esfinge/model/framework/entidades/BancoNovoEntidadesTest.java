@@ -61,7 +61,7 @@ public class BancoNovoEntidadesTest
 	}
 
 	@Test
-	public void objetoDeNegocioVeUnidadeMunicipal()
+	public void objetoDeNegocioVeUnidadeMunicipal() throws Exception
 	{
 		SfingeBusinessBO bo = new SfingeBusinessBO(SESSAO, 1);
 		assertEquals(2, bo.getCodigoTipoEsfera());

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * Campo só de leitura com o valor escolhido na lista e o botão que abre a lista.
+ * Campo só de leitura com o valor escolhido na lista (setValue) e o botão que abre a lista.
  */
 public class PnlGenericListTable extends JPanel
 {
@@ -32,11 +32,13 @@ public class PnlGenericListTable extends JPanel
 		jtxtValor.setText(valor);
 	}
 
+	/**
+	 * Liga ou desliga só o campo: desligado, o valor só vem da lista.
+	 */
 	public void setEnabled(boolean enabled)
 	{
 		super.setEnabled(enabled);
 		jtxtValor.setEnabled(enabled);
-		jbtnLista.setEnabled(enabled);
 	}
 
 	public void requestFocusBotao()

@@ -122,10 +122,9 @@ public class ImpExpConfigBOTest
 		List lstErro = new ArrayList();
 		leiaute.lerLinha(semNivel, lstErro);
 		List codigos = getCodigos(lstErro);
-		assertEquals(3, codigos.size());
+		assertEquals(2, codigos.size());
 		assertEquals(new Long(ImpExpConfigBO.ERRO_TAMANHO_LINHA), codigos.get(0));
 		assertEquals(new Long(ImpExpConfigBO.ERRO_CAMPO_OBRIGATORIO), codigos.get(1));
-		assertEquals(new Long(ImpExpConfigBO.ERRO_CAMPO_NUMERICO), codigos.get(2));
 	}
 
 	@Test

@@ -138,6 +138,32 @@ public class TextoJuridicoCadastroImplTest
 	}
 
 	@Test
+	public void alteraEmentaEPublicacao() throws Exception
+	{
+		TextoJuridico portaria = incluir(5, 1, "PORT-12/2011", "03/01/2011");
+		TextoJuridico alterado = new TextoJuridico();
+		alterado.setId(portaria.getId());
+		alterado.setTipoTextoJuridico(portaria.getTipoTextoJuridico());
+		alterado.setTipoNatureza(portaria.getTipoNatureza());
+		alterado.setNumeroLegislacao("PORT-12/2011");
+		alterado.setEmenta("Ementa corrigida");
+		Publicidade publicidade = new Publicidade();
+		publicidade.setDataPublicacao(new SimpleDateFormat("dd/MM/yyyy").parse("04/01/2011"));
+
+		Entrada entrada = getEntrada("SUB_ALTERAR_TEXTOJURIDICO");
+		entrada.addParameter("textoJuridico", alterado);
+		entrada.addParameter("publicidade", publicidade);
+		assertEquals(TextoJuridicoBO.MSG_ALTERADO, SfingeDispatcher.executar(entrada).getMessageCode());
+
+		assertEquals("Ementa corrigida", new TextoJuridicoBO(SESSAO, 1).getChaveUnica("PORT-12/2011", 5).getEmenta());
+		entrada = getEntrada("SUB_LIST_PUBLICIDADE");
+		entrada.addParameter("idTextoJuridico", new Long(portaria.getId()));
+		List publicacoes = ((ListTableRetornoOK) SfingeDispatcher.executar(entrada)).getListResults();
+		assertEquals(1, publicacoes.size());
+		assertEquals("04/01/2011", new SimpleDateFormat("dd/MM/yyyy").format(((Publicidade) publicacoes.get(0)).getDataPublicacao()));
+	}
+
+	@Test
 	public void excluiTextoJuridicoESuasPublicacoes() throws Exception
 	{
 		Assume.assumeTrue("model.application.textoJuridico.TextoJuridicoImpl fora do build", existeClasse("br.gov.sc.tce.esfinge.model.application.textoJuridico.TextoJuridicoImpl"));

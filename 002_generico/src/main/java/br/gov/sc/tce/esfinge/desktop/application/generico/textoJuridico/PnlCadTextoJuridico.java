@@ -218,7 +218,7 @@ public class PnlCadTextoJuridico extends PnlInner {
 	 */
 	public Publicidade getPublicidade() throws SfingeValidateException {
 		String texto = ((JTextField) getPnlDataPublicacao().getComponent(0)).getText().trim();
-		if (texto.length() == 0 || texto.equals("/  /")) {
+		if (texto.length() == 0) {
 			return null;
 		}
 		if (getPnlDataPublicacao().getDate() == null) {

@@ -574,6 +574,12 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO
 	 */
 	public boolean isEsferaMunicipal()
 	{
-		return super.isUGMunicipal();
+		try {
+			return super.isUGMunicipal();
+		} catch (SfingeApplicationException e) {
+			throw new IllegalStateException("Unidade gestora não encontrada", e);
+		} catch (SfingeHibernateException e) {
+			throw new IllegalStateException("Unidade gestora não encontrada", e);
+		}
 	}
 }
