@@ -24,6 +24,10 @@ public class TipoTextoJuridico extends TabelaBasica implements IListTableObject 
 		setIdentificador((int) id);
 	}
 
+	public int getTipoTextoJuridico() {
+		return getCodigo();
+	}
+
 	public String getDescricaoTipoTexto() {
 		return getDescricao();
 	}

@@ -68,7 +68,7 @@ public class TabelaBasicaBO extends SfingeBusinessBO {
 	/**
 	 * Retorna o DAO genérico das tabelas básicas.
 	 */
-	public TabelaBasicaDAO getInstanceTabelaBasicaDAO() throws SfingeApplicationException, SfingeHibernateException {
+	public TabelaBasicaDAO getInstanceTabelaBasicaDAO() throws SfingeHibernateException {
 		if (tabelaBasicaDAO == null) {
 			tabelaBasicaDAO = new TabelaBasicaDAO(super.getSessionID());
 		}

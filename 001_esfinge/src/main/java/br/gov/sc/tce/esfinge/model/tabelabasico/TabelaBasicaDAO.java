@@ -8,7 +8,7 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
  */
 public class TabelaBasicaDAO extends br.gov.sc.tce.esfinge.model.framework.tabelaBasica.TabelaBasicaDAO {
 
-	public TabelaBasicaDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public TabelaBasicaDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 }

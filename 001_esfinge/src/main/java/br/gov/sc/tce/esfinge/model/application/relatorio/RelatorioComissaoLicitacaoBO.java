@@ -158,7 +158,7 @@ public class RelatorioComissaoLicitacaoBO extends SfingeBusinessBO  implements
 					frame.setSize(getScreenSize());
 					// Closing the preview window ends the whole JVM.
 					frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-			} catch (JRException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

@@ -213,7 +213,7 @@ public class RelatorioContaContabilBO extends SfingeBusinessBO implements IGerad
 				 // Closing the window ends the whole JVM, not just this preview.
 				 frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-			 } catch (JRException e) {
+			 } catch (Exception e) {
 				 e.printStackTrace();
 			 }
 		}

@@ -348,7 +348,7 @@ public class RelatorioDespesaPorNaturezaBO extends SfingeBusinessBO implements I
         // Closing the preview window exits the whole JVM.
         frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
       }
-      catch (JRException e)
+      catch (Exception e)
       {
         e.printStackTrace();
       }

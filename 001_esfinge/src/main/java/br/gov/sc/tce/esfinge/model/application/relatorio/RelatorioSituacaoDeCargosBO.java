@@ -416,7 +416,7 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 				// 3 is JFrame.EXIT_ON_CLOSE, so closing the preview ends the whole JVM.
 				this.frame.setDefaultCloseOperation(3);
 
-			} catch (JRException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 

@@ -62,7 +62,7 @@ public class TabelaBasicaCompetenciaBO extends SfingeBusinessBO {
 		return new FrameworkCompetencia(numeroCompetencia).getFinalCompetencia();
 	}
 
-	private TabelaBasicaDAO getInstanceTabelaBasicaDAO() throws SfingeApplicationException, SfingeHibernateException {
+	private TabelaBasicaDAO getInstanceTabelaBasicaDAO() throws SfingeHibernateException {
 		if (tabelaBasicaDAO == null) {
 			tabelaBasicaDAO = new TabelaBasicaDAO(super.getSessionID());
 		}

@@ -19,7 +19,7 @@ import net.sf.hibernate.expression.Order;
  */
 public class TabelaBasicaDAO extends SfingeBusinessDAO {
 
-	public TabelaBasicaDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public TabelaBasicaDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

@@ -39,7 +39,7 @@ public class DetalhamentoDestinacaoRecursoBO extends TabelaBasicaBO {
 	/**
 	 * Retorna o DAO de DetalhamentoDestinacaoRecurso.
 	 */
-	public DetalhamentoDestinacaoRecursoDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
+	public DetalhamentoDestinacaoRecursoDAO getInstanceDAO() throws SfingeHibernateException {
 		if (detalhamentoDestinacaoRecursoDAO == null) {
 			detalhamentoDestinacaoRecursoDAO = new DetalhamentoDestinacaoRecursoDAO(super.getSessionID());
 		}

@@ -18,7 +18,7 @@ import net.sf.hibernate.expression.Order;
  */
 public class DetalhamentoDestinacaoRecursoDAO extends TabelaBasicaDAO {
 
-	public DetalhamentoDestinacaoRecursoDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public DetalhamentoDestinacaoRecursoDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

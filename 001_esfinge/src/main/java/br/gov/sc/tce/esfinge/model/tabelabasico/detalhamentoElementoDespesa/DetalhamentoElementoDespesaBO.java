@@ -49,7 +49,7 @@ public class DetalhamentoElementoDespesaBO extends TabelaBasicaBO {
 	/**
 	 * Retorna o DAO de DetalhamentoElementoDespesa.
 	 */
-	public DetalhamentoElementoDespesaDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
+	public DetalhamentoElementoDespesaDAO getInstanceDAO() throws SfingeHibernateException {
 		if (detalhamentoElementoDespesaDAO == null) {
 			detalhamentoElementoDespesaDAO = new DetalhamentoElementoDespesaDAO(super.getSessionID());
 		}

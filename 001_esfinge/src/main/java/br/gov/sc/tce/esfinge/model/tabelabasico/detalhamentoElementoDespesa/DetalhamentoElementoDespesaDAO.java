@@ -18,7 +18,7 @@ import net.sf.hibernate.expression.Order;
  */
 public class DetalhamentoElementoDespesaDAO extends TabelaBasicaDAO {
 
-	public DetalhamentoElementoDespesaDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public DetalhamentoElementoDespesaDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

@@ -24,7 +24,7 @@ public class EspecificacaoReceitaBO extends TabelaBasicaBO {
 	/**
 	 * Retorna o DAO de EspecificacaoReceita.
 	 */
-	public EspecificacaoReceitaDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
+	public EspecificacaoReceitaDAO getInstanceDAO() throws SfingeHibernateException {
 		if (especificacaoReceitaDAO == null) {
 			especificacaoReceitaDAO = new EspecificacaoReceitaDAO(super.getSessionID());
 		}

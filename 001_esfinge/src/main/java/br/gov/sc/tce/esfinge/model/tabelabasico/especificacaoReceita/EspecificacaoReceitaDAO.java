@@ -12,7 +12,7 @@ import net.sf.hibernate.HibernateException;
  */
 public class EspecificacaoReceitaDAO extends TabelaBasicaDAO {
 
-	public EspecificacaoReceitaDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public EspecificacaoReceitaDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

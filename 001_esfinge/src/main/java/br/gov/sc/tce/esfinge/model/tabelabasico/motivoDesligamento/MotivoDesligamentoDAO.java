@@ -10,7 +10,7 @@ import br.gov.sc.tce.esfinge.model.tabelabasico.TabelaBasicaDAO;
  */
 public class MotivoDesligamentoDAO extends TabelaBasicaDAO {
 
-	public MotivoDesligamentoDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public MotivoDesligamentoDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

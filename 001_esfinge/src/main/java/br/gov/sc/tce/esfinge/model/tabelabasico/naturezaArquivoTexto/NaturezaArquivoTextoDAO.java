@@ -16,7 +16,7 @@ import net.sf.hibernate.expression.Order;
  */
 public class NaturezaArquivoTextoDAO extends TabelaBasicaDAO {
 
-	public NaturezaArquivoTextoDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public NaturezaArquivoTextoDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

@@ -18,7 +18,7 @@ import net.sf.hibernate.expression.Expression;
  */
 public class NaturezaDespesaTipicaDAO extends TabelaBasicaDAO {
 
-	public NaturezaDespesaTipicaDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public NaturezaDespesaTipicaDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

@@ -24,7 +24,7 @@ public class TipoAtoPessoalBO extends TabelaBasicaBO {
 	/**
 	 * Retorna o DAO de TipoAtoPessoal.
 	 */
-	public TipoAtoPessoalDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
+	public TipoAtoPessoalDAO getInstanceDAO() throws SfingeHibernateException {
 		if (tipoAtoPessoalDAO == null) {
 			tipoAtoPessoalDAO = new TipoAtoPessoalDAO(super.getSessionID());
 		}

@@ -10,7 +10,7 @@ import br.gov.sc.tce.esfinge.model.tabelabasico.TabelaBasicaDAO;
  */
 public class TipoAtoPessoalDAO extends TabelaBasicaDAO {
 
-	public TipoAtoPessoalDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public TipoAtoPessoalDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

@@ -24,7 +24,7 @@ public class TipoPessoaBO extends TabelaBasicaBO {
 	/**
 	 * Retorna o DAO de TipoPessoa.
 	 */
-	public TipoPessoaDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
+	public TipoPessoaDAO getInstanceDAO() throws SfingeHibernateException {
 		if (tipoPessoaDAO == null) {
 			tipoPessoaDAO = new TipoPessoaDAO(super.getSessionID());
 		}

@@ -15,7 +15,7 @@ import net.sf.hibernate.expression.Expression;
  */
 public class TipoPessoaDAO extends TabelaBasicaDAO {
 
-	public TipoPessoaDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public TipoPessoaDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

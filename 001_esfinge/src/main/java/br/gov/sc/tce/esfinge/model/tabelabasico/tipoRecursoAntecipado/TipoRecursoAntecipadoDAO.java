@@ -10,7 +10,7 @@ import br.gov.sc.tce.esfinge.model.tabelabasico.TabelaBasicaDAO;
  */
 public class TipoRecursoAntecipadoDAO extends TabelaBasicaDAO {
 
-	public TipoRecursoAntecipadoDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+	public TipoRecursoAntecipadoDAO(String sessionID) throws SfingeHibernateException {
 		super(sessionID);
 	}
 

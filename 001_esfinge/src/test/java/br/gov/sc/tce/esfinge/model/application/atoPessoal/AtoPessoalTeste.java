@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 import br.gov.sc.tce.esfinge.model.framework.manager.SfingeDispatcher;
@@ -71,6 +72,7 @@ public class AtoPessoalTeste
 		TextoJuridico textoJuridico = new TextoJuridico();
 		textoJuridico.setNumeroLegislacao(numeroLegislacao);
 		textoJuridico.setEmenta("Texto " + numeroLegislacao);
+		textoJuridico.setTipoTextoJuridico((TipoTextoJuridico) carregar(TipoTextoJuridico.class, new Integer(1)));
 		textoJuridico.setIdentificadorUnidadeGestora(UG);
 		return (TextoJuridico) salvar(textoJuridico);
 	}

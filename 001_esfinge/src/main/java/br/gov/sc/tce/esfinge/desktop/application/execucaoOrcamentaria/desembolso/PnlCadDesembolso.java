@@ -295,7 +295,6 @@ public class PnlCadDesembolso extends PnlInner {
 
 	}
 
-	@Override
 	public boolean validateField() throws SfingeValidateException {
 
 		// The check depends on the account name field, not on contaContabil; both are set and
@@ -360,7 +359,6 @@ public class PnlCadDesembolso extends PnlInner {
 		return desembolso;
 	}
 
-	@Override
 	public void pocisionaFocusPosErro(long codigoErro) {
 		// Sends focus to the account button only for this error code; other codes leave focus
 		// where it is.

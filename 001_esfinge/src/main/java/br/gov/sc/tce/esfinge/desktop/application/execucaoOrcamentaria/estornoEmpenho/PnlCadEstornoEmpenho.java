@@ -340,7 +340,6 @@ public class PnlCadEstornoEmpenho extends PnlInner {
 		getJtxtValorEstorno().setText(Util.formataCurrency(estornoEmpenho.getValorEstorno()));
 	}
 
-	@Override
 	public void setStatus(boolean isAlteracao) {
 		// Empenho and unidade orçamentária are refreshed from the frame on every status change,
 		// since both fields are disabled and never edited here.
@@ -370,12 +369,10 @@ public class PnlCadEstornoEmpenho extends PnlInner {
 	 * Cancelling re-applies the current mode: an alteration reloads the stored record, an
 	 * inclusion clears the form.
 	 */
-	@Override
 	public void cancela() {
 		setStatus(isAlteracao);
 	}
 
-	@Override
 	public void setFocusErro(long erro) {
 		// Each validation error code moves focus to the field it concerns; unknown codes fall back
 		// to the número field.

@@ -769,7 +769,6 @@ public class PnlCadLancamentoContabilPU extends PnlCadBaseCodigoContaReceitaDesp
 	/** (non-Javadoc)
 	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.CodigoContaReceitaDespesa.PnlCadBaseCodigoContaReceitaDespesa#validateField()
 	 */
-	@Override
 	public void validateField() throws SfingeValidateException {
 		if(txtNumControle.getText().trim().equals("")) throw new SfingeValidateException(51420);
 		// An empty field is tested before parseInt is called, and the number field limits the
@@ -819,7 +818,6 @@ public class PnlCadLancamentoContabilPU extends PnlCadBaseCodigoContaReceitaDesp
 	/** (non-Javadoc)
 	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.CodigoContaReceitaDespesa.PnlCadBaseCodigoContaReceitaDespesa#sendCursorToInvalidField(long)
 	 */
-	@Override
 	public void sendCursorToInvalidField(long messageCode) {
 			// The codes handled here focus fields of this panel. Any other code goes first to the
 			// revenue/expense code panel, and to the current-account panel only if that panel
@@ -847,7 +845,6 @@ public class PnlCadLancamentoContabilPU extends PnlCadBaseCodigoContaReceitaDesp
 	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.CodigoContaReceitaDespesa.PnlCadBaseCodigoContaReceitaDespesa#loadFormToObject()
 	 * @return LancamentoContabilPlanoUnico
 	 */
-	@Override
 	public LancamentoContabilPlanoUnico loadFormToObject() {
 		LancamentoContabilPlanoUnico bean = new LancamentoContabilPlanoUnico();
 		

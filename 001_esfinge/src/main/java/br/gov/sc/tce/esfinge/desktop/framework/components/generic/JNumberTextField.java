@@ -5,6 +5,9 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 import javax.swing.JTextField;
@@ -122,9 +125,13 @@ public class JNumberTextField extends JTextField
 
 	private void formataTexto()
 	{
-		if (getText().trim().length() > 0)
+		try
 		{
 			setText(getFormatoDecimal().format(getNumber().doubleValue()));
+		}
+		catch (ParseException e)
+		{
+			// campo vazio ou sem número: fica como está
 		}
 	}
 
@@ -137,29 +144,24 @@ public class JNumberTextField extends JTextField
 	}
 
 	/**
-	 * O número do campo; campo vazio vale zero. Os decimais vêm como Double,
-	 * os demais como Long.
+	 * O número do campo, lido no formato do campo (decimais com vírgula): Double nos decimais,
+	 * Long nos demais.
+	 * @throws ParseException se o campo está vazio ou não tem um número
 	 */
-	public Number getNumber()
+	public Number getNumber() throws ParseException
 	{
 		String texto = getText().trim();
 		if (isDecimal())
 		{
-			if (texto.length() == 0)
-			{
-				return new Double(0);
-			}
-			if (texto.indexOf(',') >= 0)
-			{
-				texto = texto.replaceAll("\\.", "").replace(',', '.');
-			}
-			return new Double(Double.parseDouble(texto));
+			return new Double(getFormatoDecimal().parse(texto).doubleValue());
 		}
-		if (texto.length() == 0)
+		ParsePosition posicao = new ParsePosition(0);
+		Number numero = NumberFormat.getIntegerInstance(new Locale("pt", "BR")).parse(texto, posicao);
+		if (numero == null || posicao.getIndex() < texto.length())
 		{
-			return new Long(0);
+			throw new ParseException(texto, posicao.getErrorIndex() < 0 ? posicao.getIndex() : posicao.getErrorIndex());
 		}
-		return new Long(Long.parseLong(texto));
+		return new Long(numero.longValue());
 	}
 
 	public void setNumber(Number numero)

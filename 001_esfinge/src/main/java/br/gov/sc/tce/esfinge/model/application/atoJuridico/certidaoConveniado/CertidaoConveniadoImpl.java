@@ -36,7 +36,7 @@ public class CertidaoConveniadoImpl extends SfingeManager implements IRemoteMana
 			
 			// Each branch builds a fresh BO, so its DAOs and session state never carry over
 			// between requests.
-			if (function.equals ("SUB_INCLUIR_CERTIDAOCONVENIADO")){
+			if (function.equals ("SUB_INCLUIR_CERTIDAO_CONVENIADO")){
 				// 2507 is the success code returned together with the saved certidao.
 				RetornoOKCertidaoConveniado retorno = new RetornoOKCertidaoConveniado(2507L);
 				retorno.setCertidaoConveniado(getNewInstanceBO(entrada.getSessionID(),identificadorUnidadeGestora).incluirCertidaoConveniado((CertidaoConveniado)entrada.getParameterObject("certidaoconveniado")));

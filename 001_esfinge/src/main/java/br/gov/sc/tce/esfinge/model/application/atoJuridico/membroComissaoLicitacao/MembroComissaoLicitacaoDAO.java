@@ -288,7 +288,7 @@ public class MembroComissaoLicitacaoDAO extends SfingeBusinessDAO {
 							.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.MembroComissaoLicitacao"));
 
 			criteria.add(
-					Expression.eq("identificadorComissaoLicitacao",new Long(idComissao))).
+					Expression.eq("comissaoLicitacao.id",new Long(idComissao))).
 						add(Expression.eq("indicativoPresidencia",new Boolean(true))).
 						add(Expression.eq("identificadorUnidadeGestora",new Integer(identificadorUnidadeGestora)));
 			 

@@ -352,7 +352,7 @@ public class SubempenhoBO extends SfingeBusinessBO {
 	 * Import check: collects business errors in lstErro instead of throwing, so one record can
 	 * report several problems.
 	 */
-	public void verificarRegraImportacao(Object bean, List lstErro) {
+	public void verificarRegraImportacao(Object bean, List lstErro) throws SfingeApplicationException, SfingeHibernateException {
 		Subempenho subempenho = (Subempenho) bean;
 		
 		Empenho empenho = subempenho.getEmpenho();

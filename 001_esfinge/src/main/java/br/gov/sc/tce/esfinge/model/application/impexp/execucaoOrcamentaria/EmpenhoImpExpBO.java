@@ -391,7 +391,7 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 		this.instanceTipoPessoaBO = null;
 	}
 
-	public HashMap getCategoriaEconomicaDespesaBO() {
+	public HashMap getCategoriaEconomicaDespesaBO() throws SfingeApplicationException, SfingeHibernateException {
 		if (this.instanceCategoriaEconomicaDespesaBO == null) {
 			this.instanceCategoriaEconomicaDespesaBO = new CategoriaEconomicaDespesaBO(
 					sessionID, super.getIdentificadorUnidadeGestora())
@@ -400,7 +400,7 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 		return this.instanceCategoriaEconomicaDespesaBO;
 	}
 	
-	public HashMap getGrupoNaturezaDespesaBO() {
+	public HashMap getGrupoNaturezaDespesaBO() throws SfingeApplicationException, SfingeHibernateException {
 		if (this.instanceGrupoNaturezaDespesaBO == null) {
 			this.instanceGrupoNaturezaDespesaBO = new GrupoNaturezaDespesaBO(
 					sessionID, super.getIdentificadorUnidadeGestora())
@@ -409,7 +409,7 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 		return this.instanceGrupoNaturezaDespesaBO;
 	}
 
-	public HashMap getModalidadeAplicacaoBO() {
+	public HashMap getModalidadeAplicacaoBO() throws SfingeApplicationException, SfingeHibernateException {
 		if (this.instanceModalidadeAplicacaoBO == null) {
 			this.instanceModalidadeAplicacaoBO = new ModalidadeAplicacaoBO(
 					sessionID, super.getIdentificadorUnidadeGestora())
@@ -418,7 +418,7 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 		return this.instanceModalidadeAplicacaoBO;
 	}
 	
-		public HashMap getElementoDespesaBO() {
+		public HashMap getElementoDespesaBO() throws SfingeApplicationException, SfingeHibernateException {
 			if (this.instanceElementoDespesaBO == null) {
 				this.instanceElementoDespesaBO = new ElementoDespesaBO(
 						sessionID, super.getIdentificadorUnidadeGestora())
@@ -427,7 +427,7 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 			return this.instanceElementoDespesaBO;
 		}
 
-		public HashMap getIndicadorUsoBO() {
+		public HashMap getIndicadorUsoBO() throws SfingeApplicationException, SfingeHibernateException {
 			if (this.instanceIndicadorUsoBO == null) {
 				this.instanceIndicadorUsoBO = new IndicadorUsoBO(
 						sessionID, super.getIdentificadorUnidadeGestora())
@@ -436,7 +436,7 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 			return this.instanceIndicadorUsoBO;
 		}
 		
-		public HashMap getGrupoFontesRecursosBO() {
+		public HashMap getGrupoFontesRecursosBO() throws SfingeApplicationException, SfingeHibernateException {
 			if (this.instanceGrupoFontesRecursosBO == null) {
 				this.instanceGrupoFontesRecursosBO = new GrupoFontesRecursosBO(
 						sessionID, super.getIdentificadorUnidadeGestora())

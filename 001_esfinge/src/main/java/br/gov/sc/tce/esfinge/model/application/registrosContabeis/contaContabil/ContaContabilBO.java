@@ -489,7 +489,7 @@ public class ContaContabilBO extends SfingeBusinessBO {
 
 			if ("01".equals(strBimestreCompetencia)) {
 				//consultar contas contabeis
-				List listContaContabil = getInstanceDAO().getPrimeiroContaContabil(super.getIdentificadorUnidadeGestora());
+				List listContaContabil = getInstanceDAO().getContaContabil(super.getIdentificadorUnidadeGestora());
 				//verificar se a lista de contas esta vazia
 				if (listContaContabil.size() == 0) {
 					//atribuir o erro a lista

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtualizacaoCargo;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Cargo;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAtualizacaoCargo;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKCargo;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoAtoPessoal;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoAtualizacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCargo;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoQuadroPessoal;
@@ -186,5 +188,28 @@ public class CargoJobTest
 		{
 			assertEquals(3308, e.getErrorCode());
 		}
+	}
+
+	@Test
+	public void remocaoRecusadaComAtoPessoal() throws Exception
+	{
+		AtualizacaoCargo criacao = criarCargo("CJ-40", "Fiscal de Obras", "LEI-CJ-40");
+		AtoPessoal atoPessoal = new AtoPessoal();
+		atoPessoal.setCargo(criacao.getCargo());
+		atoPessoal.setNumeroAto("CJ-ATO-40");
+		atoPessoal.setTipoAtoPessoal((TipoAtoPessoal) AtoPessoalTeste.carregar(TipoAtoPessoal.class, new Integer(1)));
+		atoPessoal.setCompetencia(201101);
+		atoPessoal.setIdentificadorUnidadeGestora(AtoPessoalTeste.UG);
+		AtoPessoalTeste.salvar(atoPessoal);
+		try
+		{
+			AtoPessoalTeste.executar(SESSAO, "EXCLUIR_CARGO", new Object[] { "atualizacaoCargo", criacao });
+			fail("o cargo do ato de pessoal foi removido");
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(3318, e.getErrorCode());
+		}
+		assertNotNull(procurar("CJ-40"));
 	}
 }

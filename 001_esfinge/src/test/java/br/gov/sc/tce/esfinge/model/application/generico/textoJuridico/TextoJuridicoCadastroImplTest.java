@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -166,7 +165,6 @@ public class TextoJuridicoCadastroImplTest
 	@Test
 	public void excluiTextoJuridicoESuasPublicacoes() throws Exception
 	{
-		Assume.assumeTrue("model.application.textoJuridico.TextoJuridicoImpl fora do build", existeClasse("br.gov.sc.tce.esfinge.model.application.textoJuridico.TextoJuridicoImpl"));
 		TextoJuridico convenio = incluir(6, 5, "CV-900/2011", "10/01/2011");
 		assertTrue(contemNumero(listar("SUB_LIST_TEXTO_JURIDICO_CONVENIO"), "CV-900/2011"));
 
@@ -179,18 +177,5 @@ public class TextoJuridicoCadastroImplTest
 		entrada = getEntrada("SUB_LIST_PUBLICIDADE");
 		entrada.addParameter("idTextoJuridico", new Long(convenio.getId()));
 		assertEquals(0, ((ListTableRetornoOK) SfingeDispatcher.executar(entrada)).getListResults().size());
-	}
-
-	private static boolean existeClasse(String nome)
-	{
-		try
-		{
-			Class.forName(nome);
-			return true;
-		}
-		catch (Throwable e)
-		{
-			return false;
-		}
 	}
 }

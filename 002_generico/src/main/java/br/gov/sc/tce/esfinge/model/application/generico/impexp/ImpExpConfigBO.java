@@ -570,6 +570,20 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO
 	}
 
 	/**
+	 * Unidade gestora da esfera estadual; as tabelas a consultam ao montar o leiaute (iniciar).
+	 */
+	public boolean isUGEstadual()
+	{
+		try {
+			return super.isUGEstadual();
+		} catch (SfingeApplicationException e) {
+			throw new IllegalStateException("Unidade gestora não encontrada", e);
+		} catch (SfingeHibernateException e) {
+			throw new IllegalStateException("Unidade gestora não encontrada", e);
+		}
+	}
+
+	/**
 	 * Unidade gestora da esfera municipal.
 	 */
 	public boolean isEsferaMunicipal()
