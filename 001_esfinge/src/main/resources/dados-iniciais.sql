@@ -1347,3 +1347,475 @@ INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51470, 'Informe a
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51471, 'Situação da licitação não cadastrada.', '');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51475, 'A data de fim da vigência não pode ser anterior à data de assinatura.', '');
 -- [atoJuridico] fim
+-- [execucaoOrcamentaria] início
+-- execucaoOrcamentaria: mensagens de empenhos, subempenhos, reforços, estornos, liquidações, pagamentos,
+-- desembolsos, prestação de contas de recurso antecipado, precatórios e despesas.
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2549, 'Estorno de liquidação incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2550, 'Estorno de liquidação alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2551, 'Estorno de liquidação excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2552, 'Já existe estorno desta liquidação com a mesma data.', 'Informe outra data de estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2553, 'Informe a data do estorno da liquidação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2554, 'A data do estorno não pode ser anterior à data da liquidação.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2560, 'Informe o valor do estorno da liquidação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2566, 'Informe o motivo do estorno da liquidação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2568, 'A data do estorno da liquidação deve estar no período da competência.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5200, 'Estorno de empenho incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5201, 'Estorno de empenho alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5203, 'Estorno de empenho excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5204, 'Já existe estorno com este número para o empenho.', 'Informe outro número de estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5205, 'Informe o número do estorno do empenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5206, 'Informe a data do estorno do empenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5207, 'A data do estorno não pode ser anterior à data do empenho.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5208, 'Informe o valor do estorno do empenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5209, 'Estorno de subempenho incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5210, 'Estorno de subempenho alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5211, 'Estorno de subempenho excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5212, 'Já existe estorno com este número para o subempenho.', 'Informe outro número de estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5213, 'Informe o número do estorno do subempenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5214, 'Informe a data do estorno do subempenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5215, 'A data do estorno não pode ser anterior à data de emissão do subempenho.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5216, 'Informe o valor do estorno do subempenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5217, 'Subempenho incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5218, 'Subempenho alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5219, 'Subempenho excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5220, 'Já existe subempenho com este número para o empenho.', 'Informe outro número de subempenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5221, 'Informe o número do subempenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5222, 'Informe o valor do subempenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5223, 'Informe a data de emissão do subempenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5224, 'A data de emissão do subempenho não pode ser anterior à data do empenho.', 'Corrija a data de emissão.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5227, 'Só empenhos globais ou estimativos admitem subempenho.', 'Escolha um empenho global ou estimativo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5228, 'Informe o motivo do estorno do subempenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5229, 'Informe o histórico.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5230, 'O subempenho não pode ser excluído: há restos a pagar inscritos para ele.', 'Exclua antes a inscrição em restos a pagar.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5231, 'A data do estorno do subempenho deve estar no período da competência.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5233, 'A data de emissão do subempenho deve estar no período da competência.', 'Corrija a data de emissão.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5235, 'Empenho ordinário não admite subempenho.', 'Escolha um empenho global ou estimativo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5301, 'Informe o empenho da despesa especial de pessoal.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5303, 'Informe o período de competência da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5304, 'Já existe despesa especial de pessoal para este empenho.', 'Escolha outro empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5305, 'Despesa especial de pessoal incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5306, 'Despesa especial de pessoal alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5307, 'Despesa especial de pessoal excluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5501, 'Liquidação incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5502, 'Liquidação alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5503, 'Liquidação excluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5504, 'Já existe liquidação com esta nota, data e empenho.', 'Confira a nota de liquidação e a data.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5505, 'Informe a data da liquidação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5506, 'A data da liquidação não pode ser anterior à data do empenho.', 'Corrija a data da liquidação.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5508, 'O empenho tem subempenhos: escolha o subempenho da liquidação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5509, 'A data da liquidação deve estar no período da competência.', 'Corrija a data da liquidação.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5601, 'Precatório incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5602, 'Precatório alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5603, 'Precatório excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5604, 'Informe o número do precatório.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5606, 'Já existe precatório com este número na competência.', 'Informe outro número.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5607, 'Informe a data do estorno do pagamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5608, 'A data do estorno não pode ser anterior à data do pagamento.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5609, 'Informe o valor do estorno do pagamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5610, 'Estorno de pagamento incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5611, 'Já existe estorno deste pagamento com a mesma data.', 'Informe outra data de estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5612, 'O precatório não pode ser excluído: há despesa especial de pessoal ligada a ele.', 'Exclua antes a despesa especial de pessoal.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5613, 'Informe o número do projeto/atividade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5614, 'Informe o tipo de ação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5615, 'Informe a categoria econômica da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5616, 'Informe a modalidade de aplicação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5617, 'Informe o grupo de natureza da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5618, 'Informe o elemento de despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5619, 'Informe o código da unidade orçamentária.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5701, 'Informe o ano e mês da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5702, 'Informe a função.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5703, 'Informe a subfunção.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5704, 'Informe o elemento de despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5705, 'Informe o nome do credor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5706, 'Informe o tipo de pessoa do credor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5707, 'Informe o CPF/CNPJ do credor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5708, 'Informe o valor da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5709, 'Já existe despesa liquidada não empenhada com este ano/mês e sequencial.', 'Informe outro sequencial.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5710, 'Despesa liquidada não empenhada incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5711, 'Despesa liquidada não empenhada alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5712, 'Despesa liquidada não empenhada excluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5713, 'O ano e mês da despesa é inválido.', 'Informe no formato aaaamm, dentro do período permitido.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5714, 'O CPF/CNPJ do credor é inválido.', 'Confira o número informado.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5715, 'Informe o sequencial da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5716, 'Informe a descrição da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5801, 'Já existe pagamento com esta data e nota de liquidação para o empenho.', 'Confira a data e a nota de liquidação.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5802, 'Pagamento incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5803, 'Pagamento alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5804, 'Pagamento excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5809, 'Informe o tipo de recurso antecipado: o empenho exige prestação de contas.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5901, 'Informe a data da prestação de contas.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5902, 'Já existe prestação de contas deste pagamento com a mesma data.', 'Informe outra data.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5903, 'Prestação de contas incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5904, 'Prestação de contas alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5905, 'Prestação de contas excluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5916, 'A data da prestação de contas não pode ser anterior à data do pagamento.', 'Corrija a data da prestação de contas.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5917, 'A data da prestação de contas não pode passar do fim da competência.', 'Corrija a data da prestação de contas.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6023, 'Estorno de pagamento alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6024, 'Estorno de pagamento excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6025, 'A data do estorno do pagamento deve estar no período da competência.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6701, 'Empenho incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6702, 'Empenho alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6703, 'Empenho excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6704, 'Já existe empenho com este número na unidade orçamentária neste ano.', 'Informe outro número de empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6705, 'Informe o número do empenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6706, 'Informe a data do empenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6708, 'Informe o nome do credor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6709, 'Informe o CPF/CNPJ do credor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6710, 'Informe se o empenho exige prestação de contas.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6712, 'Informe o código da unidade orçamentária.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6713, 'Informe a categoria econômica da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6714, 'Informe o grupo de natureza da despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6715, 'Informe a modalidade de aplicação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6716, 'Informe o indicador de uso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6717, 'Informe o elemento de despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6718, 'Informe o grupo de fontes de recursos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6719, 'Informe a especificação da fonte de recurso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6720, 'Informe o tipo de ação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6721, 'Informe o tipo de empenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6722, 'Informe o tipo de pessoa do credor.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6725, 'O CPF/CNPJ do credor é inválido.', 'Confira o número informado.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6734, 'Informe o número do projeto/atividade.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6736, 'O empenho não pode ser excluído: há restos a pagar inscritos para ele.', 'Exclua antes a inscrição em restos a pagar.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6737, 'A data do empenho deve estar no período da competência.', 'Corrija a data do empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6738, 'O empenho não pode ser excluído: há subempenhos dele.', 'Exclua antes os subempenhos.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (6739, 'O empenho não pode ser excluído: há pagamentos dele.', 'Exclua antes os pagamentos.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20220, 'Informe a conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51093, 'A data do estorno do empenho deve estar no período da competência.', 'Corrija a data do estorno.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51094, 'Informe o motivo do estorno do empenho.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51100, 'O ano e mês da despesa liquidada não empenhada passa do fim da competência.', 'Corrija o ano e mês da despesa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51126, 'Não há empenho cadastrado na competência {0}.', 'Cadastre os empenhos da competência antes de gerar a remessa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51127, 'Não foi possível verificar os empenhos da competência {0}.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51128, 'Natureza da despesa {0} do empenho {1} da unidade orçamentária {2} não é válida.', 'Confira a classificação da despesa do empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51129, 'O valor liquidado ({0}) passa do valor empenhado ({1}) no empenho {2} da unidade orçamentária {3}.', 'Confira as liquidações e estornos do empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51130, 'O valor pago ({0}) passa do valor empenhado ({1}) no empenho {2} da unidade orçamentária {3}.', 'Confira os pagamentos e estornos do empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51131, 'O valor subempenhado ({0}) passa do valor empenhado ({1}) no empenho {2} da unidade orçamentária {3}.', 'Confira os subempenhos e estornos do empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51132, 'O valor estornado das liquidações ({0}) passa do valor liquidado ({1}) no empenho {2} da unidade orçamentária {3}.', 'Confira os estornos de liquidação.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51133, 'O valor estornado dos pagamentos ({0}) passa do valor pago ({1}) no empenho {2} da unidade orçamentária {3}.', 'Confira os estornos de pagamento.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51134, 'O valor estornado ({0}) passa do valor do empenho com reforços ({1}) no empenho {2} da unidade orçamentária {3}.', 'Confira os estornos do empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51135, 'O valor estornado ({0}) passa do valor do subempenho ({1}): subempenho {2} do empenho {3} da unidade orçamentária {4}.', 'Confira os estornos do subempenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51136, 'Não há liquidação cadastrada na competência {0}.', 'Cadastre as liquidações da competência antes de gerar a remessa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51137, 'Não há pagamento cadastrado na competência {0}.', 'Cadastre os pagamentos da competência antes de gerar a remessa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51219, 'Não foi possível verificar a natureza da despesa dos empenhos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51220, 'Não foi possível verificar os estornos dos empenhos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51221, 'Não foi possível verificar os estornos das liquidações.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51222, 'Não foi possível verificar os estornos dos pagamentos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51223, 'Não foi possível verificar os estornos dos subempenhos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51224, 'Não foi possível comparar as liquidações com os empenhos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51225, 'Não foi possível comparar os pagamentos com os empenhos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51226, 'Não foi possível comparar os subempenhos com os empenhos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51227, 'Não foi possível verificar as liquidações da competência.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51228, 'Não foi possível verificar os pagamentos da competência.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51235, 'A conta contábil do desembolso deve ser analítica.', 'Escolha uma conta analítica.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51236, 'Já existe empenho com este número na unidade orçamentária.', 'Informe outro número de empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51248, 'A baixa do resto a pagar é posterior à data limite da prestação de contas.', 'Confira as datas da baixa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51259, 'Desembolso incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51260, 'Desembolso alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51263, 'Informe a conta contábil do desembolso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51264, 'Informe o valor do desembolso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51265, 'A conta contábil do desembolso deve ser analítica.', 'Escolha uma conta analítica.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51266, 'Já existe desembolso deste pagamento para esta conta.', 'Escolha outra conta.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51267, 'O total dos desembolsos ({0}) difere do valor pago ({1}) no empenho {2} da unidade orçamentária {3}, pagamento de {4}.', 'Confira os desembolsos do pagamento.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51286, 'O valor do desembolso deve ser maior que zero.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51289, 'O empenho do pagamento não exige prestação de contas.', 'Escolha um pagamento de empenho com prestação de contas.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51310, 'Informe o detalhamento do elemento de despesa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51315, 'Informe {0}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51334, '{0}: faltam números na sequência dos empenhos: {1}.', 'Confira a numeração dos empenhos.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51351, 'A conta bancária do desembolso não está cadastrada.', 'Cadastre a conta bancária antes.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51406, 'Reforço de empenho incluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51407, 'Reforço de empenho alterado com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51408, 'Reforço de empenho excluído com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51409, 'Já existe reforço com este número para o empenho.', 'Informe outro número de reforço.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51412, 'A data do reforço não pode ser anterior à data do empenho.', 'Corrija a data do reforço.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51414, 'A data do reforço do empenho deve estar no período da competência.', 'Corrija a data do reforço.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51416, '{0}: o reforço do empenho {1} da unidade orçamentária {2} não confere.', 'Confira os reforços do empenho.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51417, 'Não foi possível verificar os reforços dos empenhos.', 'Tente de novo.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51429, 'Unidade gestora municipal não informa prestação de contas de recurso antecipado a partir de 2010.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51463, 'Informe a nota de liquidação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51464, 'A nota de liquidação {0} do pagamento é de outro empenho: liquidação do empenho {1} em {2}, pagamento do empenho {3} em {4}.', 'Confira a nota de liquidação do pagamento.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51465, 'O pagamento {0} não tem liquidação com a mesma nota.', 'Confira a nota de liquidação do pagamento.');
+-- [execucaoOrcamentaria] fim
+
+-- [registrosContabeis] início
+-- Tabelas básicas dos registros contábeis (o identificador é o próprio código) e, adiante, as
+-- mensagens do plano de contas, dos lançamentos, dos movimentos contábeis e de bens e da receita
+-- arrecadada.
+
+-- Tipolancamento: 1 = crédito, 2 = débito (as somas de LancamentoContabilDAO contam assim).
+INSERT INTO Tipolancamento (identificador, codigotipolancamento, descricaotipolancamento) VALUES (1, 1, 'Crédito');
+INSERT INTO Tipolancamento (identificador, codigotipolancamento, descricaotipolancamento) VALUES (2, 2, 'Débito');
+
+-- Tipomovimentocontabil: 1 = abertura, 3 = encerramento; 6 só em contas bancárias (tipos de conta 1 e 2).
+INSERT INTO Tipomovimentocontabil (identificador, codigotipomovimentocontabil, descricaotipomovimentocontabil) VALUES (1, 1, 'Saldo de abertura do exercício');
+INSERT INTO Tipomovimentocontabil (identificador, codigotipomovimentocontabil, descricaotipomovimentocontabil) VALUES (2, 2, 'Movimento do período');
+INSERT INTO Tipomovimentocontabil (identificador, codigotipomovimentocontabil, descricaotipomovimentocontabil) VALUES (3, 3, 'Encerramento do exercício');
+INSERT INTO Tipomovimentocontabil (identificador, codigotipomovimentocontabil, descricaotipomovimentocontabil) VALUES (4, 4, 'Apuração do resultado');
+INSERT INTO Tipomovimentocontabil (identificador, codigotipomovimentocontabil, descricaotipomovimentocontabil) VALUES (5, 5, 'Ajuste de exercícios anteriores');
+INSERT INTO Tipomovimentocontabil (identificador, codigotipomovimentocontabil, descricaotipomovimentocontabil) VALUES (6, 6, 'Saldo conforme extrato bancário');
+
+-- Tipocontacontabil: 1 e 2 pedem banco, agência e conta bancária.
+INSERT INTO Tipocontacontabil (identificador, codigotipocontacontabil, descricaotipocontacontabil) VALUES (1, 1, 'Bancos - conta movimento');
+INSERT INTO Tipocontacontabil (identificador, codigotipocontacontabil, descricaotipocontacontabil) VALUES (2, 2, 'Bancos - aplicação financeira');
+INSERT INTO Tipocontacontabil (identificador, codigotipocontacontabil, descricaotipocontacontabil) VALUES (3, 3, 'Caixa');
+INSERT INTO Tipocontacontabil (identificador, codigotipocontacontabil, descricaotipocontacontabil) VALUES (4, 4, 'Outras contas');
+
+-- NaturezaSaldo
+INSERT INTO NaturezaSaldo (identificador, codigonaturezasaldo, descricaonaturezasaldo) VALUES (1, 1, 'Devedora');
+INSERT INTO NaturezaSaldo (identificador, codigonaturezasaldo, descricaonaturezasaldo) VALUES (2, 2, 'Credora');
+INSERT INTO NaturezaSaldo (identificador, codigonaturezasaldo, descricaonaturezasaldo) VALUES (3, 3, 'Devedora ou credora');
+
+-- Tipooperacao: sentido dos tipos de movimento de bens e de dívida.
+INSERT INTO Tipooperacao (identificador, codigoTipoOperacao, descricaoTipoOperacao) VALUES (1, 1, 'Acréscimo');
+INSERT INTO Tipooperacao (identificador, codigoTipoOperacao, descricaoTipoOperacao) VALUES (2, 2, 'Redução');
+
+-- TipoMovimentoBens
+INSERT INTO TipoMovimentoBens (identificador, codigotipomovimentobens, descricaotipomovimentobens, identificadorTipoOperacao) VALUES (1, 1, 'Aquisição', 1);
+INSERT INTO TipoMovimentoBens (identificador, codigotipomovimentobens, descricaotipomovimentobens, identificadorTipoOperacao) VALUES (2, 2, 'Doação recebida', 1);
+INSERT INTO TipoMovimentoBens (identificador, codigotipomovimentobens, descricaotipomovimentobens, identificadorTipoOperacao) VALUES (3, 3, 'Reavaliação positiva', 1);
+INSERT INTO TipoMovimentoBens (identificador, codigotipomovimentobens, descricaotipomovimentobens, identificadorTipoOperacao) VALUES (4, 4, 'Alienação', 2);
+INSERT INTO TipoMovimentoBens (identificador, codigotipomovimentobens, descricaotipomovimentobens, identificadorTipoOperacao) VALUES (5, 5, 'Baixa por inservibilidade ou perda', 2);
+INSERT INTO TipoMovimentoBens (identificador, codigotipomovimentobens, descricaotipomovimentobens, identificadorTipoOperacao) VALUES (6, 6, 'Depreciação', 2);
+
+-- Tipodivida
+INSERT INTO Tipodivida (identificador, codigotipodivida, descricaotipodivida) VALUES (1, 1, 'Dívida interna');
+INSERT INTO Tipodivida (identificador, codigotipodivida, descricaotipodivida) VALUES (2, 2, 'Dívida externa');
+
+-- Tipomovimentodivida: 1, 2, 3 e 8 aumentam o saldo da dívida; 4, 5 e 9 diminuem (MovimentoDividaBO).
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida, identificadorTipoOperacao) VALUES (1, 1, 'Contratação', 1);
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida, identificadorTipoOperacao) VALUES (2, 2, 'Atualização monetária', 1);
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida, identificadorTipoOperacao) VALUES (3, 3, 'Juros e encargos incorporados', 1);
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida, identificadorTipoOperacao) VALUES (4, 4, 'Amortização', 2);
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida, identificadorTipoOperacao) VALUES (5, 5, 'Cancelamento', 2);
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida) VALUES (6, 6, 'Pagamento de juros');
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida) VALUES (7, 7, 'Pagamento de encargos');
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida, identificadorTipoOperacao) VALUES (8, 8, 'Transferência recebida', 1);
+INSERT INTO Tipomovimentodivida (identificador, codigotipomovimentodivida, descricaotipomovimentodivida, identificadorTipoOperacao) VALUES (9, 9, 'Transferência concedida', 2);
+
+-- SistemaContas (código inteiro e letra: 1 O, 2 F, 3 P, 5 M, como SistemaContas.getCodInt/getCodString)
+INSERT INTO SistemaContas (identificador, codigo, codigoSistemaContas, descricaoSistemaContas) VALUES (1, 1, 'O', 'Orçamentário');
+INSERT INTO SistemaContas (identificador, codigo, codigoSistemaContas, descricaoSistemaContas) VALUES (2, 2, 'F', 'Financeiro');
+INSERT INTO SistemaContas (identificador, codigo, codigoSistemaContas, descricaoSistemaContas) VALUES (3, 3, 'P', 'Patrimonial');
+INSERT INTO SistemaContas (identificador, codigo, codigoSistemaContas, descricaoSistemaContas) VALUES (5, 5, 'M', 'Compensação');
+
+-- TipoContaCorrente (os códigos de ContaContabilPUBO.getContaCorrente)
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (1, 1, 'Célula da receita');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (2, 2, 'Destinação de recursos');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (3, 3, 'Célula da despesa');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (4, 4, 'Fonte de recurso da abertura de crédito');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (5, 5, 'Conta bancária');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (6, 6, 'Credor');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (7, 7, 'Empenho');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (8, 8, 'Dedução da receita');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (9, 9, 'Especificação da unidade gestora');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (10, 10, 'Precatório');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (11, 11, 'Dívida fundada');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (12, 12, 'Responsável por dano ao patrimônio');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (13, 13, 'Consórcio');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (14, 14, 'Contrato ou convênio');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (15, 15, 'Tipo de ação e projeto/atividade');
+INSERT INTO TipoContaCorrente (identificador, codigoTipoContaCorrente, descricaoTipoContaCorrente) VALUES (16, 16, 'Dívida mobiliária');
+
+-- TipoContaBancaria
+INSERT INTO TipoContaBancaria (identificador, codigoTipoContaBancaria, descricaoTipoContaBancaria) VALUES (1, 1, 'Conta movimento');
+INSERT INTO TipoContaBancaria (identificador, codigoTipoContaBancaria, descricaoTipoContaBancaria) VALUES (2, 2, 'Conta vinculada');
+INSERT INTO TipoContaBancaria (identificador, codigoTipoContaBancaria, descricaoTipoContaBancaria) VALUES (3, 3, 'Aplicação financeira');
+
+-- TipoEspecificacaoUnidadeGestora
+INSERT INTO TipoEspecificacaoUnidadeGestora (identificador, codigoTipoEspecificacaoUnidadeGestora, descricaoTipoEspecificacaoUnidadeGestora) VALUES (1, 1, 'Unidade gestora da administração direta');
+INSERT INTO TipoEspecificacaoUnidadeGestora (identificador, codigoTipoEspecificacaoUnidadeGestora, descricaoTipoEspecificacaoUnidadeGestora) VALUES (2, 2, 'Autarquia');
+INSERT INTO TipoEspecificacaoUnidadeGestora (identificador, codigoTipoEspecificacaoUnidadeGestora, descricaoTipoEspecificacaoUnidadeGestora) VALUES (3, 3, 'Fundação');
+INSERT INTO TipoEspecificacaoUnidadeGestora (identificador, codigoTipoEspecificacaoUnidadeGestora, descricaoTipoEspecificacaoUnidadeGestora) VALUES (4, 4, 'Fundo');
+
+-- ElencoContaPadrao (elenco de contas padrão do TCE; 63 e 64 = bens móveis e imóveis, pedidos pelo movimento de bens)
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel) VALUES (1, 1, '1', 'Ativo', FALSE, 1);
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel, identificadorElencoContaPadrao) VALUES (2, 2, '1.1.1.1', 'Caixa', TRUE, 4, 1);
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel, identificadorElencoContaPadrao) VALUES (3, 3, '1.1.1.2', 'Bancos conta movimento', TRUE, 4, 1);
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel, identificadorElencoContaPadrao) VALUES (4, 4, '1.1.1.3', 'Aplicações financeiras', TRUE, 4, 1);
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel, identificadorElencoContaPadrao) VALUES (63, 63, '1.4.2.1', 'Bens móveis', TRUE, 4, 1);
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel, identificadorElencoContaPadrao) VALUES (64, 64, '1.4.2.2', 'Bens imóveis', TRUE, 4, 1);
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel) VALUES (100, 100, '2', 'Passivo', FALSE, 1);
+INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel, identificadorElencoContaPadrao) VALUES (124, 124, '2.2.2.1', 'Operações de crédito internas', TRUE, 4, 100);
+
+-- ContaContabilPlanoUnico (plano de contas único do TCE, em vigor desde 2008; algumas contas de cada grupo usado pelas telas)
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (1, 111110100, 'Caixa', TRUE, 1, 2, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (2, 111120100, 'Bancos conta movimento', TRUE, 1, 2, 5, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (3, 115110100, 'Aplicações financeiras', TRUE, 1, 2, 5, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (4, 142110100, 'Bens móveis', TRUE, 1, 3, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (5, 142910100, 'Bens imóveis', TRUE, 1, 3, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (6, 211110100, 'Fornecedores a pagar', TRUE, 2, 2, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (7, 411120200, 'Receita de impostos sobre o patrimônio', TRUE, 2, 1, 1, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (8, 193290201, 'Créditos empenhados a liquidar', TRUE, 1, 5, 7, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (9, 110000000, 'Ativo financeiro', FALSE, 1, 2, '2008-01-01');
+
+-- EspecificacaoReceitaIntegral: lida só pelo SQL do balancete razão (LancamentoContabilPUDAO.balanceteRazaoPre,
+-- que dá às contas 4xxxxxxxx e 9xxxxxxxx o nome da receita pelo código completo); não há classe
+-- mapeada para ela, então é criada aqui.
+CREATE TABLE EspecificacaoReceitaIntegral (identificador INTEGER NOT NULL PRIMARY KEY, codigoEspecificacaoReceita INTEGER, descricaoEspecificacaoReceita VARCHAR(255));
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11120200, 11120200, 'Imposto sobre a Propriedade Predial e Territorial Urbana');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11130500, 11130500, 'Imposto sobre Serviços de Qualquer Natureza');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11210000, 11210000, 'Taxas pelo Exercício do Poder de Polícia');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17210102, 17210102, 'Cota-Parte do Fundo de Participação dos Municípios');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17220101, 17220101, 'Cota-Parte do ICMS');
+
+-- Mensagens dos registros contábeis I (plano de contas, lançamentos, movimentos, receita).
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1, 'Relatório gerado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1633, 'Já existe uma conta contábil com este ano de criação, código e indicativo de conta analítica.', 'Altere o código da conta ou o ano de criação.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1643, 'Já existe um lançamento contábil com este número de slip, número sequencial e competência.', 'Altere o número de slip ou o número sequencial.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1645, 'Já existe um movimento de bens para este mês, conta contábil e tipo de movimento.', 'Altere o registro existente em vez de incluir outro.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1646, 'Já existe um movimento contábil para este mês, conta contábil e tipo de movimento.', 'Altere o registro existente em vez de incluir outro.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1648, 'Não há dívida cadastrada com o número de contrato informado na conta corrente.', 'Cadastre a dívida antes do lançamento.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1650, 'Já existe uma receita arrecadada para este mês, especificação da receita, fonte de recurso, grupo de fontes e indicador de uso.', 'Altere o registro existente em vez de incluir outro.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20010, 'Informe o ano de criação da conta contábil com quatro dígitos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20015, 'O ano de criação da conta contábil é posterior ao ano da competência.', 'Corrija o ano de criação.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20020, 'Informe o código da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20030, 'Informe o nome da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20040, 'Informe se a conta contábil é analítica.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20045, 'A conta não pode deixar de ser analítica: há movimentos ou lançamentos nela.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20060, 'Informe o nível da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20070, 'Informe a natureza do saldo da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20080, 'Informe o tipo da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20090, 'Informe a conta do elenco de contas padrão correspondente à conta analítica.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20100, 'Uma conta de nível maior que 1 precisa de conta superior.', 'Informe a conta superior.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20130, 'Informe o código do banco da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20140, 'Informe o código da agência bancária da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20150, 'Informe o número da conta bancária da conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20155, 'Selecione uma conta contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20160, 'Conta contábil incluída.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20170, 'Conta contábil alterada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20180, 'Conta contábil removida.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20183, 'A conta não pode ser removida: a conta bancária dela está em pagamentos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20184, 'Os dados bancários não podem ser alterados: a conta bancária está em pagamentos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20185, 'A conta do elenco de contas padrão escolhida deve ser analítica.', 'Escolha uma conta analítica do elenco.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20187, 'Conta bancária (tipo 1 ou 2) deve ser analítica.', 'Marque a conta como analítica.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20188, 'Há conta contábil sem conta superior.', 'Informe a conta superior das contas de nível maior que 1.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20189, 'Não foi possível verificar o plano de contas.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20190, 'Movimento contábil incluído.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20191, 'O plano de contas da unidade gestora está vazio.', 'Cadastre as contas contábeis no primeiro bimestre.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20200, 'Movimento contábil alterado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20210, 'Movimento contábil removido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20230, 'Informe o tipo de movimento contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20240, 'Selecione o mês do movimento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20251, 'Informe o valor a débito ou o valor a crédito.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20270, 'Lançamento contábil incluído.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20280, 'Lançamento contábil alterado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20290, 'Lançamento contábil removido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20300, 'Informe a conta contábil do lançamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20310, 'Informe o número do slip.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20320, 'Informe o número sequencial (maior que zero).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20330, 'Informe o tipo de lançamento (crédito ou débito).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20340, 'Informe o tipo de movimento contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20350, 'Informe a data do lançamento contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20351, 'A data do lançamento contábil está fora do período da competência.', 'Informe uma data dentro do bimestre liberado.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20360, 'Informe o valor do lançamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20370, 'Movimento de bens incluído.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20380, 'Movimento de bens alterado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20390, 'Movimento de bens removido.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20400, 'Informe a conta contábil do movimento de bens.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20410, 'Selecione o mês do movimento de bens.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20420, 'Informe o tipo de movimento de bens.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20430, 'Informe o valor do movimento de bens.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20440, 'Receita arrecadada incluída.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20450, 'Receita arrecadada alterada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20460, 'Receita arrecadada removida.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20470, 'Informe a especificação da receita.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20480, 'Informe o indicador de uso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20490, 'Informe a especificação da fonte de recurso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20500, 'Informe o grupo de fontes de recursos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20501, 'Informe o detalhamento da destinação de recurso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20510, 'Selecione o mês da arrecadação.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20520, 'Informe o valor arrecadado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20521, 'Não há receita arrecadada em: {0}.', 'Verifique se falta registrar a receita desses meses.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20522, 'Não foi possível verificar a receita arrecadada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (21090, 'Esta unidade gestora não registra movimento contábil.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (21100, 'Este tipo de movimento só vale para contas bancárias (tipo de conta 1 ou 2).', 'Escolha outro tipo de movimento ou outra conta.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (21110, 'Lançamento contábil só pode ser registrado por unidades gestoras dos tipos 5 e 14.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (21120, 'Este tipo de movimento só vale para contas bancárias (tipo de conta 1 ou 2).', 'Escolha outro tipo de movimento ou outra conta.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51097, 'Ano e mês inválidos no movimento de bens.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51098, 'Mês inválido na receita arrecadada (deve ser de 1 a 12).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51099, 'Movimento de bens só em conta analítica de bens móveis ou imóveis.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51102, 'Só contas analíticas podem ter movimento ou lançamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51104, 'Não foi possível verificar a contabilização da receita arrecadada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51105, 'Não foi possível verificar a apuração do resultado da receita.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51106, 'Apuração do resultado da receita: receita arrecadada {0} difere do movimento contábil {1} (diferença {2}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51107, 'Não foi possível verificar a contabilização da despesa empenhada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51108, '{0} - Despesa empenhada: valor apurado {1} difere do valor contabilizado {2} (diferença {3}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51109, 'Não foi possível verificar a apuração do resultado da despesa orçamentária.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51110, 'Apuração do resultado da despesa orçamentária: valor apurado {0} difere do contabilizado {1} (diferença {2}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51111, 'Não foi possível verificar o balanceamento entre ativo e passivo.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51112, 'Ativo {0} e passivo {1} não se equilibram (diferença {2}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51119, 'Não foi possível verificar o balanceamento dos lançamentos de abertura e encerramento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51120, '{0}oma dos débitos ({1}) difere da soma dos créditos ({2}) em {3}, tipo de movimento {4}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51122, 'A conta superior deve ter nível menor que o da conta.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51139, '{0} - Não há movimento contábil em: {1}.', 'Verifique se falta registrar o movimento desses meses.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51142, 'Débitos ({0}) e créditos ({1}) do slip {2} não se equilibram.', 'Corrija os lançamentos do slip.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51208, 'Movimento contábil sem valor: débito e crédito são zero.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51233, 'Não foi possível verificar os movimentos contábeis.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51242, 'Conta bancária (tipo 1 ou 2) sem dados bancários ou sem conta do elenco padrão.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51314, 'Informe o tipo de dedução da receita.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51316, 'Formato inválido: {0}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51320, 'Formato inválido: {0}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51321, 'Valor inválido: {0}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51328, '{0} - Resultado da despesa orçamentária: apurado {1}, contabilizado {2} (diferença {3}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51329, '{0} - A conta corrente {1} não corresponde ao empenho {2}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51331, '{0} - O empenho {1} da conta corrente não existe ({2}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51333, '{0} - Despesa empenhada não liquidada {1} difere do saldo contábil {2} (diferença {3}).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51350, 'A conta bancária informada não está cadastrada.', 'Cadastre a conta bancária antes.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51418, 'O número de controle {0} já foi usado em outra data ({1}).', 'Use outro número de controle ou a mesma data.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51419, 'Informe o histórico do lançamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51420, 'Informe o número de controle do lançamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51421, '{0} - Débitos ({1}) e créditos ({2}) do número de controle {3} não se equilibram.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51422, '{0} - O empenho {1} do lançamento {2}/{3} (conta {4}) não existe.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51423, 'O número sequencial do lançamento deve ser maior que zero.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51424, '{0} - Débitos ({1}) e créditos ({2}) dos lançamentos de {3} não se equilibram.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51425, '{0} - Não há lançamento contábil em {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51478, 'CON200 - Saldos divergentes: {0} e {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51479, 'CON201 - Saldos divergentes: {0} e {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51480, 'CON202 - Saldos divergentes: {0} e {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51481, 'CON203 - Saldos divergentes: {0} e {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51482, 'CON204 - Saldo divergente: {0}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51483, 'Falta o arquivo de estorno de lançamentos (EstornoLancamentoContabilPlanoUnico.txt).', 'Gere o arquivo antes de exportar.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51484, 'Falta o arquivo de saldo contábil por fonte de recurso (SaldoContabilFonteRecurso.txt).', 'Gere o arquivo antes de exportar.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51485, 'Informe se o lançamento é de estorno.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51486, 'Informe a classe de contas (financeiro ou patrimonial).', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51487, 'Conta de compensação: a classe de contas deve ser financeiro ou patrimonial.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51488, 'Conta corrente inválida: {0}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51492, 'Componente da conta corrente inválido: {0}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51493, 'Não há contrato de dívida do ano {0} com a lei autorizativa {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51494, 'Informe o número do contrato da dívida fundada.', '');
+-- [registrosContabeis] fim
+
+-- [remessa] início
+-- Importação, exportação, validação das regras, pacote da remessa e volta de competência.
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7120, 'Erro de leitura ou escrita do arquivo {0}.', 'Confira se a pasta existe e se o programa pode gravar nela.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7121, 'A tabela do arquivo {0} não pôde ser preparada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7122, 'A linha não pôde ser montada: {0}.', 'Confira os campos da linha no arquivo intermediário.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7123, 'O arquivo {0} não é recebido por este programa.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7130, 'Pacote da remessa gerado; a competência seguinte foi liberada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (7131, 'O arquivo {0} da competência não foi gerado.', 'Execute a remessa antes de gerar o pacote.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (22120, 'A chave de retorno {0} não foi aceita.', 'A chave de retorno é emitida fora deste programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (22121, 'Competência {0} inválida.', 'Informe a competência como AAAABB (BB = bimestre de 01 a 06).');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (22122, 'A competência atual {0} não é a competência liberada {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (22123, 'A competência de retorno {0} deve ser anterior à competência atual {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (22124, 'Os registros da competência {0} não puderam ser apagados da tabela {1}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (50030, 'Exportação concluída.', '');
+-- [remessa] fim
+-- [atoPessoal II] início
+-- atoPessoal II: reintegração/readmissão, alteração de aposentadoria, avisos da aposentadoria e a importação de reintegração/readmissão.
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3509, 'Reintegração incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3510, 'Readmissão incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3512, 'Reintegração excluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3513, 'Readmissão excluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3514, 'Reintegração alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3515, 'Readmissão alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4601, 'Alteração de aposentadoria incluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4607, 'Alteração de aposentadoria alterada com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4608, 'Alteração de aposentadoria excluída com sucesso.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51205, 'Aposentadoria do ato {0} do servidor {1}: não há proventos cadastrados a partir do mês de início de vigência do ato.', 'Cadastre os proventos da aposentadoria.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51384, 'Aposentadoria do ato {0} do servidor {1}: não há provento do tipo salário de contribuição.', 'Cadastre o salário de contribuição nos proventos.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51385, 'Não foi possível verificar o salário de contribuição nos proventos da aposentadoria.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1031, 'Tipo de ato de pessoal não cadastrado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1037, 'Tipo de decisão da reintegração não cadastrado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1657, 'Demissão/exoneração do servidor não encontrada.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2079, 'Tipo de quadro de pessoal {0} não cadastrado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (3020, 'Servidor de matrícula {0} não encontrado.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (4412, 'Vencimento {0} não encontrado.', '');
+-- [atoPessoal II] fim

@@ -6,6 +6,7 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
 import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
 import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
+import br.gov.sc.tce.esfinge.model.framework.config.Constants;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -17,8 +18,15 @@ import java.util.List;
  */
 public class TabelaBasicaBO extends SfingeBusinessBO {
 
+	/**
+	 * As tabelas básicas não são de uma unidade gestora: a competência liberada que filtra as
+	 * linhas é a da unidade gestora do programa (esfinge.properties). O número informado (os
+	 * objetos de negócio dos registros contábeis passam a constante 2) não é usado.
+	 * @param sessionID sessão
+	 * @param identificadorUnidadeGestora unidade gestora da chamada
+	 */
 	public TabelaBasicaBO(String sessionID, int identificadorUnidadeGestora) {
-		super(sessionID, identificadorUnidadeGestora);
+		super(sessionID, Constants.getIdentificadorUnidadeGestora());
 	}
 
 	/**

@@ -57,17 +57,17 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoSituacaoLicitacao;
 import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
 import br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager;
 import br.gov.sc.tce.esfinge.model.tabelabasico.detalhamentoDestinacaoRecurso.DetalhamentoDestinacaoRecursoBO;
+import br.gov.sc.tce.esfinge.model.tabelabasico.detalhamentoDestinacaoRecurso.DetalhamentoDestinacaoRecursoDAO;
 import br.gov.sc.tce.esfinge.model.tabelabasico.detalhamentoElementoDespesa.DetalhamentoElementoDespesaBO;
+import br.gov.sc.tce.esfinge.model.tabelabasico.detalhamentoElementoDespesa.DetalhamentoElementoDespesaDAO;
 
 import java.rmi.RemoteException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
-import java.util.Iterator;
 import java.util.List;
 
 import net.sf.hibernate.HibernateException;
@@ -99,22 +99,17 @@ public class TabelaBasicaImpl extends SfingeManager implements IRemoteManager {
 				lista = new ArrayList();
 				lista.add(bo.getChaveUnica((Class) busca[1], entrada.getParameterInt((String) busca[0])));
 			} else if (function.equals("SUB_LIST_DETALHAMENTO_DESTINACAO_RECURSO")) {
-				lista = new ArrayList(getDetalhamentosDestinacao(bo).values());
+				lista = new DetalhamentoDestinacaoRecursoDAO(bo.getSessionID()).getAvailableValores(getIdentificadorTipoEsfera(bo), getData(bo, null));
 			} else if (function.equals("SUB_GET_DETALHAMENTO_DESTINACAO_RECURSO_BY_CODIGO")) {
 				lista = new ArrayList();
 				lista.add(getDetalhamentosDestinacao(bo).get(new Integer(entrada.getParameterInt("codigoDetalheDestinacao"))));
 			} else if (function.equals("SUB_LIST_DETALHE_ELEMENTO_DESPESA")) {
-				lista = new ArrayList();
+				lista = new DetalhamentoElementoDespesaDAO(bo.getSessionID()).getAvailableValores(getIdentificadorTipoEsfera(bo), getData(bo, null));
+				// só os detalhamentos do elemento de despesa escolhido na tela
 				long idElementoDespesa = entrada.getParameterLong("elementoDespesa");
-				Iterator it = getDetalhamentosElemento(bo).values().iterator();
-				while (it.hasNext()) {
-					Collection detalhamentos = ((HashMap) it.next()).values();
-					Iterator itDetalhamento = detalhamentos.iterator();
-					while (itDetalhamento.hasNext()) {
-						DetalhamentoElementoDespesa detalhamento = (DetalhamentoElementoDespesa) itDetalhamento.next();
-						if (idElementoDespesa == 0 || detalhamento.getElementoDespesa().getId() == idElementoDespesa) {
-							lista.add(detalhamento);
-						}
+				for (int i = lista.size() - 1; i >= 0; i--) {
+					if (idElementoDespesa != 0 && ((DetalhamentoElementoDespesa) lista.get(i)).getElementoDespesa().getId() != idElementoDespesa) {
+						lista.remove(i);
 					}
 				}
 			} else if (function.equals("SUB_GET_DETALHAMENTO_ELEMENTO_DESPESA_BY_CODIGO")) {
@@ -158,8 +153,7 @@ public class TabelaBasicaImpl extends SfingeManager implements IRemoteManager {
 	 */
 	private HashMap getDetalhamentosDestinacao(TabelaBasicaBO bo) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
 		DetalhamentoDestinacaoRecursoBO detalhamentoBO = new DetalhamentoDestinacaoRecursoBO(bo.getSessionID(), bo.getIdentificadorUnidadeGestora());
-		return detalhamentoBO.getCache(bo.getUnidadeGestora().getEnte().getTipoEsfera().getIdentificador(),
-			bo.getInstanceCompetencia().getCompetenciaLiberada());
+		return detalhamentoBO.getCache(getIdentificadorTipoEsfera(bo), bo.getInstanceCompetencia().getCompetenciaLiberada());
 	}
 
 	/**
@@ -168,8 +162,14 @@ public class TabelaBasicaImpl extends SfingeManager implements IRemoteManager {
 	 */
 	private HashMap getDetalhamentosElemento(TabelaBasicaBO bo) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
 		DetalhamentoElementoDespesaBO detalhamentoBO = new DetalhamentoElementoDespesaBO(bo.getSessionID(), bo.getIdentificadorUnidadeGestora());
-		return detalhamentoBO.getCache(bo.getUnidadeGestora().getEnte().getTipoEsfera().getIdentificador(),
-			bo.getInstanceCompetencia().getCompetenciaLiberada(), null);
+		return detalhamentoBO.getCache(getIdentificadorTipoEsfera(bo), bo.getInstanceCompetencia().getCompetenciaLiberada(), null);
+	}
+
+	/**
+	 * Tipo de esfera (identificador) do ente da unidade gestora.
+	 */
+	private int getIdentificadorTipoEsfera(TabelaBasicaBO bo) {
+		return bo.getUnidadeGestora().getEnte().getTipoEsfera().getIdentificador();
 	}
 
 	/**

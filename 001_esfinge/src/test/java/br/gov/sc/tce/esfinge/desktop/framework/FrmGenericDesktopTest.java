@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Uma tela do programa (cadastro de inidoneidade) aberta na área de trabalho: o botão de lista
  * manda a ação pelo SfingeDispatcher e a resposta aparece na lista da janela; um erro de
- * validação e um erro do gerente mostram o diálogo de erro com o texto do código.
+ * validação e um erro do gerente mostram o diálogo de erro (não modal) com o texto do código.
  * Precisa de uma tela (xvfb-run onde não houver).
  */
 public class FrmGenericDesktopTest
@@ -74,8 +74,31 @@ public class FrmGenericDesktopTest
 		}
 	}
 
+	/**
+	 * Fecha os diálogos que outras telas deixaram abertos (os diálogos de mensagem não são
+	 * modais), para que esperaDialogo ache o desta tela.
+	 */
+	private static void fechaDialogosAbertos() throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				Window[] janelas = Window.getWindows();
+				for (int i = 0; i < janelas.length; i++)
+				{
+					if (janelas[i] instanceof JDialog && janelas[i].isShowing())
+					{
+						janelas[i].dispose();
+					}
+				}
+			}
+		});
+	}
+
 	private static FrmCadInidoneidade abreTela() throws Exception
 	{
+		fechaDialogosAbertos();
 		final FrmCadInidoneidade[] frame = new FrmCadInidoneidade[1];
 		SwingUtilities.invokeAndWait(new Runnable()
 		{
@@ -142,7 +165,7 @@ public class FrmGenericDesktopTest
 	}
 
 	/**
-	 * Espera o diálogo modal de mensagem (JOptionPane) aberto pela tela.
+	 * Espera o diálogo de mensagem (JOptionPane) aberto pela tela.
 	 */
 	private static JDialog esperaDialogo() throws Exception
 	{

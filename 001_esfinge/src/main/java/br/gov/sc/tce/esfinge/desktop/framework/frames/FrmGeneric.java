@@ -29,6 +29,7 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -306,6 +307,17 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 		return texto;
 	}
 
+	/**
+	 * Mostra a mensagem num diálogo que não prende a tela: quem chamou segue (posiciona o
+	 * foco, por exemplo) e o diálogo fica à frente até o OK.
+	 */
+	private void mostraDialogo(String texto, String titulo, int tipo)
+	{
+		JDialog dialogo = new JOptionPane(texto, tipo).createDialog(this, titulo);
+		dialogo.setModal(false);
+		dialogo.setVisible(true);
+	}
+
 	public void showErrorDialog(long code)
 	{
 		showErrorDialog(code, null);
@@ -316,7 +328,7 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 	 */
 	public void showErrorDialog(long code, String[] params)
 	{
-		JOptionPane.showMessageDialog(this, getTextoMensagem(code, params), MessagesApplication.getString("DIALOGO_ERRO"), JOptionPane.ERROR_MESSAGE);
+		mostraDialogo(getTextoMensagem(code, params), MessagesApplication.getString("DIALOGO_ERRO"), JOptionPane.ERROR_MESSAGE);
 	}
 
 	/**
@@ -324,7 +336,7 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 	 */
 	public void showMessage(long code)
 	{
-		JOptionPane.showMessageDialog(this, getTextoMensagem(code, null), MessagesApplication.getString("DIALOGO_AVISO"), JOptionPane.WARNING_MESSAGE);
+		mostraDialogo(getTextoMensagem(code, null), MessagesApplication.getString("DIALOGO_AVISO"), JOptionPane.WARNING_MESSAGE);
 	}
 
 	/**
@@ -332,7 +344,7 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 	 */
 	public void showHelperDialogV(long code)
 	{
-		JOptionPane.showMessageDialog(this, getTextoMensagem(code, null), MessagesApplication.getString("DIALOGO_AJUDA"), JOptionPane.INFORMATION_MESSAGE);
+		mostraDialogo(getTextoMensagem(code, null), MessagesApplication.getString("DIALOGO_AJUDA"), JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/**

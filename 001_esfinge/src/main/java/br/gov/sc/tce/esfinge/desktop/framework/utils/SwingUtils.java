@@ -6,8 +6,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusListener;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyListener;
-import java.awt.image.BufferedImage;
-import java.net.URL;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
@@ -105,15 +103,10 @@ public class SwingUtils
 	}
 
 	/**
-	 * Ícone da pasta de imagens; se a imagem não existir, um ícone em branco.
+	 * Ícone da pasta de imagens.
 	 */
 	public static Icon loadImageIcon(String arquivo)
 	{
-		URL url = SwingUtils.class.getResource(PASTA_IMAGENS + arquivo);
-		if (url == null)
-		{
-			return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
-		}
-		return new ImageIcon(url);
+		return new ImageIcon(SwingUtils.class.getResource(PASTA_IMAGENS + arquivo));
 	}
 }

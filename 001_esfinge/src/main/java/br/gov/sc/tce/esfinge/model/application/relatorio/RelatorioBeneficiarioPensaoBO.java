@@ -153,7 +153,7 @@ public class RelatorioBeneficiarioPensaoBO extends SfingeBusinessBO implements I
                 // Closing the preview ends the whole JVM, not just the window.
                 frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
             }
-            catch (JRException e)
+            catch (Exception e)
             {
                 e.printStackTrace();
             }

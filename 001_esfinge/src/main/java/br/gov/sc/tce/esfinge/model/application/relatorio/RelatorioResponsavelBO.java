@@ -173,7 +173,7 @@ public class RelatorioResponsavelBO extends SfingeBusinessBO implements IGerador
                  frame.setSize(getScreenSize());
                  // Closing this window exits the whole JVM, not just the preview.
                  frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-             } catch (JRException e) {
+             } catch (Exception e) {
                  e.printStackTrace();
              }
          }

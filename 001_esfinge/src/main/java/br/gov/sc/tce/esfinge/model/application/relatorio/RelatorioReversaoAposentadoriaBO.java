@@ -176,7 +176,7 @@ public class RelatorioReversaoAposentadoriaBO extends SfingeBusinessBO implement
 
 	    }
 
-	    catch (JRException e)
+	    catch (Exception e)
 
 	    {
 

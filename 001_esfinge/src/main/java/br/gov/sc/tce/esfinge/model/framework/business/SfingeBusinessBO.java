@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.framework.business;
 
 import br.gov.sc.tce.esfinge.common.entidades.unidadeGestora.IUnidadeGestora;
+import br.gov.sc.tce.esfinge.common.entidades.unidadeGestora.UnidadeGestora;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
@@ -102,6 +103,15 @@ public class SfingeBusinessBO
 	public boolean isUGEstadualModular() throws SfingeApplicationException, SfingeHibernateException
 	{
 		return isUGEstadual() && !carregarUnidadeGestora().getTipoUnidade().getIndicativoRepresentantePoderOrgao();
+	}
+
+	/**
+	 * Título dos relatórios gerados pelo objeto de negócio: o nome da unidade gestora.
+	 */
+	public String getTitulo()
+	{
+		IUnidadeGestora ug = getUnidadeGestora();
+		return ug instanceof UnidadeGestora ? ((UnidadeGestora) ug).getNomeUnidade() : ug.getSiglaUnidade();
 	}
 
 	public CompetenciaBO getInstanceCompetencia() throws SfingeHibernateException

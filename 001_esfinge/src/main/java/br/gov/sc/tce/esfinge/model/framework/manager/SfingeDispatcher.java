@@ -6,6 +6,7 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
 import br.gov.sc.tce.esfinge.common.model.interfaces.IRemoteManager;
+import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,6 +48,11 @@ public class SfingeDispatcher
 		catch (RemoteException e)
 		{
 			throw new SfingeApplicationException(1305, e);
+		}
+		finally
+		{
+			// Cada chamada é uma unidade de trabalho: o que o gerente não gravou com commit é desfeito.
+			SfingeBusinessDAO.closeSession(entrada.getSessionID());
 		}
 	}
 

@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.sf.hibernate.Criteria;
 import net.sf.hibernate.HibernateException;
+import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
 import net.sf.hibernate.expression.Order;
 
@@ -65,7 +66,7 @@ public class TabelaBasicaDAO extends SfingeBusinessDAO {
 		try {
 			List lista = getHibernateSession().createCriteria(classe)
 				.add(Expression.eq("codigo", new Integer(codigo)))
-				.addOrder(Order.desc("identificador"))
+				.addOrder(Order.desc("id"))
 				.list();
 			if (lista.isEmpty()) {
 				return null;
@@ -81,7 +82,12 @@ public class TabelaBasicaDAO extends SfingeBusinessDAO {
 	 */
 	public Object get(Class classe, int identificador) throws SfingeApplicationException, SfingeHibernateException {
 		try {
-			return getHibernateSession().get(classe, new Integer(identificador));
+			Session session = getHibernateSession();
+			// A chave é int ou long conforme o mapeamento da tabela.
+			if (Long.class.equals(session.getSessionFactory().getClassMetadata(classe).getIdentifierType().getReturnedClass())) {
+				return session.get(classe, new Long(identificador));
+			}
+			return session.get(classe, new Integer(identificador));
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303, e);
 		}

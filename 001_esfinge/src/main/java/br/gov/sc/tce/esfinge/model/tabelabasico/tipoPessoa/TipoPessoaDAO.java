@@ -25,7 +25,7 @@ public class TipoPessoaDAO extends TabelaBasicaDAO {
 	public List getTipoPessoa(long id) throws SfingeApplicationException, SfingeHibernateException {
 		try {
 			return getHibernateSession().createCriteria(TipoPessoa.class)
-				.add(Expression.eq("identificador", new Integer((int) id)))
+				.add(Expression.eq("id", new Long(id)))
 				.list();
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303, e);

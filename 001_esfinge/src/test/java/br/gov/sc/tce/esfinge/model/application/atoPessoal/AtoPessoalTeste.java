@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
+import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
@@ -37,15 +38,7 @@ public class AtoPessoalTeste
 
 	public static Object carregar(Class classe, Serializable id) throws Exception
 	{
-		Session session = BancoDados.getSessionFactory().openSession();
-		try
-		{
-			return session.get(classe, id);
-		}
-		finally
-		{
-			session.close();
-		}
+		return BancoTeste.carregar(classe, id);
 	}
 
 	public static Object salvar(Object objeto) throws Exception

@@ -113,13 +113,8 @@ public class RelatorioImplTest
 		try
 		{
 			Connection connection = session.connection();
-			executa(connection, "INSERT INTO AtoPessoal (numeroAto, competencia, identificadorUnidadeGestora) VALUES (?, ?, ?)", new Object[] { "777/2011", new Integer(201103), new Integer(1) });
-			PreparedStatement consulta = connection.prepareStatement("SELECT identificador FROM AtoPessoal WHERE numeroAto = ?");
-			consulta.setString(1, "777/2011");
-			ResultSet resultado = consulta.executeQuery();
-			resultado.next();
-			long idAtoPessoal = resultado.getLong(1);
-			consulta.close();
+			long idAtoPessoal = 987001;
+			executa(connection, "INSERT INTO AtoPessoal (identificador, numeroAto, competencia, identificadorUnidadeGestora) VALUES (?, ?, ?, ?)", new Object[] { new Long(idAtoPessoal), "777/2011", new Integer(201103), new Integer(1) });
 			executa(connection, "INSERT INTO TempoServico (identificador, quantidadeDias, competencia, identificadorUnidadeGestora, identificadorOrigemTempoServico, identificadorAtoPessoal) VALUES (?, ?, ?, ?, ?, ?)",
 					new Object[] { new Long(987001), new Integer(4321), new Long(201103), new Integer(1), new Integer(1), new Long(idAtoPessoal) });
 			connection.commit();

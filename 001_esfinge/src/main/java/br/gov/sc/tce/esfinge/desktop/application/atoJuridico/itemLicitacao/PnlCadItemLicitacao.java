@@ -872,7 +872,6 @@ public class PnlCadItemLicitacao extends PnlInner
         
     }
 
-    @Override
     public void pocisionaFocusPosErro(long codigoErro)
     {
     	// Each validation error code moves focus to its field. Codes not listed leave focus where

@@ -65,7 +65,6 @@ public class FrmCadInscricaoRestos extends AbstractFormSave {
 		((PnlCadInscricaoRestos)super.getPnlInner()).verificaCompetencia();
 	}
 
-	@Override
 	public void exibirMensagem(long codMsg) {
 		MensagemErro msg = super.getMensagem(codMsg);
     	super.setInformationMessage(msg.getMensagem(), msg.getAcao());

@@ -79,7 +79,6 @@ public class PnlMovimentacaoRestos extends PnlInner {
 	 * widths belong to the current column model, so this runs after every rebuildTable and again
 	 * at startup.
 	 */
-	@Override
 	public void estruturaTabela(int nrTable) {
 
 		DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
@@ -181,7 +180,6 @@ public class PnlMovimentacaoRestos extends PnlInner {
 		}
 	}
 
-	@Override
 	public void updateTableData(int nrTable, Object object) {
 
 		switch (nrTable) {
@@ -418,7 +416,6 @@ public class PnlMovimentacaoRestos extends PnlInner {
 
 	}
 
-	@Override
 	public TableModel loadTableData(int nrTable, Object object) {
 
 		switch (nrTable) {

@@ -188,7 +188,7 @@ public class CertidaoContratadoDAO extends SfingeBusinessDAO {
             // reported as 1303, if more than one row matches.
             certidaoContratado = (CertidaoContratado) getHibernateSession().createCriteria(certidaoContratadoClass==null?certidaoContratadoClass=br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.CertidaoContratado.class:certidaoContratadoClass)
                     .add(Expression.eq("numeroCertidao", numeroCertidao))
-                    .add(Expression.eq("tipoCertidao.id", new Integer((int) idTipoCertidao)))
+                    .add(Expression.eq("tipoCertidao.id", new Long(idTipoCertidao)))
                     .add(Expression.eq("contrato.id", new Long(idContrato)))
                     .add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)))
                     .uniqueResult();

@@ -155,7 +155,7 @@ public class CertidaoConveniadoDAO extends SfingeBusinessDAO {
 			CertidaoConveniado certidaoConveniado = null;
 			certidaoConveniado =(CertidaoConveniado)super.getHibernateSession().createCriteria(CertidaoConveniado.class)
 			.add(Expression.eq("numeroCertidao",numeroCertidao))
-			.add(Expression.eq("tipoCertidao.id",new Integer((int) idTipoCertidao)))
+			.add(Expression.eq("tipoCertidao.id",new Long(idTipoCertidao)))
 			.add(Expression.eq("participanteConvenio.id",new Long(idParticipanteConvenio)))
 			.add(Expression.eq("identificadorUnidadeGestora",new Integer(identificadorUnidadeGestora))).uniqueResult();
 			return certidaoConveniado ;

@@ -293,7 +293,7 @@ public class CertidaoParticipanteLicitacaoDAO extends SfingeBusinessDAO {
 			// does, so the four fields must form a unique key.
 			bean = (CertidaoParticipanteLicitacao) hibernateSession.createCriteria(clazz)
 										.add(Expression.eq("numeroCertidao", aNumeroCertidao))
-										.add(Expression.eq("tipoCertidao.id", new Integer((int) aIdTipoCertidao)))
+										.add(Expression.eq("tipoCertidao.id", new Long(aIdTipoCertidao)))
 										.add(Expression.eq("participanteLicitacao.id", new Long(aIdParticipanteLicitacao)))
 										.add(Expression.eq("identificadorUnidadeGestora", new Integer(aIdentificadorUnidadeGestora)))
 										.uniqueResult();

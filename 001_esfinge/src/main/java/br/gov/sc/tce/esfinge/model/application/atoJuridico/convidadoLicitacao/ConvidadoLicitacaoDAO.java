@@ -325,7 +325,7 @@ public class ConvidadoLicitacaoDAO extends SfingeBusinessDAO {
 			// to match the mapped property types.
 			Criteria critertia = hibernateSession.createCriteria(c)
 			.add(Expression.eq("codigoCicConvidado", new Long(codigoCicConvidado)))
-			.add(Expression.eq("tipoPessoa.id", new Integer((int) tipoPessoaId)))
+			.add(Expression.eq("tipoPessoa.id", new Long(tipoPessoaId)))
 			.add(Expression.eq("processoLicitatorio.id", new Long(processoLicitatorioId)))
 			.add(Expression.eq("identificadorUnidadeGestora",new Integer(identificadorUnidadeGestora)));
 

@@ -281,7 +281,7 @@ public class ParticipanteLicitacaoDAO extends SfingeBusinessDAO {
 							ParticipanteLicitacao.class).add(
 							Expression.eq("codigoCicParticipante",
 									new Long(codigoCicParticipante))).add(
-							Expression.eq("tipoPessoa.id", new Integer((int)
+							Expression.eq("tipoPessoa.id", new Long(
 									idTipoPessoa))).add(
 							Expression.eq("processoLicitatorio.id", new Long(
 									idProcessoLicitatorio))).add(

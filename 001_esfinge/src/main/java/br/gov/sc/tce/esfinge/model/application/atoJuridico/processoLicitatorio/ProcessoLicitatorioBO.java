@@ -1559,13 +1559,13 @@ public class ProcessoLicitatorioBO extends SfingeBusinessBO
 			// Only homologated processes in modalidades 1 to 7 are checked for CON154.
 			List list = getInstanceDAO().getLstProcessoLicitatorioHomologadaComModalidadeXPorCompetencia(
 					getInstanceCompetencia().getCompetenciaAtual().getNumeroCompetencia(), 
-					getIdentificadorUnidadeGestora(), new Object[] {new Integer(6),
-																	 new Integer(7),
-																	 new Integer(5),
-																	 new Integer(4),
-																	 new Integer(3),
-																	 new Integer(2),
-																	 new Integer(1)} );
+					getIdentificadorUnidadeGestora(), new Object[] {new Long(6L),
+																	 new Long(7L),
+																	 new Long(5L),
+																	 new Long(4L),
+																	 new Long(3L),
+																	 new Long(2L),
+																	 new Long(1L)} );
 			for (int i=0; i<list.size(); i++)
 			{
 				con154((ProcessoLicitatorio)list.get(i), lstErro);
@@ -1586,13 +1586,13 @@ public class ProcessoLicitatorioBO extends SfingeBusinessBO
 		{
 			List list = getInstanceDAO().getLstProcessoLicitatorioPorCompetenciaTecnicaPrecoComModalidadeX(
 					getInstanceCompetencia().getCompetenciaAtual().getNumeroCompetencia(), 
-					getIdentificadorUnidadeGestora(), new Object[] {new Integer(6),
-																    new Integer(7),
-																    new Integer(5),
-																    new Integer(4),
-																    new Integer(3),
-																    new Integer(2),
-																    new Integer(1)} );
+					getIdentificadorUnidadeGestora(), new Object[] {new Long(6L),
+																    new Long(7L),
+																    new Long(5L),
+																    new Long(4L),
+																    new Long(3L),
+																    new Long(2L),
+																    new Long(1L)} );
 			for (int i=0; i<list.size(); i++)
 			{
 				con155((ProcessoLicitatorio)list.get(i), lstErro);

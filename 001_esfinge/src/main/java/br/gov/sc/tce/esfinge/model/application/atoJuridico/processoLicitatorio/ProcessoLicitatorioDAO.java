@@ -714,7 +714,7 @@ public class ProcessoLicitatorioDAO extends SfingeBusinessDAO {
 	
 	
 	/**
-	 * Adds tipoLicitacao id 3, an Integer, to the homologated and modality filters.
+	 * Adds tipoLicitacao id 3, a Long, to the homologated and modality filters.
 	 */
 	public List getLstProcessoLicitatorioPorCompetenciaTecnicaPrecoComModalidadeX(int competencia, int identificadorUnidadeGestora, Object[] modalidade) throws SfingeApplicationException, SfingeHibernateException {
 		try {
@@ -722,7 +722,7 @@ public class ProcessoLicitatorioDAO extends SfingeBusinessDAO {
 			Session hibernateSession = this.getHibernateSession();
 
 			return hibernateSession.createCriteria(ProcessoLicitatorio.class).add(
-					Expression.eq("tipoLicitacao.id", new Integer(3))).add(
+					Expression.eq("tipoLicitacao.id", new Long(3L))).add(
 					Expression.eq("tipoSituacaoLicitacao.id", new Integer(1))).add(
 							Expression.in("modalidadeLicitacao.id", modalidade)).add(
 					Expression.eq("competencia", new Integer(competencia))).add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora))).list();

@@ -352,11 +352,11 @@ public class ReintegracaoReadimissaoBO extends SfingeBusinessBO implements IImpo
      * @throws SfingeApplicationException
      * @throws SfingeHibernateException
      */
-    public List getLstReintegracaoReadimissaoPorCompetencia(final long competencia)
+    public List getLstReintegracaoReadmissaoPorCompetencia(final long competencia)
 	    throws SfingeApplicationException, SfingeHibernateException {
 
 	try {
-	    return this.getInstanceDAO().getLstReintegracaoReadimissaoPorCompetencia(competencia,
+	    return this.getInstanceDAO().getLstReintegracaoReadmissaoPorCompetencia(competencia,
 		    this.getIdentificadorUnidadeGestora());
 	} catch (final SfingeApplicationException e) {
 	    throw new SfingeApplicationException(1303L, e);

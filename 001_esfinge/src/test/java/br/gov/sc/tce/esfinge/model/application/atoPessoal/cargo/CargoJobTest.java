@@ -149,8 +149,8 @@ public class CargoJobTest
 		}
 		catch (SfingeSuperException e)
 		{
-			// a chave única do banco recusa a linha já na gravação, que o DAO relata como 1304
-			assertEquals(1304, e.getErrorCode());
+			// a chave única do banco recusa a linha no commit; o objeto de negócio responde com o código da regra
+			assertEquals(3307, e.getErrorCode());
 		}
 		assertEquals("Contador", procurar("CJ-10").getNomeCargo());
 	}

@@ -310,7 +310,7 @@ public class ConcursoJobTest
 		}
 		catch (SfingeSuperException e)
 		{
-			assertEquals(1304, e.getErrorCode());
+			assertEquals(2543, e.getErrorCode());
 		}
 		assertEquals(1, listarEspecialidades(concurso).size());
 	}

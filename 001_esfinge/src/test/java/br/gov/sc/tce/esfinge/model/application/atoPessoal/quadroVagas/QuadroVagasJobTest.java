@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Cargo;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.QuadroVagas;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKQuadroVagas;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKMenu;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
@@ -106,5 +107,15 @@ public class QuadroVagasJobTest
 		{
 			assertEquals(51434, e.getErrorCode());
 		}
+	}
+
+	/**
+	 * O item do menu aparece para a prefeitura a partir de 2011 (regra do MenuImpl).
+	 */
+	@Test
+	public void itemDoMenuExibido() throws Exception
+	{
+		RetornoOKMenu retorno = (RetornoOKMenu) AtoPessoalTeste.executar(SESSAO, "VERIFICA_QUADRO_VAGAS", new Object[0]);
+		assertTrue(retorno.isShowMenuItem());
 	}
 }

@@ -100,8 +100,8 @@ public class ServidorJobTest
 		}
 		catch (SfingeSuperException e)
 		{
-			// a chave única do banco recusa a linha já na gravação, que o DAO relata como 1304
-			assertEquals(1304, e.getErrorCode());
+			// a chave única do banco recusa a linha no commit; o objeto de negócio responde com o código da regra
+			assertEquals(3011, e.getErrorCode());
 		}
 		assertEquals("Carlos Lima", procurar("SJ-10").getNomeServidor());
 	}

@@ -15,6 +15,10 @@ public class RetornoOkRemessa extends RetornoOK
 		super(messageCode);
 	}
 
+	public ICompetencia getCompetencia() {
+		return competencia;
+	}
+
 	public void setCompetencia(ICompetencia competencia) {
 		this.competencia = competencia;
 	}

@@ -5,7 +5,7 @@ import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 /**
  * Gerador de um relatório da parte genérica (extrato da remessa).
  */
-public interface IGeradorRelatorio
+public interface IGeradorRelatorio extends br.gov.sc.tce.esfinge.model.application.relatorio.IGeradorRelatorio
 {
 	/**
 	 * Gera o relatório da competência informada (aaaaBB).

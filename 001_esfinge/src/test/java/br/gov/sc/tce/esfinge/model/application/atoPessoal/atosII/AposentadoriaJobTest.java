@@ -1,0 +1,84 @@
+package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Aposentadoria;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAposentadoria;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeAposentadoria;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
+import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Aposentadoria (FrmAposentadoriaPri, FrmCadAposentadoria).
+ */
+public class AposentadoriaJobTest
+{
+	private static final String SESSAO = "AposentadoriaJobTest";
+
+	@BeforeClass
+	public static void iniciar()
+	{
+		BancoDados.iniciar();
+	}
+
+	static RetornoOKAposentadoria incluir(AtoPessoal atoPessoal) throws Exception
+	{
+		Aposentadoria aposentadoria = new Aposentadoria();
+		aposentadoria.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.tabela(ModalidadeAposentadoria.class, 4));
+		aposentadoria.setDataRequerimento(AtoPessoalTeste.data("10/02/2011"));
+		aposentadoria.setDescricaoFundamentoLegal("Constituição, art. 40");
+		aposentadoria.setCompetencia(201101);
+		return (RetornoOKAposentadoria) AtoPessoalTeste.executar(SESSAO, "INCLUIR_APOSENTADORIA", new Object[] { "aposentadoria", aposentadoria, "atoPessoal", atoPessoal });
+	}
+
+	static RetornoOKAposentadoria listar() throws Exception
+	{
+		return (RetornoOKAposentadoria) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_APOSENTADORIA", new Object[0]);
+	}
+
+	static AtoPessoal ato(String matricula, String nome, String numeroAto, String publicacao) throws Exception
+	{
+		AtoPessoal atoPessoal = AtosIITeste.ato(AtosIITeste.servidor(matricula, nome), numeroAto, 6, "01/03/2011");
+		atoPessoal.setDataPublicacao(AtoPessoalTeste.data(publicacao));
+		atoPessoal.setVencimentoCargo(AtosIITeste.vencimentoCargo());
+		return atoPessoal;
+	}
+
+	@Test
+	public void incluiListaRemove() throws Exception
+	{
+		RetornoOKAposentadoria retorno = incluir(ato("AP-1", "Sérgio Costa", "AP-10/2011", "01/03/2011"));
+		assertEquals(3414, retorno.getMessageCode());
+		Aposentadoria aposentadoria = retorno.getAposentadoria();
+		assertTrue(AtosIITeste.contem(listar().getLstAposentadoria(), aposentadoria.getId()));
+
+		retorno = (RetornoOKAposentadoria) AtoPessoalTeste.executar(SESSAO, "EXCLUIR_APOSENTADORIA",
+				new Object[] { "aposentadoria", aposentadoria, "atoPessoal", aposentadoria.getAtoPessoal() });
+		assertEquals(3416, retorno.getMessageCode());
+		assertTrue(!AtosIITeste.contem(listar().getLstAposentadoria(), aposentadoria.getId()));
+	}
+
+	/**
+	 * Ato publicado antes do início de vigência do vencimento (01/01/2011) é recusado (51430).
+	 */
+	@Test
+	public void publicacaoAntesDoVencimentoRecusada() throws Exception
+	{
+		try
+		{
+			incluir(ato("AP-2", "Irene Matos", "AP-20/2011", "15/12/2010"));
+			fail();
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(51430, e.getErrorCode());
+		}
+	}
+}

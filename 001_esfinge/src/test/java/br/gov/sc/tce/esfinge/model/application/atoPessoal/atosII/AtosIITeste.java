@@ -1,0 +1,119 @@
+package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Cargo;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.VencimentoCargo;
+import br.gov.sc.tce.esfinge.common.tabelabasico.Sexo;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoAtoPessoal;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCargo;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoQuadroPessoal;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.servidor.ServidorBO;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.VencimentoCargoJobTest;
+import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import java.util.List;
+
+import net.sf.hibernate.Session;
+
+/**
+ * Apoio dos testes dos atos de pessoal II: servidor, cargo e vencimento gravados pelo código da
+ * primeira parte e o ato de pessoal de cada registro.
+ */
+public class AtosIITeste
+{
+	private static Cargo cargo;
+
+	private static VencimentoCargo vencimentoCargo;
+
+	/**
+	 * Linha de uma tabela básica pelo identificador (o tipo do identificador fica com o mapeamento).
+	 */
+	public static Object tabela(Class classe, long id) throws Exception
+	{
+		Session session = BancoDados.getSessionFactory().openSession();
+		try
+		{
+			return session.find("from " + classe.getName() + " t where t.id = " + id).get(0);
+		}
+		finally
+		{
+			session.close();
+		}
+	}
+
+	public static Servidor servidor(String matricula, String nome) throws Exception
+	{
+		Servidor servidor = new Servidor();
+		servidor.setNumeroMatricula(matricula);
+		servidor.setNomeServidor(nome);
+		servidor.setIdentificadorSexo((Sexo) tabela(Sexo.class, 1));
+		servidor.idSexo = 1;
+		servidor.setDataNascimento(AtoPessoalTeste.data("10/05/1970"));
+		servidor.setNumeroCpf(11144477735L);
+		servidor.setNomeMae("Maria da Silva");
+		servidor.setCompetencia(201101);
+		return new ServidorBO("AtosIITeste", AtoPessoalTeste.UG).incluirServidor(servidor);
+	}
+
+	public static Cargo cargo() throws Exception
+	{
+		if (cargo == null)
+		{
+			cargo = new Cargo();
+			cargo.setCodigoCargo("AII-1");
+			cargo.setNomeCargo("Agente Administrativo");
+			cargo.setDataInicioVigenciaCargo(AtoPessoalTeste.data("01/02/2011"));
+			cargo.setTipoCargo((TipoCargo) tabela(TipoCargo.class, 1));
+			cargo.setTipoQuadroPessoal((TipoQuadroPessoal) tabela(TipoQuadroPessoal.class, 1));
+			cargo.setQuantidadeFixadaLei(10);
+			cargo.setCargaHoraria(40);
+			cargo.setCompetencia(201101);
+			cargo.setIdentificadorUnidadeGestora(AtoPessoalTeste.UG);
+			AtoPessoalTeste.salvar(cargo);
+		}
+		return cargo;
+	}
+
+	public static VencimentoCargo vencimentoCargo() throws Exception
+	{
+		if (vencimentoCargo == null)
+		{
+			vencimentoCargo = VencimentoCargoJobTest.incluir(VencimentoCargoJobTest.novoVencimento("AII", "R1", "N1", 1800.0));
+		}
+		return vencimentoCargo;
+	}
+
+	/**
+	 * Diz se a lista traz o registro de identificador id (beans com getId()).
+	 */
+	public static boolean contem(List lista, long id) throws Exception
+	{
+		for (int i = 0; i < lista.size(); i++)
+		{
+			Object bean = lista.get(i);
+			if (((Number) bean.getClass().getMethod("getId", new Class[0]).invoke(bean, new Object[0])).longValue() == id)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Ato de pessoal do servidor, com o tipo de ato pelo identificador da tabela básica.
+	 */
+	public static AtoPessoal ato(Servidor servidor, String numeroAto, int tipo, String inicioVigencia) throws Exception
+	{
+		AtoPessoal atoPessoal = new AtoPessoal();
+		atoPessoal.setServidor(servidor);
+		atoPessoal.setNumeroAto(numeroAto);
+		atoPessoal.setTipoAtoPessoal((TipoAtoPessoal) tabela(TipoAtoPessoal.class, tipo));
+		atoPessoal.setCargo(cargo());
+		atoPessoal.setDataInicioVigenciaCargo(AtoPessoalTeste.data(inicioVigencia));
+		atoPessoal.setDataPublicacao(AtoPessoalTeste.data(inicioVigencia));
+		atoPessoal.setCompetencia(201101);
+		return atoPessoal;
+	}
+}

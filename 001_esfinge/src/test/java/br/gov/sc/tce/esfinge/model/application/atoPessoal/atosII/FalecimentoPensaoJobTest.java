@@ -1,0 +1,108 @@
+package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Falecimento;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.PensaoMorte;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKFalecimento;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKPensaoMorte;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+import br.gov.sc.tce.esfinge.common.tabelabasico.EstadoCivil;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
+import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Falecimento (FrmFalecimentoPri, FrmCadFalecimento) e pensão por morte (FrmPensaoPri, FrmCadPensaoMorte).
+ */
+public class FalecimentoPensaoJobTest
+{
+	private static final String SESSAO = "FalecimentoPensaoJobTest";
+
+	@BeforeClass
+	public static void iniciar()
+	{
+		BancoDados.iniciar();
+	}
+
+	static RetornoOKFalecimento incluirFalecimento(AtoPessoal atoPessoal) throws Exception
+	{
+		Falecimento falecimento = new Falecimento();
+		falecimento.setNumeroCertidaoObito("CO-" + atoPessoal.getNumeroAto());
+		falecimento.setDescricaoCausaMortis("Causa natural");
+		falecimento.setEstadoCivil((EstadoCivil) AtosIITeste.tabela(EstadoCivil.class, 2));
+		falecimento.setIndicativoSituacaoAtivo(true);
+		falecimento.setValorRemuneracaoServidor(2500.0);
+		falecimento.setCompetencia(201101);
+		return (RetornoOKFalecimento) AtoPessoalTeste.executar(SESSAO, "INCLUIR_FALECIMENTO", new Object[] { "falecimento", falecimento, "atoPessoal", atoPessoal });
+	}
+
+	static RetornoOKPensaoMorte incluirPensao(Falecimento falecimento, String numeroAto) throws Exception
+	{
+		PensaoMorte pensaoMorte = new PensaoMorte();
+		pensaoMorte.setAtoPessoal(AtosIITeste.ato(falecimento.getAtoPessoal().getServidor(), numeroAto, 13, "20/03/2011"));
+		pensaoMorte.setFalecimento(falecimento);
+		pensaoMorte.setValorGlobalPensao(2000.0);
+		pensaoMorte.setDescricaoFundamentoLegal("Lei da previdência, art. 5");
+		pensaoMorte.setCompetencia(201101);
+		return (RetornoOKPensaoMorte) AtoPessoalTeste.executar(SESSAO, "INCLUIR_PENSAO_MORTE", new Object[] { "pensaoMorte", pensaoMorte });
+	}
+
+	static RetornoOKPensaoMorte listarPensoes() throws Exception
+	{
+		return (RetornoOKPensaoMorte) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_PENSAO_MORTE", new Object[0]);
+	}
+
+	static RetornoOKFalecimento listarFalecimentos() throws Exception
+	{
+		return (RetornoOKFalecimento) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_FALECIMENTO", new Object[0]);
+	}
+
+	@Test
+	public void incluiListaRemovePensao() throws Exception
+	{
+		Servidor servidor = AtosIITeste.servidor("FP-1", "Antônio Braga");
+		RetornoOKFalecimento retornoFalecimento = incluirFalecimento(AtosIITeste.ato(servidor, "FP-10/2011", 7, "10/03/2011"));
+		assertEquals(3401, retornoFalecimento.getMessageCode());
+		Falecimento falecimento = retornoFalecimento.getFalecimento();
+		assertTrue(AtosIITeste.contem(listarFalecimentos().getLstFalecimento(), falecimento.getId()));
+
+		RetornoOKPensaoMorte retorno = incluirPensao(falecimento, "FP-11/2011");
+		assertEquals(3701, retorno.getMessageCode());
+		PensaoMorte pensao = retorno.getPensaoMorte();
+		assertTrue(AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+
+		assertEquals(3708, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_PENSAO_MORTE", new Object[] { "pensaoMorte", pensao }).getMessageCode());
+		assertTrue(!AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+	}
+
+	/**
+	 * Excluir o falecimento exclui também as pensões ligadas a ele; um segundo falecimento com o mesmo ato é recusado (3403).
+	 */
+	@Test
+	public void exclusaoDoFalecimentoLevaAPensao() throws Exception
+	{
+		Servidor servidor = AtosIITeste.servidor("FP-2", "Helena Faria");
+		Falecimento falecimento = incluirFalecimento(AtosIITeste.ato(servidor, "FP-20/2011", 7, "10/03/2011")).getFalecimento();
+		try
+		{
+			incluirFalecimento(AtosIITeste.ato(servidor, "FP-20/2011", 7, "11/03/2011"));
+			fail();
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(3403, e.getErrorCode());
+		}
+		PensaoMorte pensao = incluirPensao(falecimento, "FP-21/2011").getPensaoMorte();
+
+		assertEquals(3426, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_FALECIMENTO", new Object[] { "falecimento", falecimento, "atoPessoal", falecimento.getAtoPessoal() }).getMessageCode());
+		assertTrue(!AtosIITeste.contem(listarFalecimentos().getLstFalecimento(), falecimento.getId()));
+		assertTrue(!AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+	}
+}

@@ -1,0 +1,75 @@
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Plano de contas: incluir, listar, alterar e remover contas contábeis pelas ações de
+ * FrmContaContabil / FrmCadContaContabil, e as regras que ContaContabilBO confere.
+ */
+public class ContaContabilJobTest
+{
+	private static final String SESSAO = "ContaContabilJobTest";
+
+	@Test
+	public void incluirListarAlterarRemover() throws Exception
+	{
+		ContaContabil caixa = RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.01", "Caixa geral");
+		ContaContabil fundo = RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.02", "Fundo fixo");
+		assertTrue(caixa.getIdentificador() > 0);
+
+		List contas = RegistrosContabeisTeste.listar(SESSAO, "LIST_CONTA_CONTABIL", new Object[0]);
+		assertTrue(contas.size() >= 2);
+
+		caixa.setNomeconta("Caixa da tesouraria");
+		RetornoOK retorno = RegistrosContabeisTeste.executar(SESSAO, "CONTA_CONTABIL_ALTERAR", new Object[] { "contaContabil", caixa });
+		assertEquals(20170, retorno.getMessageCode());
+		ContaContabil lida = (ContaContabil) RegistrosContabeisTeste.carregar(ContaContabil.class, new Integer(caixa.getIdentificador()));
+		assertEquals("Caixa da tesouraria", lida.getNomeconta());
+
+		retorno = RegistrosContabeisTeste.executar(SESSAO, "CONTA_CONTABIL_EXCLUIR", new Object[] { "contaContabil", fundo });
+		assertEquals(20180, retorno.getMessageCode());
+		assertNull(RegistrosContabeisTeste.carregar(ContaContabil.class, new Integer(fundo.getIdentificador())));
+	}
+
+	@Test
+	public void contaRepetidaRecusada() throws Exception
+	{
+		RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.03", "Caixa repetido");
+		try
+		{
+			RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.03", "Caixa repetido");
+			fail("a conta repetida foi aceita");
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(1633, e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void anoDeCriacaoDepoisDaCompetenciaRecusado() throws Exception
+	{
+		ContaContabil conta = RegistrosContabeisTeste.novaConta("1.1.1.1.04", "Conta do futuro");
+		conta.setDataanocriacao(2012);
+		try
+		{
+			RegistrosContabeisTeste.executar(SESSAO, "CONTA_CONTABIL_INCLUIR", new Object[] { "contaContabil", conta });
+			fail("o ano de criação depois da competência foi aceito");
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(20015, e.getErrorCode());
+		}
+	}
+}

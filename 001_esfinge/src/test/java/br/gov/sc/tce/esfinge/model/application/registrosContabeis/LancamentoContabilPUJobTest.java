@@ -1,0 +1,102 @@
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabilPlanoUnico;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabilPlanoUnico;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.SistemaContas;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipolancamento;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
+import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Lançamentos contábeis do plano único (o item de menu da UG municipal a partir de 2010):
+ * incluir, listar, alterar e remover pelas ações de FrmLancamentoContabilPU, e a regra do número
+ * de controle usado em outra data.
+ */
+public class LancamentoContabilPUJobTest
+{
+	private static final String SESSAO = "LancamentoContabilPUJobTest";
+
+	private ContaContabilPlanoUnico caixa() throws Exception
+	{
+		List contas = RegistrosContabeisTeste.listar(SESSAO, "LIST_CONTA_CONTABIL_PU", new Object[0]);
+		for (int i = 0; i < contas.size(); i++)
+		{
+			ContaContabilPlanoUnico conta = (ContaContabilPlanoUnico) contas.get(i);
+			if (conta.getCodigo() == 111110100)
+			{
+				return conta;
+			}
+		}
+		fail("a conta 111110100 do plano único não foi listada");
+		return null;
+	}
+
+	private LancamentoContabilPlanoUnico novo(ContaContabilPlanoUnico conta, String controle, int sequencial, String data, int tipoLancamento) throws Exception
+	{
+		LancamentoContabilPlanoUnico lancamento = new LancamentoContabilPlanoUnico();
+		lancamento.setContaContabilPlanoUnico(conta);
+		lancamento.setNumeroControle(controle);
+		lancamento.setNumeroSequencial(sequencial);
+		lancamento.setDataLancamento(RegistrosContabeisTeste.data(data));
+		lancamento.setValorLancamento(40.0);
+		lancamento.setHistorico("Lançamento de teste");
+		lancamento.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		lancamento.setIndicativoEstornoLancamento(Boolean.FALSE);
+		lancamento.setSistemaContas((SistemaContas) RegistrosContabeisTeste.carregar(SistemaContas.class, new Integer(2)));
+		lancamento.setTipoLancamento((Tipolancamento) RegistrosContabeisTeste.carregar(Tipolancamento.class, new Integer(tipoLancamento)));
+		lancamento.setTipoMovimentoContabil((Tipomovimentocontabil) RegistrosContabeisTeste.carregar(Tipomovimentocontabil.class, new Integer(2)));
+		return lancamento;
+	}
+
+	@Test
+	public void incluirListarAlterarRemover() throws Exception
+	{
+		ContaContabilPlanoUnico conta = caixa();
+		LancamentoContabilPlanoUnico debito = novo(conta, "C-1", 1, "10/01/2011", 2);
+		LancamentoContabilPlanoUnico credito = novo(conta, "C-1", 2, "10/01/2011", 1);
+		RetornoOK retorno = RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", debito });
+		assertEquals(20270, retorno.getMessageCode());
+		RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", credito });
+
+		List lista = RegistrosContabeisTeste.listar(SESSAO, "LIST_LANCAMENTO_CONTABIL_PU",
+				new Object[] { "contaContabil", conta, "competencia", new Integer(RegistrosContabeisTeste.COMPETENCIA) });
+		assertTrue(lista.size() >= 2);
+
+		debito.setHistorico("Lançamento corrigido");
+		retorno = RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_ALTERAR_PU", new Object[] { "lancamentoContabil", debito });
+		assertEquals(20280, retorno.getMessageCode());
+		LancamentoContabilPlanoUnico lido = (LancamentoContabilPlanoUnico) RegistrosContabeisTeste.carregar(LancamentoContabilPlanoUnico.class, new Integer(debito.getIdentificador()));
+		assertEquals("Lançamento corrigido", lido.getHistorico());
+
+		retorno = RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_EXCLUIR_PU", new Object[] { "lancamentoContabil", credito });
+		assertEquals(20290, retorno.getMessageCode());
+		assertNull(RegistrosContabeisTeste.carregar(LancamentoContabilPlanoUnico.class, new Integer(credito.getIdentificador())));
+	}
+
+	@Test
+	public void numeroDeControleEmOutraDataRecusado() throws Exception
+	{
+		ContaContabilPlanoUnico conta = caixa();
+		RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", novo(conta, "C-7", 1, "11/01/2011", 2) });
+		try
+		{
+			RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", novo(conta, "C-7", 2, "12/01/2011", 1) });
+			fail("o número de controle foi aceito em outra data");
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(51418, e.getErrorCode());
+			assertEquals("C-7", e.getMessageParameters()[0]);
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package br.gov.sc.tce.esfinge.model.application.generico.relatorio.extratoRemessa;
+
+import br.gov.sc.tce.esfinge.common.config.TipoAplicacao;
+import br.gov.sc.tce.esfinge.model.application.generico.importacao.tabela.TabelaDAO;
+import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import net.sf.hibernate.HibernateException;
+
+/**
+ * Extrato da remessa de uma competência: para cada linha da fábrica que vale para o tipo de
+ * aplicação da unidade, a quantidade de registros da entidade na competência e a soma do campo de
+ * valor. As entidades dos atos de pessoal guardam a competência no ato (AtoPessoal); as demais, na
+ * própria entidade.
+ */
+public class ExtratoRemessaBO extends SfingeBusinessBO
+{
+	private List lstExtrato = null;
+
+	public ExtratoRemessaBO(String sessionID, int identificadorUnidadeGestora)
+	{
+		super(sessionID, identificadorUnidadeGestora);
+	}
+
+	/**
+	 * Monta as linhas do extrato da competência (AAAABB); ver getListaExtrato.
+	 */
+	public void executa(ExtratoFactoryBO fabrica, long competencia)
+	{
+		lstExtrato = new ArrayList();
+		int tipoAplicacao = new TipoAplicacao(getUnidadeGestora()).getTipoAplicacao();
+		try {
+			TabelaDAO tabelaDAO = new TabelaDAO(getSessionID());
+			List lista = fabrica.getLstExtratoConfig();
+			for (int i = 0; i < lista.size(); i++) {
+				ExtratoConfig extratoConfig = (ExtratoConfig) lista.get(i);
+				if (extratoConfig.isTipoAplicacao(tipoAplicacao)) {
+					if (!extratoConfig.isSecao()) {
+						calcular(tabelaDAO, extratoConfig, competencia);
+					}
+					lstExtrato.add(extratoConfig);
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException("Extrato da remessa não pôde ser montado", e);
+		} finally {
+			try {
+				closeHibernateSession();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Conta os registros da entidade na competência e soma o campo de valor.
+	 */
+	private void calcular(TabelaDAO tabelaDAO, ExtratoConfig extratoConfig, long competencia) throws Exception
+	{
+		String campo = extratoConfig.getCampoValor() == null ? "id" : extratoConfig.getCampoValor();
+		Iterator valores;
+		try {
+			valores = tabelaDAO.getListDouble(extratoConfig.getBean(), campo, competencia);
+			contar(extratoConfig, valores);
+		} catch (HibernateException e) {
+			// A entidade não tem a competência: é um ato de pessoal.
+			tabelaDAO.closeHibernateSession();
+			try {
+				valores = tabelaDAO.getListDoubleAtoPessoal(extratoConfig.getBean(), campo, competencia);
+				contar(extratoConfig, valores);
+			} catch (HibernateException e2) {
+				// Entidade ou campo que a consulta não conhece: a linha fica sem quantidade.
+				System.err.println("Extrato da remessa: " + e2.getMessage());
+				tabelaDAO.closeHibernateSession();
+			}
+		}
+	}
+
+	private void contar(ExtratoConfig extratoConfig, Iterator valores)
+	{
+		int quantidade = 0;
+		double soma = 0d;
+		while (valores.hasNext()) {
+			Object valor = valores.next();
+			quantidade++;
+			if (valor instanceof Number) {
+				soma += ((Number) valor).doubleValue();
+			}
+		}
+		extratoConfig.setQuantidade(new Integer(quantidade));
+		if (extratoConfig.getCampoValor() != null) {
+			extratoConfig.setValor(new Double(soma));
+		}
+	}
+
+	/**
+	 * As linhas (ExtratoConfig) montadas pelo último executa.
+	 */
+	public List getListaExtrato()
+	{
+		if (lstExtrato == null) {
+			lstExtrato = new ArrayList();
+		}
+		return lstExtrato;
+	}
+}
