@@ -443,7 +443,7 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 	 */
 	public void includeButton(String labelKey, String icon, String command, String tooltip, char mnemonic, boolean enabled)
 	{
-		this.pnlGeneric.addButton(labelKey, command, tooltip, mnemonic, enabled, this);
+		this.pnlGeneric.addButton(labelKey, command, tooltip, mnemonic, this);
 	}
 
 	public JButton getAdditionalButton(String command)

@@ -72,15 +72,16 @@ public class PnlGeneric extends JPanel
 	}
 
 	/**
-	 * Inclui um botão antes dos botões padrão.
+	 * Inclui um botão antes dos botões padrão. O botão nasce habilitado: as janelas o desabilitam
+	 * com getAdditionalButton(..).setEnabled(false) quando a regra delas pede (FrmCadCargo), e o
+	 * último argumento de includeButton não muda esse estado.
 	 */
-	public JButton addButton(String labelKey, String command, String tooltip, char mnemonic, boolean enabled, ActionListener listener)
+	public JButton addButton(String labelKey, String command, String tooltip, char mnemonic, ActionListener listener)
 	{
 		JButton botao = new JButton(MessagesApplication.getString(labelKey));
 		botao.setActionCommand(command);
 		botao.setToolTipText(tooltip);
 		botao.setMnemonic(mnemonic);
-		botao.setEnabled(enabled);
 		botao.addActionListener(listener);
 		add(botao, this.additionalButtons.size());
 		this.additionalButtons.put(command, botao);

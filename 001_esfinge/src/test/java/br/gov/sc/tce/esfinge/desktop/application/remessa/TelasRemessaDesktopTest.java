@@ -118,7 +118,7 @@ public class TelasRemessaDesktopTest
 		clicaDepois((AbstractButton) componente(frame[0], AbstractButton.class, "INICIA_VALIDA_REGRA"));
 		javax.swing.JTextArea resultado = frame[0].getPnlTrabalho().getJtxtResultado();
 		long fim = System.currentTimeMillis() + ESPERA;
-		while (resultado.getText().length() == 0 && System.currentTimeMillis() < fim) {
+		while (resultado.getText().indexOf('\n') < 0 && System.currentTimeMillis() < fim) {
 			Thread.sleep(100);
 		}
 		// Cada erro aparece como "ARQUIVO.TXT: texto da mensagem (código)".

@@ -8,6 +8,7 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AdmissaoNomeaca
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAdmissaoNomeacao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
+import br.gov.sc.tce.esfinge.common.entidades.ente.TipoEsfera;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
@@ -35,6 +36,7 @@ public class AdmissaoNomeacaoJobTest
 		admissaoNomeacao.setDatadoAto(AtoPessoalTeste.data("20/02/2011"));
 		admissaoNomeacao.setValorVencimento(1500.0);
 		admissaoNomeacao.setQuantidadeCargaHoraria(new Integer(40));
+		admissaoNomeacao.setTipoEsfera((TipoEsfera) AtoPessoalTeste.carregar(TipoEsfera.class, new Integer(2)));
 		return admissaoNomeacao;
 	}
 

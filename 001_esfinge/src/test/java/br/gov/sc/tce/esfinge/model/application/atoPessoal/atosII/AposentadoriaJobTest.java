@@ -6,9 +6,12 @@ import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Aposentadoria;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Proventos;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAposentadoria;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKProventos;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeAposentadoria;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoProventosDesconto;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
@@ -80,5 +83,50 @@ public class AposentadoriaJobTest
 		{
 			assertEquals(51430, e.getErrorCode());
 		}
+	}
+
+	static Proventos novoProvento(AtoPessoal atoPessoal) throws Exception
+	{
+		Proventos proventos = new Proventos();
+		proventos.setAtoPessoal(atoPessoal);
+		proventos.setTipoProventosDesconto((TipoProventosDesconto) AtosIITeste.tabela(TipoProventosDesconto.class, 1));
+		proventos.setAnoMesReferencia(201103);
+		proventos.setSequencialProventoDesconto(1);
+		proventos.setCodigoProventoDesconto(1);
+		proventos.setNomeProventoDesconto("Vencimento");
+		proventos.setValorProventoDesconto(1800.0);
+		proventos.setCompetencia(201101);
+		return proventos;
+	}
+
+	static RetornoOKProventos listarProventos(AtoPessoal atoPessoal) throws Exception
+	{
+		return (RetornoOKProventos) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_PROVENTOS", new Object[] { "idAtoPessoal", new Long(atoPessoal.getId()) });
+	}
+
+	/**
+	 * Proventos do ato de aposentadoria (FrmCadProventos): inclui, lista e exclui; o mesmo
+	 * provento (mês, sequencial e tipo) duas vezes no ato é recusado (4004).
+	 */
+	@Test
+	public void proventosDaAposentadoria() throws Exception
+	{
+		AtoPessoal atoPessoal = incluir(ato("AP-3", "Rosa Queiroz", "AP-30/2011", "01/03/2011")).getAposentadoria().getAtoPessoal();
+		RetornoOKProventos retorno = (RetornoOKProventos) AtoPessoalTeste.executar(SESSAO, "INCLUIR_PROVENTOS", new Object[] { "proventos", novoProvento(atoPessoal) });
+		assertEquals(4003, retorno.getMessageCode());
+		Proventos proventos = retorno.getProventos();
+		assertTrue(AtosIITeste.contem(listarProventos(atoPessoal).getLstProventos(), proventos.getId()));
+		try
+		{
+			AtoPessoalTeste.executar(SESSAO, "INCLUIR_PROVENTOS", new Object[] { "proventos", novoProvento(atoPessoal) });
+			fail();
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(4004, e.getErrorCode());
+		}
+
+		assertEquals(4006, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_PROVENTOS", new Object[] { "proventos", proventos }).getMessageCode());
+		assertEquals(0, listarProventos(atoPessoal).getLstProventos().size());
 	}
 }

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.BeneficiarioPensao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Falecimento;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.PensaoMorte;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKBeneficiarioPensao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKFalecimento;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKPensaoMorte;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.EstadoCivil;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoDependenciaEconomica;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
@@ -78,8 +81,24 @@ public class FalecimentoPensaoJobTest
 		PensaoMorte pensao = retorno.getPensaoMorte();
 		assertTrue(AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
 
+		// beneficiário da pensão (FrmCadBeneficiarioPensao): sai junto com a pensão
+		BeneficiarioPensao beneficiario = new BeneficiarioPensao();
+		beneficiario.setPensaoMorte(pensao);
+		beneficiario.setNomeBeneficiario("Laura Braga");
+		beneficiario.setNumeroCPF(52998224725L);
+		beneficiario.setDataNascimento(AtoPessoalTeste.data("02/02/1975"));
+		beneficiario.setTipoDependenciaEconomica((TipoDependenciaEconomica) AtosIITeste.tabela(TipoDependenciaEconomica.class, 1));
+		beneficiario.setNumeroSequencialCota(1);
+		beneficiario.setValorCota(2000.0);
+		beneficiario.setCompetencia(201101);
+		assertEquals(3902, AtoPessoalTeste.executar(SESSAO, "INCLUIR_BENEFICIARIO_PENSAO", new Object[] { "beneficiariopensao", beneficiario }).getMessageCode());
+		RetornoOKBeneficiarioPensao beneficiarios = (RetornoOKBeneficiarioPensao) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_BENEFICIARIO_PENSAO", new Object[] { "idPensao", new Long(pensao.getId()) });
+		assertEquals(1, beneficiarios.getLstBeneficiarioPensao().size());
+
 		assertEquals(3708, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_PENSAO_MORTE", new Object[] { "pensaoMorte", pensao }).getMessageCode());
 		assertTrue(!AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+		beneficiarios = (RetornoOKBeneficiarioPensao) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_BENEFICIARIO_PENSAO", new Object[] { "idPensao", new Long(pensao.getId()) });
+		assertEquals(0, beneficiarios.getLstBeneficiarioPensao().size());
 	}
 
 	/**

@@ -10,7 +10,10 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKReinte
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoDecisaoReintegracao;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
+import br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReintegracaoReadimissaoImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +58,19 @@ public class ReintegracaoJobTest
 		assertEquals(3509, retorno.getMessageCode());
 		reintegracao = retorno.getReintegracaoReadimissao();
 		assertTrue(AtosIITeste.contem(listar().getLstReintegracaoReadimissao(), reintegracao.getId()));
+
+		// a linha do arquivo REINTEGRACAOREADMISSAO.TXT da competência liberada
+		ReintegracaoReadimissaoImpExpBO impExp = new ReintegracaoReadimissaoImpExpBO(SESSAO, AtoPessoalTeste.UG);
+		impExp.iniciar();
+		List registros = impExp.getListaRegistro();
+		assertTrue(AtosIITeste.contem(registros, reintegracao.getId()));
+		for (int i = 0; i < registros.size(); i++)
+		{
+			if (((ReintegracaoReadmissao) registros.get(i)).getId() == reintegracao.getId())
+			{
+				assertTrue(impExp.gerarLinha(registros.get(i)).startsWith("RI-11/2011"));
+			}
+		}
 
 		assertEquals(2539, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_DEMISSAO_EXONERACAO",
 				new Object[] { "demissaoExoneracao", desligamento, "atoPessoal", desligamento.getAtoPessoal() }).getMessageCode());
