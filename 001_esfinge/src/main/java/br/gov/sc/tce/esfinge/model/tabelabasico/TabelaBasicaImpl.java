@@ -131,7 +131,7 @@ public class TabelaBasicaImpl extends SfingeManager implements IRemoteManager {
 			} else if (function.equals("SUB_LIST_TIPOESFERA")) {
 				try {
 					lista = bo.getInstanceTabelaBasicaDAO().getHibernateSession().createCriteria(TipoEsfera.class)
-						.addOrder(Order.asc("tipoEsfera"))
+						.addOrder(Order.asc("codigo"))
 						.list();
 				} catch (HibernateException e) {
 					throw new SfingeApplicationException(1303, e);

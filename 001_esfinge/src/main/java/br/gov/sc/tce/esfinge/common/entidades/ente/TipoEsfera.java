@@ -1,54 +1,22 @@
 package br.gov.sc.tce.esfinge.common.entidades.ente;
 
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
 import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 
 import java.io.Serializable;
 
 /**
- * Esfera de governo do ente: 1 = estadual, 2 = municipal. O código da esfera é o próprio
- * tipo (getCodigo() devolve getTipoEsfera()).
+ * Esfera de governo do ente: 1 = estadual, 2 = municipal. É uma tabela básica: o código é o
+ * tipo da esfera, e a linha vale entre a ativação e a desativação.
  */
-public class TipoEsfera implements ITipoEsfera, IListTableObject, Serializable
+public class TipoEsfera extends TabelaBasica implements ITipoEsfera, IListTableObject, Serializable
 {
-	private int identificador;
-
-	private int tipoEsfera;
-
-	private String descricao;
-
-	public int getIdentificador()
-	{
-		return this.identificador;
-	}
-
-	public void setIdentificador(int identificador)
-	{
-		this.identificador = identificador;
-	}
-
+	/**
+	 * O tipo da esfera é o código da linha na tabela básica.
+	 */
 	public int getTipoEsfera()
 	{
-		return this.tipoEsfera;
-	}
-
-	public void setTipoEsfera(int tipoEsfera)
-	{
-		this.tipoEsfera = tipoEsfera;
-	}
-
-	public int getCodigo()
-	{
-		return this.tipoEsfera;
-	}
-
-	public String getDescricao()
-	{
-		return this.descricao;
-	}
-
-	public void setDescricao(String descricao)
-	{
-		this.descricao = descricao;
+		return getCodigo();
 	}
 
 	public String[] getColumnNamesForTable()

@@ -75,7 +75,8 @@ public class RelatorioBaixaPagamentoRestosAPagarBO extends SfingeBusinessBO impl
 				numeroSubEmpenho = ((BaixaPagamentoRestosAPagar) list.get(i)).getRestosapagar().getNumeroSubempenho();
 			}
 			anoEmpenho = ((BaixaPagamentoRestosAPagar) list.get(i)).getRestosapagar().getAnoempenho();
-			tipoRecursoAntecipado = ((BaixaPagamentoRestosAPagar) list.get(i)).getTiporecursoantecipado().getTipoRecursoAntecipado();
+			// A baixa sem prestação de contas não tem tipo de recurso antecipado: sai 0.
+			tipoRecursoAntecipado = ((BaixaPagamentoRestosAPagar) list.get(i)).getTiporecursoantecipado() == null ? 0 : ((BaixaPagamentoRestosAPagar) list.get(i)).getTiporecursoantecipado().getTipoRecursoAntecipado();
 			dataLimitePrestacaoContas = ((BaixaPagamentoRestosAPagar) list.get(i)).getDatalimiteprestacaocontas();
 			dataBaixaPagamentoRestosPagar = ((BaixaPagamentoRestosAPagar) list.get(i)).getDatabaixa();
 			valorBaixaPagamentoRestosPagar = Util.formataCurrency(((BaixaPagamentoRestosAPagar) list.get(i)).getValorbaixa());		

@@ -163,7 +163,7 @@ public class PnlDateChooser extends JPanel
 		final JDialog dialogo = new JDialog(dono, "Calendário");
 		dialogo.setModal(true);
 		final JLabel jlblMes = new JLabel("", SwingConstants.CENTER);
-		final JPanel pnlDias = new JPanel(new GridLayout(7, 7));
+		final JPanel pnlDias = new JPanel(new GridLayout(0, 7));
 		final ActionListener escolheDia = new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.CancelamentoRestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
@@ -12,6 +13,8 @@ import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.EmpenhoJobTest;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 
 import java.util.List;
@@ -19,7 +22,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Restos a pagar de exercícios anteriores (FrmInscricaoRestosAnteriores) e a sua movimentação
+ * Restos a pagar de empenhos do sistema (FrmInscricaoRestos) e de exercícios anteriores
+ * (FrmInscricaoRestosAnteriores) e a sua movimentação
  * (FrmMovimentacaoRestos: baixa e cancelamento) pelas ações das telas, e as regras que os objetos
  * de negócio conferem.
  */
@@ -79,6 +83,31 @@ public class RestosAPagarJobTest
 		retorno = RegistrosContabeisTeste.executar(SESSAO, "RESTOS_A_PAGAR_EXCLUIR", new Object[] { "saveObject", segundo });
 		assertEquals(1667, retorno.getMessageCode());
 		assertNull(RegistrosContabeisTeste.carregar(RestosAPagar.class, new Integer(segundo.getIdentificador())));
+	}
+
+	@Test
+	public void inscricaoDeEmpenhoIncluirListarAlterarRemover() throws Exception
+	{
+		Empenho empenho = EmpenhoJobTest.incluir(ExecucaoTeste.novoEmpenho(99001, "05/01/2011", 3000, 1));
+		RestosAPagar restos = new RestosAPagar();
+		restos.setEmpenho(empenho);
+		restos.setAnoempenho(2011);
+		restos.setCodigoUnidadeOrcamentaria(empenho.getCodigoUnidadeOrcamentaria());
+		restos.setCodigocic(empenho.getCodigoCicCredor());
+		restos.setNomecredor(empenho.getNomeCredor());
+		restos.setTipopessoa((TipoPessoa) RegistrosContabeisTeste.carregar(TipoPessoa.class, new Integer(1)));
+		restos.setValorprocessado(3000);
+		restos.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		RetornoOK retorno = RegistrosContabeisTeste.executar(SESSAO, "RESTOS_A_PAGAR_INCLUIR", new Object[] { "saveObject", restos });
+		assertEquals(20700, retorno.getMessageCode());
+		assertTrue(RegistrosContabeisTeste.listar(SESSAO, "LIST_RESTOS_A_PAGAR_A", new Object[0]).size() >= 1);
+
+		restos.setValorprocessado(2500);
+		retorno = RegistrosContabeisTeste.executar(SESSAO, "RESTOS_A_PAGAR_ALTERAR", new Object[] { "saveObject", restos });
+		assertEquals(20710, retorno.getMessageCode());
+		retorno = RegistrosContabeisTeste.executar(SESSAO, "RESTOS_A_PAGAR_EXCLUIR_A", new Object[] { "saveObject", restos });
+		assertEquals(20720, retorno.getMessageCode());
+		assertNull(RegistrosContabeisTeste.carregar(RestosAPagar.class, new Integer(restos.getIdentificador())));
 	}
 
 	@Test
