@@ -1935,3 +1935,6 @@ INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51343, 'Conta ban
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51344, 'Conta bancária alterada com sucesso.', '');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51345, 'Conta bancária removida com sucesso.', '');
 -- [registrosContabeis II] fim
+-- [verpessoal] início
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2042, 'Informe o grupo, a referência ou o nível.', '');
+-- [verpessoal] fim

@@ -58,8 +58,7 @@ public class ExecucaoTeste
 	}
 
 	/**
-	 * Primeira linha da tabela básica (a de menor identificador maior que zero: o identificador 0
-	 * é o valor "não salvo" dos mapeamentos).
+	 * Primeira linha da tabela básica de identificador maior que zero.
 	 */
 	public static Object primeiro(Class classe) throws Exception
 	{

@@ -16,8 +16,10 @@ import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Retor
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.empenho.EmpenhoBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -238,5 +240,27 @@ public class LiquidacaoPagamentoJobTest
 		{
 			assertEquals(5801, e.getErrorCode());
 		}
+	}
+	/**
+	 * A verificação da remessa (EmpenhoBO.verificarRegraNegocioRem) aponta o empenho cujo valor
+	 * liquidado passa do valor empenhado.
+	 */
+	@Test
+	public void liquidacaoAcimaDoEmpenhoApontadaNaRemessa() throws Exception
+	{
+		Empenho empenho = EmpenhoJobTest.incluir(ExecucaoTeste.novoEmpenho(220, "04/01/2011", 500.0, 1));
+		incluirLiquidacao(novaLiquidacao(empenho, "NL-220", "10/01/2011", 800.0));
+		List erros = new ArrayList();
+		new EmpenhoBO(SESSAO, ExecucaoTeste.UG).verificarRegraNegocioRem(erros);
+		boolean apontado = false;
+		for (int i = 0; i < erros.size(); i++)
+		{
+			SfingeSuperException erro = (SfingeSuperException) erros.get(i);
+			if (erro.getErrorCode() == 51129 && "220".equals(erro.getMessageParameters()[2]))
+			{
+				apontado = true;
+			}
+		}
+		assertTrue(erros.toString(), apontado);
 	}
 }

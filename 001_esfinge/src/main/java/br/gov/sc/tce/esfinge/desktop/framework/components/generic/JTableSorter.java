@@ -65,6 +65,17 @@ public class JTableSorter extends JTable
 		return toModelRow(getSelectedRow());
 	}
 
+	/**
+	 * Sem linha (-1, nada selecionado) não há seleção a retirar.
+	 */
+	public void removeRowSelectionInterval(int index0, int index1)
+	{
+		if (index0 >= 0 && index1 >= 0)
+		{
+			super.removeRowSelectionInterval(index0, index1);
+		}
+	}
+
 	public void insertObject(Object objeto)
 	{
 		((AbstractListTableModel) getTableModel()).insertObject(objeto);
