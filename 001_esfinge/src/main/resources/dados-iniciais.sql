@@ -1938,3 +1938,24 @@ INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51345, 'Conta ban
 -- [verpessoal] início
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2042, 'Informe o grupo, a referência ou o nível.', '');
 -- [verpessoal] fim
+
+-- textos faltantes
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (0, 'Não foi possível carregar a competência liberada.', 'Tente de novo. Se o erro continuar, feche e abra o programa.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5805, 'Informe a data do pagamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5806, 'Informe o valor do pagamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5812, 'Selecione o subempenho do pagamento: o empenho tem subempenhos.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5815, 'A data do pagamento deve estar no período da competência.', 'Corrija a data do pagamento.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (5816, 'A data final da prestação de contas não pode ser anterior à data do pagamento.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (20006, 'A unidade gestora não tem ente ou tipo de esfera cadastrado.', 'Confira o cadastro da unidade gestora.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51103, '{0} - A receita arrecadada contabilizada ({1}) difere da receita arrecadada informada ({2}) em {3}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51234, 'O ato de {0} número {1} está registrado para outro servidor.', 'Confira a matrícula do servidor no tempo de serviço.');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51252, 'Informe a data de fim da vigência do cargo na extinção.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51332, '{0} - O saldo de restos a pagar ({1}) difere do saldo das obrigações a pagar ({2}) em {3}.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51335, '{0} - Débitos ({1}) e créditos ({2}) dos movimentos contábeis de {3} não se equilibram.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51347, 'Código do banco inválido: informe um número inteiro.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51348, 'Código da agência inválido: informe um número inteiro.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51410, 'Informe o número do reforço.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51411, 'Informe a data do reforço.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51413, 'Informe o valor do reforço.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51415, 'Informe o motivo do reforço.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51436, 'A quantidade de vagas ocupadas passa da quantidade fixada em lei.', 'Confira as quantidades do quadro de vagas.');

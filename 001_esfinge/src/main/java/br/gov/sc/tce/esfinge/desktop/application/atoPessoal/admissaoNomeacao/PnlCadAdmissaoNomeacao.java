@@ -2026,12 +2026,12 @@ public class PnlCadAdmissaoNomeacao extends PnlInner {
         // SfingeValidateException.
         this.validateFields();
 		AdmissaoNomeacao admissaoNomeacao = new AdmissaoNomeacao();
-		admissaoNomeacao.setAtoPessoal(getAtoPessoal());
 		admissaoNomeacao.setTipoTextoJuridico(this.admissaoNomeacao.getTipoTextoJuridico());
 		if(this.admissaoNomeacao.getId() != 0){
 			idAtoPessoal = this.admissaoNomeacao.getAtoPessoal().getId();
 			admissaoNomeacao.setId(this.admissaoNomeacao.getId());
 		}
+		admissaoNomeacao.setAtoPessoal(getAtoPessoal());
 		// The resultado is copied only after a LIST_RESULTADO_CONCURSO_LUPA pick or a load of a
 		// saved record has set selConcurso. Otherwise the saved value is always null.
 		if(selConcurso){

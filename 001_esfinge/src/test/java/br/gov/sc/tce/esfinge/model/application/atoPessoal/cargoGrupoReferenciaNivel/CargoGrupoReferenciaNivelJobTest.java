@@ -20,14 +20,12 @@ import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 import java.util.List;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
  * Grupo, referência e nível dos cargos (FrmCargoPri, FrmCadCargoGrupoReferenciaNivel,
  * FrmAtualizarGrupoReferenciaNivelPri).
  */
-@Ignore("a inclusão consulta tipoAtualizacao.id com Long e a tabela básica TipoAtualizacao tem identificador int no mapeamento (ClassCastException)")
 public class CargoGrupoReferenciaNivelJobTest
 {
 	private static final String SESSAO = "CargoGrupoReferenciaNivelJobTest";
