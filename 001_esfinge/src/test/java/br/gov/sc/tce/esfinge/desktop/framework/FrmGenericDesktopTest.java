@@ -5,28 +5,19 @@ import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.inidoneidade.FrmCad
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.inidoneidade.PnlCadInidoneidade;
 import br.gov.sc.tce.esfinge.desktop.framework.components.generic.PnlGenericListTable;
 import br.gov.sc.tce.esfinge.desktop.framework.exception.SfingeScreenException;
-import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
-import br.gov.sc.tce.esfinge.model.framework.config.Constants;
+import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -39,173 +30,12 @@ import static org.junit.Assert.assertTrue;
  * validação e um erro do gerente mostram o diálogo de erro (não modal) com o texto do código.
  * Precisa de uma tela (xvfb-run onde não houver).
  */
-public class FrmGenericDesktopTest
+public class FrmGenericDesktopTest extends TelaTeste
 {
-	private static final long ESPERA = 15000;
-
-	@BeforeClass
-	public static void iniciar() throws Exception
-	{
-		Assume.assumeFalse("sem tela", GraphicsEnvironment.isHeadless());
-		Constants.getConfiguracao().setProperty("banco.url", "jdbc:hsqldb:mem:desktop");
-		MainClass.appMain = new MainClass();
-		MainClass.appMain.iniciar();
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				MainClass.appMain.getJFrame().setVisible(true);
-			}
-		});
-	}
-
-	@AfterClass
-	public static void fechar() throws Exception
-	{
-		if (MainClass.appMain != null && !GraphicsEnvironment.isHeadless())
-		{
-			SwingUtilities.invokeAndWait(new Runnable()
-			{
-				public void run()
-				{
-					MainClass.appMain.getJFrame().dispose();
-				}
-			});
-		}
-	}
-
-	/**
-	 * Fecha os diálogos que outras telas deixaram abertos (os diálogos de mensagem não são
-	 * modais), para que esperaDialogo ache o desta tela.
-	 */
-	private static void fechaDialogosAbertos() throws Exception
-	{
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				Window[] janelas = Window.getWindows();
-				for (int i = 0; i < janelas.length; i++)
-				{
-					if (janelas[i] instanceof JDialog && janelas[i].isShowing())
-					{
-						janelas[i].dispose();
-					}
-				}
-			}
-		});
-	}
-
 	private static FrmCadInidoneidade abreTela() throws Exception
 	{
 		fechaDialogosAbertos();
-		final FrmCadInidoneidade[] frame = new FrmCadInidoneidade[1];
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				frame[0] = new FrmCadInidoneidade();
-				MainClass.appMain.showFrame(frame[0]);
-			}
-		});
-		return frame[0];
-	}
-
-	private static void fechaTela(final FrmGeneric frame) throws Exception
-	{
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				frame.dispose();
-			}
-		});
-	}
-
-	private static void busca(Container raiz, Class tipo, List achados)
-	{
-		Component[] filhos = raiz.getComponents();
-		for (int i = 0; i < filhos.length; i++)
-		{
-			if (tipo.isInstance(filhos[i]))
-			{
-				achados.add(filhos[i]);
-			}
-			if (filhos[i] instanceof Container)
-			{
-				busca((Container) filhos[i], tipo, achados);
-			}
-		}
-	}
-
-	private static AbstractButton botao(Container raiz, String command)
-	{
-		List botoes = new ArrayList();
-		busca(raiz, AbstractButton.class, botoes);
-		for (int i = 0; i < botoes.size(); i++)
-		{
-			AbstractButton botao = (AbstractButton) botoes.get(i);
-			if (command.equals(botao.getActionCommand()))
-			{
-				return botao;
-			}
-		}
-		throw new AssertionError("botão " + command + " não encontrado");
-	}
-
-	private static void clica(final AbstractButton botao) throws Exception
-	{
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				botao.doClick();
-			}
-		});
-	}
-
-	/**
-	 * Espera o diálogo de mensagem (JOptionPane) aberto pela tela.
-	 */
-	private static JDialog esperaDialogo() throws Exception
-	{
-		long fim = System.currentTimeMillis() + ESPERA;
-		while (System.currentTimeMillis() < fim)
-		{
-			Window[] janelas = Window.getWindows();
-			for (int i = 0; i < janelas.length; i++)
-			{
-				if (janelas[i] instanceof JDialog && janelas[i].isShowing())
-				{
-					List paineis = new ArrayList();
-					busca((JDialog) janelas[i], JOptionPane.class, paineis);
-					if (!paineis.isEmpty())
-					{
-						return (JDialog) janelas[i];
-					}
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("diálogo não apareceu");
-	}
-
-	private static JOptionPane painel(JDialog dialogo)
-	{
-		List paineis = new ArrayList();
-		busca(dialogo, JOptionPane.class, paineis);
-		return (JOptionPane) paineis.get(0);
-	}
-
-	private static void fechaDialogo(final JDialog dialogo) throws Exception
-	{
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				dialogo.dispose();
-			}
-		});
+		return (FrmCadInidoneidade) abre(FrmCadInidoneidade.class, null);
 	}
 
 	private static String textoEsperado(long codigo)
@@ -220,7 +50,7 @@ public class FrmGenericDesktopTest
 	{
 		final FrmCadInidoneidade frame = abreTela();
 		assertTrue(frame.isShowing());
-		assertTrue(frame.getTitle().startsWith(MessagesApplication.getString("CAD_INIDONEIDADE")));
+		confereTitulo(frame, "CAD_INIDONEIDADE");
 
 		clica(botao(frame, "LIST_TIPO_INIDONEIDADE"));
 
@@ -240,7 +70,7 @@ public class FrmGenericDesktopTest
 		busca(frame, PnlGenericListTable.class, paineis);
 		JTextField valor = (JTextField) ((PnlGenericListTable) paineis.get(0)).getComponent(0);
 		assertEquals(descricao, valor.getText());
-		fechaTela(frame);
+		fecha(frame);
 	}
 
 	@Test
@@ -254,26 +84,19 @@ public class FrmGenericDesktopTest
 				((PnlCadInidoneidade) frame.getPnlInner()).getPnlCredor().getTxtCicCredor().setText("123.456.789-09");
 			}
 		});
-		final AbstractButton incluir = botao(frame, "INCLUIR_INIDONEIDADE");
-		SwingUtilities.invokeLater(new Runnable()
-		{
-			public void run()
-			{
-				incluir.doClick();
-			}
-		});
+		clicaDepois(botao(frame, "INCLUIR_INIDONEIDADE"));
 		JDialog dialogo = esperaDialogo();
 		JOptionPane painel = painel(dialogo);
 		String texto = (String) painel.getMessage();
 		int tipo = painel.getMessageType();
 		String titulo = dialogo.getTitle();
-		fechaDialogo(dialogo);
+		fecha(dialogo);
 
 		// o nome do credor está vazio: Inidoneidade.validate() lança o código 51449
 		assertEquals(textoEsperado(51449L), texto);
 		assertEquals(JOptionPane.ERROR_MESSAGE, tipo);
 		assertEquals(MessagesApplication.getString("DIALOGO_ERRO"), titulo);
-		fechaTela(frame);
+		fecha(frame);
 	}
 
 	@Test
@@ -295,9 +118,7 @@ public class FrmGenericDesktopTest
 				}
 			}
 		});
-		JDialog dialogo = esperaDialogo();
-		String texto = (String) painel(dialogo).getMessage();
-		fechaDialogo(dialogo);
+		String texto = textoDoDialogo();
 		long fim = System.currentTimeMillis() + ESPERA;
 		while (erro[0] == null && System.currentTimeMillis() < fim)
 		{
@@ -308,6 +129,6 @@ public class FrmGenericDesktopTest
 		// o SfingeDispatcher responde 1305 à ação sem gerente
 		assertEquals(1305L, erro[0].getSfingeException().getErrorCode());
 		assertEquals(textoEsperado(1305L), texto);
-		fechaTela(frame);
+		fecha(frame);
 	}
 }

@@ -1,46 +1,16 @@
 package br.gov.sc.tce.esfinge.desktop.application.atoPessoal;
 
-import static org.junit.Assert.assertTrue;
+import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
-import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
-import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
-import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
-import br.gov.sc.tce.esfinge.model.framework.config.Constants;
-
-import java.awt.GraphicsEnvironment;
-
-import javax.swing.SwingUtilities;
-
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * As telas de entrada dos atos de pessoal II (itens do menu) abrem na área de trabalho com o
  * título do menu e a sua lista carregada. Precisa de uma tela (xvfb-run onde não houver).
  */
-public class TelasAtosIIDesktopTest
+public class TelasAtosIIDesktopTest extends TelaTeste
 {
 	private static final String PACOTE = "br.gov.sc.tce.esfinge.desktop.application.atoPessoal.";
-
-	@BeforeClass
-	public static void iniciar() throws Exception
-	{
-		Assume.assumeFalse("sem tela", GraphicsEnvironment.isHeadless());
-		Constants.getConfiguracao().setProperty("banco.url", "jdbc:hsqldb:mem:desktop");
-		if (MainClass.appMain == null)
-		{
-			MainClass.appMain = new MainClass();
-			MainClass.appMain.iniciar();
-		}
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				MainClass.appMain.getJFrame().setVisible(true);
-			}
-		});
-	}
 
 	@Test
 	public void telasDeEntradaAbrem() throws Exception
@@ -59,38 +29,7 @@ public class TelasAtosIIDesktopTest
 				{ "falecimento.FrmFalecimentoPri", "FALECIMENTO_PRI" }, { "pensao.FrmPensaoPri", "PENSAO_PRI" } };
 		for (int i = 0; i < telas.length; i++)
 		{
-			final String classe = PACOTE + telas[i][0];
-			final FrmGeneric[] frame = new FrmGeneric[1];
-			final Throwable[] erro = new Throwable[1];
-			SwingUtilities.invokeAndWait(new Runnable()
-			{
-				public void run()
-				{
-					try
-					{
-						frame[0] = (FrmGeneric) Class.forName(classe).newInstance();
-						MainClass.appMain.showFrame(frame[0]);
-					}
-					catch (Throwable t)
-					{
-						erro[0] = t;
-					}
-				}
-			});
-			if (erro[0] != null)
-			{
-				erro[0].printStackTrace();
-				throw new AssertionError(classe + ": " + erro[0]);
-			}
-			assertTrue(classe, frame[0].isShowing());
-			assertTrue(frame[0].getTitle(), frame[0].getTitle().startsWith(MessagesApplication.getString(telas[i][1])));
-			SwingUtilities.invokeAndWait(new Runnable()
-			{
-				public void run()
-				{
-					frame[0].dispose();
-				}
-			});
+			abreEFecha(Class.forName(PACOTE + telas[i][0]), telas[i][1]);
 		}
 	}
 }

@@ -2,10 +2,7 @@ package br.gov.sc.tce.esfinge.model.application.atoJuridico;
 
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.carregar;
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.data;
-import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.executar;
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.salvar;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.application.atoEmpresa.beans.DiretoriaEmpresa;
 import br.gov.sc.tce.esfinge.common.application.atoEmpresa.beans.MembroDiretoriaEmpresa;
@@ -25,7 +22,6 @@ import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.MembroComissao
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ParticipanteConvenio;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ParticipanteLicitacao;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ProcessoLicitatorio;
-import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.CategoriaEconomicaDespesa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ElementoDespesa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.EspecificacaoFonteRecurso;
@@ -40,14 +36,6 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -221,25 +209,6 @@ public class RelatoriosAtoJuridicoTest
 		salvar(membroDiretoria);
 	}
 
-	private static List textos(String gerador) throws Exception
-	{
-		RetornoOKRelatorio retorno = (RetornoOKRelatorio) executar("GERAR_RELATORIO", new Object[] {"boClass", "br.gov.sc.tce.esfinge.model.application.relatorio." + gerador, "bimestre", "1", "ano", "2011"});
-		assertEquals(6904L, retorno.getMessageCode());
-		List textos = new ArrayList();
-		for (Iterator paginas = retorno.getJasperPrint().getPages().iterator(); paginas.hasNext();)
-		{
-			for (Iterator elementos = ((JRPrintPage) paginas.next()).getElements().iterator(); elementos.hasNext();)
-			{
-				JRPrintElement elemento = (JRPrintElement) elementos.next();
-				if (elemento instanceof JRPrintText)
-				{
-					textos.add(((JRPrintText) elemento).getFullText());
-				}
-			}
-		}
-		return textos;
-	}
-
 	@Test
 	public void relatoriosComOsRegistrosDaCompetencia() throws Exception
 	{
@@ -262,22 +231,6 @@ public class RelatoriosAtoJuridicoTest
 			{"RelatorioCertidaoConveniadoBO", "CCV-RL"},
 			{"RelatorioDiretoriaEmpresaBO", "02/01/2011"},
 			{"RelatorioMembroDiretoriaEmpresaBO", "Diretor RL"}};
-		StringBuffer falhas = new StringBuffer();
-		for (int i = 0; i < esperados.length; i++)
-		{
-			try
-			{
-				List textos = textos(esperados[i][0]);
-				if (!textos.contains(esperados[i][1]))
-				{
-					falhas.append(esperados[i][0]).append(" sem ").append(esperados[i][1]).append(": ").append(textos).append('\n');
-				}
-			}
-			catch (Exception e)
-			{
-				falhas.append(esperados[i][0]).append(": ").append(e).append('\n');
-			}
-		}
-		assertTrue(falhas.toString(), falhas.length() == 0);
+		AtoJuridicoTeste.confereRelatorios("AtoJuridicoTeste", esperados);
 	}
 }

@@ -22,8 +22,6 @@ import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.util.List;
 
-import net.sf.hibernate.Session;
-import net.sf.hibernate.Transaction;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,18 +56,7 @@ public class DesembolsoPrestacaoContasJobTest
 		conta.setDataanocriacao(2011);
 		conta.setIndicativocontaanalitica(true);
 		conta.setIdentificadorUnidadeGestora(ExecucaoTeste.UG);
-		Session session = BancoDados.getSessionFactory().openSession();
-		try
-		{
-			Transaction transacao = session.beginTransaction();
-			session.save(conta);
-			transacao.commit();
-			return conta;
-		}
-		finally
-		{
-			session.close();
-		}
+		return (ContaContabil) ExecucaoTeste.salvar(conta);
 	}
 
 	static Desembolso novoDesembolso(PagamentoEmpenho pagamento, ContaContabil conta, double valor)
@@ -135,18 +122,7 @@ public class DesembolsoPrestacaoContasJobTest
 		conta.setCodigo(codigo);
 		conta.setNomeConta("Conta " + codigo);
 		conta.setIndicativoContaAnalitica(true);
-		Session session = BancoDados.getSessionFactory().openSession();
-		try
-		{
-			Transaction transacao = session.beginTransaction();
-			session.save(conta);
-			transacao.commit();
-			return conta;
-		}
-		finally
-		{
-			session.close();
-		}
+		return (ContaContabilPlanoUnico) ExecucaoTeste.salvar(conta);
 	}
 
 	static DesembolsoPlanoUnico novoDesembolsoPU(PagamentoEmpenho pagamento, ContaContabilPlanoUnico conta, String contaCorrente, double valor)
@@ -235,15 +211,7 @@ public class DesembolsoPrestacaoContasJobTest
 		assertEquals(2, lista.size());
 
 		// a mesma data para o mesmo pagamento é recusada
-		try
-		{
-			executar("INCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO", new Object[] { "prestacaoContas", novaPrestacao(pagamento, "25/01/2011") });
-			fail("a prestação de contas repetida foi aceita");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(5902, e.getErrorCode());
-		}
+		ExecucaoTeste.recusa(SESSAO, 5902, "INCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO", new Object[] { "prestacaoContas", novaPrestacao(pagamento, "25/01/2011") });
 
 		PrestacaoContasRecursoAntecipado gravada = (PrestacaoContasRecursoAntecipado) lista.get(0);
 		gravada.setDataPrestacaoContas(ExecucaoTeste.data("21/01/2011"));

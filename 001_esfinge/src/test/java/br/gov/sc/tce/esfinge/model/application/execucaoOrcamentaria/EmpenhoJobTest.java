@@ -200,15 +200,7 @@ public class EmpenhoJobTest
 		estorno.setValorEstorno(100.0);
 		estorno.setDescricaoMotivoEstorno("Data anterior");
 		estorno.setCompetencia(ExecucaoTeste.COMPETENCIA);
-		try
-		{
-			executar("INCLUIR_ESTORNO_EMPENHO", new Object[] { "estornoEmpenho", estorno });
-			fail("o estorno anterior ao empenho foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(5207, e.getErrorCode());
-		}
+		ExecucaoTeste.recusa(SESSAO, 5207, "INCLUIR_ESTORNO_EMPENHO", new Object[] { "estornoEmpenho", estorno });
 	}
 
 	@Test
@@ -254,15 +246,7 @@ public class EmpenhoJobTest
 	public void subempenhoAntesDoEmpenhoRecusado() throws Exception
 	{
 		Empenho empenho = incluir(ExecucaoTeste.novoEmpenho(131, "20/01/2011", 5000.0, 3));
-		try
-		{
-			executar("INCLUIR_SUBEMPENHO", new Object[] { "subempenho", novoSubempenho(empenho, 1, "10/01/2011", 100.0) });
-			fail("o subempenho anterior ao empenho foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(5224, e.getErrorCode());
-		}
+		ExecucaoTeste.recusa(SESSAO, 5224, "INCLUIR_SUBEMPENHO", new Object[] { "subempenho", novoSubempenho(empenho, 1, "10/01/2011", 100.0) });
 	}
 
 	@Test
@@ -320,15 +304,7 @@ public class EmpenhoJobTest
 	{
 		Empenho empenho = incluir(ExecucaoTeste.novoEmpenho(140, "03/01/2011", 700.0, 1));
 		inscreveRestosAPagar(empenho, null);
-		try
-		{
-			executar("EXCLUIR_EMPENHO", new Object[] { "empenho", procurar(140) });
-			fail("o empenho inscrito em restos a pagar foi excluído");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(6736, e.getErrorCode());
-		}
+		ExecucaoTeste.recusa(SESSAO, 6736, "EXCLUIR_EMPENHO", new Object[] { "empenho", procurar(140) });
 		assertNotNull(procurar(140));
 	}
 
@@ -340,15 +316,7 @@ public class EmpenhoJobTest
 		RetornoOKSubempenho retorno = (RetornoOKSubempenho) executar("PRI_LIST_SUBEMPENHO", new Object[] { "idEmpenho", new Long(empenho.getId()) });
 		Subempenho subempenho = (Subempenho) retorno.getLstSubempenho().get(0);
 		inscreveRestosAPagar(empenho, subempenho);
-		try
-		{
-			executar("REMOVER_SUBEMPENHO", new Object[] { "subempenho", subempenho });
-			fail("o subempenho inscrito em restos a pagar foi excluído");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(5230, e.getErrorCode());
-		}
+		ExecucaoTeste.recusa(SESSAO, 5230, "REMOVER_SUBEMPENHO", new Object[] { "subempenho", subempenho });
 	}
 
 	@Test
@@ -356,14 +324,6 @@ public class EmpenhoJobTest
 	{
 		// unidade gestora municipal: só empenho global ou estimativo admite subempenho
 		Empenho empenho = incluir(ExecucaoTeste.novoEmpenho(142, "03/01/2011", 700.0, 1));
-		try
-		{
-			executar("INCLUIR_SUBEMPENHO", new Object[] { "subempenho", novoSubempenho(empenho, 1, "10/01/2011", 100.0) });
-			fail("o subempenho de empenho ordinário foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(5227, e.getErrorCode());
-		}
+		ExecucaoTeste.recusa(SESSAO, 5227, "INCLUIR_SUBEMPENHO", new Object[] { "subempenho", novoSubempenho(empenho, 1, "10/01/2011", 100.0) });
 	}
 }

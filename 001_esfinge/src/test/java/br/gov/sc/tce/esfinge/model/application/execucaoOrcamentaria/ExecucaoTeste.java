@@ -4,8 +4,6 @@ import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Contrato;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Convenio;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
-import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
-import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.tabelabasico.CategoriaEconomicaDespesa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.DetalhamentoDestinacaoRecurso;
 import br.gov.sc.tce.esfinge.common.tabelabasico.DetalhamentoElementoDespesa;
@@ -19,66 +17,17 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoAcao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoEmpenho;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
-import br.gov.sc.tce.esfinge.model.framework.manager.SfingeDispatcher;
 
-import java.io.Serializable;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import net.sf.hibernate.Session;
 
 /**
- * Apoio dos testes da execução orçamentária: chama as ações pelo despachante das telas
- * e monta empenhos com as linhas das tabelas básicas dos dados iniciais.
+ * Apoio dos testes da execução orçamentária: o comum vem de BancoTeste; aqui se montam
+ * empenhos com as linhas das tabelas básicas dos dados iniciais.
  */
-public class ExecucaoTeste
+public class ExecucaoTeste extends BancoTeste
 {
-	public static final int UG = 1;
-
-	/** Competência liberada do banco de teste (esfinge.properties). */
-	public static final int COMPETENCIA = 201101;
-
-	/**
-	 * Executa a ação como a tela faz ("SUB_" + ação), com os parâmetros aos pares (chave, valor).
-	 */
-	public static RetornoOK executar(String sessao, String acao, Object[] parametros) throws Exception
-	{
-		Entrada entrada = new Entrada("SUB_" + acao, sessao, UG);
-		for (int i = 0; i < parametros.length; i += 2)
-		{
-			entrada.addParameter((String) parametros[i], parametros[i + 1]);
-		}
-		return SfingeDispatcher.executar(entrada);
-	}
-
-	public static Object carregar(Class classe, Serializable id) throws Exception
-	{
-		return BancoTeste.carregar(classe, id);
-	}
-
-	/**
-	 * Primeira linha da tabela básica de identificador maior que zero.
-	 */
-	public static Object primeiro(Class classe) throws Exception
-	{
-		Session session = BancoDados.getSessionFactory().openSession();
-		try
-		{
-			List lista = session.find("from " + classe.getName() + " t where t.id > 0 order by t.id");
-			return lista.get(0);
-		}
-		finally
-		{
-			session.close();
-		}
-	}
-
-	public static Date data(String ddMMyyyy) throws Exception
-	{
-		return new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy);
-	}
-
 	/**
 	 * Empenho completo da unidade orçamentária 10, do tipo informado (1 ordinário, 2 estimativo, 3 global).
 	 */

@@ -176,15 +176,7 @@ public class LiquidacaoPagamentoJobTest
 		estorno.setValorEstornoLiquidacao(10.0);
 		estorno.setDescricaoMotivo("Data anterior");
 		estorno.setCompetencia(ExecucaoTeste.COMPETENCIA);
-		try
-		{
-			executar("INCLUIR_ESTORNO_LIQUIDACAO", new Object[] { "estornoLiquidacao", estorno, "liquidacao", liquidacao });
-			fail("o estorno anterior à liquidação foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(2554, e.getErrorCode());
-		}
+		ExecucaoTeste.recusa(SESSAO, 2554, "INCLUIR_ESTORNO_LIQUIDACAO", new Object[] { "estornoLiquidacao", estorno, "liquidacao", liquidacao });
 	}
 
 	@Test

@@ -62,14 +62,6 @@ public class ContaContabilJobTest
 	{
 		ContaContabil conta = RegistrosContabeisTeste.novaConta("1.1.1.1.04", "Conta do futuro");
 		conta.setDataanocriacao(2012);
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "CONTA_CONTABIL_INCLUIR", new Object[] { "contaContabil", conta });
-			fail("o ano de criação depois da competência foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(20015, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 20015, "CONTA_CONTABIL_INCLUIR", new Object[] { "contaContabil", conta });
 	}
 }

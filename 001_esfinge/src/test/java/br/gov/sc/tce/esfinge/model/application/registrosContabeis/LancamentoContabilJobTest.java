@@ -3,7 +3,6 @@ package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil;
@@ -11,7 +10,6 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipolan
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil.LancamentoContabilBO;
 
 import java.util.ArrayList;
@@ -90,29 +88,13 @@ public class LancamentoContabilJobTest
 	{
 		ContaContabil conta = RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.13", "Caixa repetido");
 		RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR", new Object[] { "lancamentoContabil", novo(conta, "S-5", 1, 1, 2, 10.0) });
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR", new Object[] { "lancamentoContabil", novo(conta, "S-5", 1, 2, 2, 10.0) });
-			fail("o lançamento repetido foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(1643, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 1643, "LANCAMENTO_CONTABIL_INCLUIR", new Object[] { "lancamentoContabil", novo(conta, "S-5", 1, 2, 2, 10.0) });
 	}
 
 	@Test
 	public void movimentoSeisSoEmContaBancaria() throws Exception
 	{
 		ContaContabil conta = RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.14", "Caixa sem banco");
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR", new Object[] { "lancamentoContabil", novo(conta, "S-6", 1, 1, 6, 10.0) });
-			fail("o tipo de movimento 6 foi aceito numa conta de caixa");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(21120, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 21120, "LANCAMENTO_CONTABIL_INCLUIR", new Object[] { "lancamentoContabil", novo(conta, "S-6", 1, 1, 6, 10.0) });
 	}
 }

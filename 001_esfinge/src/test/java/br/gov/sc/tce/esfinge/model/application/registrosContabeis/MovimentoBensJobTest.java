@@ -2,14 +2,12 @@ package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ElencoContaPadrao;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoBens;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.TipoMovimentoBens;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 
 import java.util.List;
 
@@ -71,14 +69,6 @@ public class MovimentoBensJobTest
 	{
 		ContaContabil conta = contaDeBens("1.4.2.1.02");
 		RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_BENS_INCLUIR", new Object[] { "movimentoBens", novo(conta, 201101, 1, 10.0) });
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_BENS_INCLUIR", new Object[] { "movimentoBens", novo(conta, 201101, 1, 20.0) });
-			fail("o movimento de bens repetido foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(1645, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 1645, "MOVIMENTO_BENS_INCLUIR", new Object[] { "movimentoBens", novo(conta, 201101, 1, 20.0) });
 	}
 }

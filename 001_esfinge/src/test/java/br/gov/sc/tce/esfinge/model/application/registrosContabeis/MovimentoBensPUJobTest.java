@@ -8,7 +8,6 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaCo
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoBensPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.TipoMovimentoBens;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 
 import java.util.List;
 
@@ -70,14 +69,6 @@ public class MovimentoBensPUJobTest
 		assertEquals(20390, retorno.getMessageCode());
 		assertNull(RegistrosContabeisTeste.carregar(MovimentoBensPlanoUnico.class, new Integer(doacao.getIdentificador())));
 
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_BENS_INCLUIR_PU", new Object[] { "movimentoBens", novo(conta, 201101, 1, 5.0) });
-			fail("o movimento de bens repetido foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(1645, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 1645, "MOVIMENTO_BENS_INCLUIR_PU", new Object[] { "movimentoBens", novo(conta, 201101, 1, 5.0) });
 	}
 }

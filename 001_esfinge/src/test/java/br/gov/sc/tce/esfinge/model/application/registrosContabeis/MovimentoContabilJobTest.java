@@ -65,30 +65,14 @@ public class MovimentoContabilJobTest
 	{
 		ContaContabil conta = RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.22", "Caixa repetido");
 		RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_CONTABIL_INCLUIR", new Object[] { "movimentoContabil", novo(conta, 201101, 2, 10.0, 0) });
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_CONTABIL_INCLUIR", new Object[] { "movimentoContabil", novo(conta, 201101, 2, 20.0, 0) });
-			fail("o movimento repetido foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(1646, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 1646, "MOVIMENTO_CONTABIL_INCLUIR", new Object[] { "movimentoContabil", novo(conta, 201101, 2, 20.0, 0) });
 	}
 
 	@Test
 	public void saldoBancarioSoEmContaBancaria() throws Exception
 	{
 		ContaContabil conta = RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.23", "Caixa sem banco");
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_CONTABIL_INCLUIR", new Object[] { "movimentoContabil", novo(conta, 201101, 6, 10.0, 0) });
-			fail("o tipo de movimento 6 foi aceito numa conta de caixa");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(21100, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 21100, "MOVIMENTO_CONTABIL_INCLUIR", new Object[] { "movimentoContabil", novo(conta, 201101, 6, 10.0, 0) });
 	}
 
 	@Test

@@ -3,11 +3,9 @@ package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ReceitaArrecadada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.DetalhamentoDestinacaoRecurso;
 import br.gov.sc.tce.esfinge.common.tabelabasico.EspecificacaoFonteRecurso;
 import br.gov.sc.tce.esfinge.common.tabelabasico.EspecificacaoReceita;
@@ -68,14 +66,6 @@ public class ReceitaArrecadadaJobTest
 	public void receitaRepetidaRecusada() throws Exception
 	{
 		RegistrosContabeisTeste.executar(SESSAO, "RECEITA_ARRECADADA_INCLUIR", new Object[] { "receitaArrecadada", nova(201101, 11210000, 10.0) });
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "RECEITA_ARRECADADA_INCLUIR", new Object[] { "receitaArrecadada", nova(201101, 11210000, 20.0) });
-			fail("a receita repetida foi aceita");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(1650, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 1650, "RECEITA_ARRECADADA_INCLUIR", new Object[] { "receitaArrecadada", nova(201101, 11210000, 20.0) });
 	}
 }

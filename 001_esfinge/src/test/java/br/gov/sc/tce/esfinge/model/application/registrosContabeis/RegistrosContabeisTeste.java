@@ -5,54 +5,13 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaCo
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ElencoContaPadrao;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.NaturezaSaldo;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipocontacontabil;
-import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
-import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
-import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
-import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
-import br.gov.sc.tce.esfinge.model.framework.manager.SfingeDispatcher;
-
-import java.io.Serializable;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
-
-import net.sf.hibernate.Session;
 
 /**
- * Apoio dos testes dos registros contábeis: chama as ações pelo despachante das telas e lê
- * as linhas das tabelas básicas direto do banco em memória.
+ * Apoio dos testes dos registros contábeis: o comum vem de BancoTeste; aqui se montam e
+ * incluem contas contábeis.
  */
-public class RegistrosContabeisTeste
+public class RegistrosContabeisTeste extends BancoTeste
 {
-	public static final int UG = 1;
-
-	/** Competência liberada do banco novo (competencia.inicial dos testes). */
-	public static final int COMPETENCIA = 201101;
-
-	/**
-	 * Executa a ação como a tela faz ("SUB_" + ação), com os parâmetros aos pares (chave, valor).
-	 */
-	public static RetornoOK executar(String sessao, String acao, Object[] parametros) throws Exception
-	{
-		BancoDados.iniciar();
-		Entrada entrada = new Entrada("SUB_" + acao, sessao, UG);
-		for (int i = 0; i < parametros.length; i += 2)
-		{
-			entrada.addParameter((String) parametros[i], parametros[i + 1]);
-		}
-		return SfingeDispatcher.executar(entrada);
-	}
-
-	public static List listar(String sessao, String acao, Object[] parametros) throws Exception
-	{
-		return ((ListTableRetornoOK) executar(sessao, acao, parametros)).getListResults();
-	}
-
-	public static Object carregar(Class classe, Serializable id) throws Exception
-	{
-		return BancoTeste.carregar(classe, id);
-	}
-
 	/**
 	 * Conta contábil analítica de caixa (tipo 3, sem dados bancários), do elenco padrão 2.
 	 */
@@ -81,10 +40,5 @@ public class RegistrosContabeisTeste
 		ContaContabil conta = novaConta(codigo, nome);
 		executar(sessao, "CONTA_CONTABIL_INCLUIR", new Object[] { "contaContabil", conta });
 		return conta;
-	}
-
-	public static Date data(String ddMMyyyy) throws Exception
-	{
-		return new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy);
 	}
 }

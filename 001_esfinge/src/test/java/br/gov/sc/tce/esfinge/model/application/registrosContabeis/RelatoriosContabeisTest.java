@@ -1,14 +1,10 @@
 package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipolancamento;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
-import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,8 +16,6 @@ import org.junit.Test;
 public class RelatoriosContabeisTest
 {
 	private static final String SESSAO = "RelatoriosContabeisTest";
-
-	private static final String PACOTE = "br.gov.sc.tce.esfinge.model.application.relatorio.";
 
 	@BeforeClass
 	public static void dados() throws Exception
@@ -46,95 +40,16 @@ public class RelatoriosContabeisTest
 		RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_CONTABIL_INCLUIR", new Object[] { "movimentoContabil", movimento });
 	}
 
-	private void gera(String relatorio) throws Exception
-	{
-		RetornoOKRelatorio retorno = (RetornoOKRelatorio) RegistrosContabeisTeste.executar(SESSAO, "GERAR_RELATORIO",
-				new Object[] { "boClass", PACOTE + relatorio + "BO", "bimestre", "1", "ano", "2011" });
-		assertEquals(6904L, retorno.getMessageCode());
-		assertNotNull(relatorio, retorno.getJasperPrint());
-	}
-
+	/**
+	 * Cada relatório dos registros contábeis é gerado sem erro.
+	 */
 	@Test
-	public void planoContas() throws Exception
+	public void relatoriosGeram() throws Exception
 	{
-		gera("RelatorioPlanoContas");
-	}
-
-	@Test
-	public void contaContabil() throws Exception
-	{
-		gera("RelatorioContaContabil");
-	}
-
-	@Test
-	public void saldosContabeis() throws Exception
-	{
-		gera("RelatorioSaldosContabeis");
-	}
-
-	@Test
-	public void lancamentoContabil() throws Exception
-	{
-		gera("RelatorioLancamentoContabil");
-	}
-
-	@Test
-	public void movimentoContabil() throws Exception
-	{
-		gera("RelatorioMovimentoContabil");
-	}
-
-	@Test
-	public void movimentoBens() throws Exception
-	{
-		gera("RelatorioMovimentoBens");
-	}
-
-	@Test
-	public void receitaArrecadada() throws Exception
-	{
-		gera("RelatorioReceitaArrecadada");
-	}
-
-	@Test
-	public void receitaPorNatureza() throws Exception
-	{
-		gera("RelatorioReceitaPorNatureza");
-	}
-
-	@Test
-	public void balanceteRazao() throws Exception
-	{
-		gera("RelatorioBalanceteRazao");
-	}
-
-	@Test
-	public void balanceteReceitaArrecadada() throws Exception
-	{
-		gera("RelatorioBalanceteReceitaArrecadada");
-	}
-
-	@Test
-	public void balanceteDespesaPorElemento() throws Exception
-	{
-		gera("RelatorioBalanceteDespesaPorElemento");
-	}
-
-	@Test
-	public void balanceteDespesaPorFonte() throws Exception
-	{
-		gera("RelatorioBalanceteDespesaPorFonte");
-	}
-
-	@Test
-	public void controleDisponibilidadePorFonteRecurso() throws Exception
-	{
-		gera("RelatorioControleDisponibilidadePorFonteRecurso");
-	}
-
-	@Test
-	public void extratosMovimento() throws Exception
-	{
-		gera("RelatorioExtratosMovimento");
+		RegistrosContabeisTeste.confereRelatorios(SESSAO, new String[] {
+				"RelatorioPlanoContasBO", "RelatorioContaContabilBO", "RelatorioSaldosContabeisBO", "RelatorioLancamentoContabilBO",
+				"RelatorioMovimentoContabilBO", "RelatorioMovimentoBensBO", "RelatorioReceitaArrecadadaBO", "RelatorioReceitaPorNaturezaBO",
+				"RelatorioBalanceteRazaoBO", "RelatorioBalanceteReceitaArrecadadaBO", "RelatorioBalanceteDespesaPorElementoBO",
+				"RelatorioBalanceteDespesaPorFonteBO", "RelatorioControleDisponibilidadePorFonteRecursoBO", "RelatorioExtratosMovimentoBO" });
 	}
 }

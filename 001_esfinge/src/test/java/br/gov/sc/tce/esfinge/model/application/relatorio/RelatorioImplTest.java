@@ -14,20 +14,17 @@ import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 import br.gov.sc.tce.esfinge.model.framework.manager.SfingeDispatcher;
 import br.gov.sc.tce.esfinge.model.framework.relatorio.RelatorioGenerator;
 import br.gov.sc.tce.esfinge.model.framework.relatorio.RelatrioException;
+import br.gov.sc.tce.esfinge.teste.BancoTeste;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import net.sf.hibernate.Session;
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.BeforeClass;
@@ -123,7 +120,7 @@ public class RelatorioImplTest
 				RetornoOKRelatorio retorno = (RetornoOKRelatorio) SfingeDispatcher.executar(getEntrada("br.gov.sc.tce.esfinge.model.application.relatorio.RelatorioTempoServicoBO", "3", "2011"));
 				assertEquals(6904L, retorno.getMessageCode());
 				assertNotNull(retorno.getJasperPrint());
-				List textos = getTextos(retorno.getJasperPrint());
+				List textos = BancoTeste.textos(retorno.getJasperPrint());
 				assertTrue(textos.toString(), textos.contains("Tempo Serviço"));
 				assertTrue(textos.toString(), textos.contains("03/2011"));
 				assertTrue(textos.toString(), textos.contains("777/2011"));
@@ -151,28 +148,6 @@ public class RelatorioImplTest
 		}
 		comando.executeUpdate();
 		comando.close();
-	}
-
-	/**
-	 * Os textos de todas as páginas do relatório.
-	 */
-	private List getTextos(JasperPrint relatorio)
-	{
-		List textos = new ArrayList();
-		Iterator paginas = relatorio.getPages().iterator();
-		while (paginas.hasNext())
-		{
-			Iterator elementos = ((JRPrintPage) paginas.next()).getElements().iterator();
-			while (elementos.hasNext())
-			{
-				JRPrintElement elemento = (JRPrintElement) elementos.next();
-				if (elemento instanceof JRPrintText)
-				{
-					textos.add(((JRPrintText) elemento).getFullText());
-				}
-			}
-		}
-		return textos;
 	}
 
 	@Test

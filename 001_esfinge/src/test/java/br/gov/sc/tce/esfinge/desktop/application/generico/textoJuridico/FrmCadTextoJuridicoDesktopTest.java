@@ -6,30 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
-import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
 import br.gov.sc.tce.esfinge.model.application.generico.textoJuridico.TextoJuridicoBO;
-import br.gov.sc.tce.esfinge.model.framework.config.Constants;
+import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.GraphicsEnvironment;
-import java.awt.Window;
-import java.util.ArrayList;
 import java.util.Hashtable;
-import java.util.List;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -37,44 +24,8 @@ import org.junit.Test;
  * convênio a abrem: tipo e natureza escolhidos nas listas, número, ementa e data digitados, e o
  * botão Incluir grava o texto com a sua publicação. Precisa de uma tela (xvfb-run onde não houver).
  */
-public class FrmCadTextoJuridicoDesktopTest
+public class FrmCadTextoJuridicoDesktopTest extends TelaTeste
 {
-	private static final long ESPERA = 15000;
-
-	@BeforeClass
-	public static void iniciar() throws Exception
-	{
-		Assume.assumeFalse("sem tela", GraphicsEnvironment.isHeadless());
-		if (MainClass.appMain == null)
-		{
-			Constants.getConfiguracao().setProperty("banco.url", "jdbc:hsqldb:mem:desktop");
-			MainClass.appMain = new MainClass();
-			MainClass.appMain.iniciar();
-		}
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				MainClass.appMain.getJFrame().setVisible(true);
-			}
-		});
-	}
-
-	@AfterClass
-	public static void fechar() throws Exception
-	{
-		if (MainClass.appMain != null && !GraphicsEnvironment.isHeadless())
-		{
-			SwingUtilities.invokeAndWait(new Runnable()
-			{
-				public void run()
-				{
-					MainClass.appMain.getJFrame().setVisible(false);
-				}
-			});
-		}
-	}
-
 	private static FrmCadTextoJuridico abreTela() throws Exception
 	{
 		return abreTela(null);
@@ -94,63 +45,10 @@ public class FrmCadTextoJuridicoDesktopTest
 					param.put("textoLegal", textoLegal);
 				}
 				frame[0] = new FrmCadTextoJuridico(param);
-				MainClass.appMain.showFrame(frame[0]);
 			}
 		});
+		abre(frame[0]);
 		return frame[0];
-	}
-
-	private static void fechaTela(final FrmGeneric frame) throws Exception
-	{
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				frame.dispose();
-			}
-		});
-	}
-
-	private static void busca(Container raiz, Class tipo, List achados)
-	{
-		Component[] filhos = raiz.getComponents();
-		for (int i = 0; i < filhos.length; i++)
-		{
-			if (tipo.isInstance(filhos[i]))
-			{
-				achados.add(filhos[i]);
-			}
-			if (filhos[i] instanceof Container)
-			{
-				busca((Container) filhos[i], tipo, achados);
-			}
-		}
-	}
-
-	private static AbstractButton botao(Container raiz, String command)
-	{
-		List botoes = new ArrayList();
-		busca(raiz, AbstractButton.class, botoes);
-		for (int i = 0; i < botoes.size(); i++)
-		{
-			AbstractButton botao = (AbstractButton) botoes.get(i);
-			if (command.equals(botao.getActionCommand()))
-			{
-				return botao;
-			}
-		}
-		throw new AssertionError("botão " + command + " não encontrado");
-	}
-
-	private static void clica(final AbstractButton botao) throws Exception
-	{
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				botao.doClick();
-			}
-		});
 	}
 
 	/**
@@ -179,48 +77,16 @@ public class FrmCadTextoJuridicoDesktopTest
 		});
 	}
 
-	private static JDialog esperaDialogo() throws Exception
-	{
-		long fim = System.currentTimeMillis() + ESPERA;
-		while (System.currentTimeMillis() < fim)
-		{
-			Window[] janelas = Window.getWindows();
-			for (int i = 0; i < janelas.length; i++)
-			{
-				if (janelas[i] instanceof JDialog && janelas[i].isShowing())
-				{
-					List paineis = new ArrayList();
-					busca((JDialog) janelas[i], JOptionPane.class, paineis);
-					if (!paineis.isEmpty())
-					{
-						return (JDialog) janelas[i];
-					}
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("diálogo não apareceu");
-	}
-
 	private static String getInformacao(FrmGeneric frame)
 	{
-		List rotulos = new ArrayList();
-		busca(frame, JLabel.class, rotulos);
-		for (int i = 0; i < rotulos.size(); i++)
-		{
-			if ("informacao".equals(((JLabel) rotulos.get(i)).getName()))
-			{
-				return ((JLabel) rotulos.get(i)).getText();
-			}
-		}
-		throw new AssertionError("rótulo de informação não encontrado");
+		return ((JLabel) componente(frame, JLabel.class, "informacao")).getText();
 	}
 
 	@Test
 	public void incluiTextoJuridicoComPublicacao() throws Exception
 	{
 		final FrmCadTextoJuridico frame = abreTela();
-		assertTrue(frame.getTitle().startsWith(MessagesApplication.getString("CADASTRO_TEXTO_JURIDICO")));
+		confereTitulo(frame, "CADASTRO_TEXTO_JURIDICO");
 
 		escolheNaLista(frame, "LIST_TIPO_TEXTO", "01");
 		escolheNaLista(frame, "LIST_TIPO_NATUREZA", "01");
@@ -242,7 +108,7 @@ public class FrmCadTextoJuridicoDesktopTest
 		assertEquals("Cria cargos no quadro de pessoal.", gravado.getEmenta());
 		assertEquals(1, gravado.getTipoNatureza().getCodigo());
 		assertTrue(botao(frame, "ALTERAR_TEXTOJURIDICO").isEnabled());
-		fechaTela(frame);
+		fecha(frame);
 
 		// Aberta com o texto gravado ("textoLegal"), a tela mostra os seus dados e a publicação.
 		FrmCadTextoJuridico alteracao = abreTela(gravado);
@@ -251,33 +117,17 @@ public class FrmCadTextoJuridicoDesktopTest
 		assertEquals("05/01/2011", ((JTextField) pnlAlteracao.getPnlDataPublicacao().getComponent(0)).getText());
 		assertTrue(botao(alteracao, "ALTERAR_TEXTOJURIDICO").isEnabled());
 		assertTrue(!botao(alteracao, "INCLUIR_TEXTOJURIDICO").isEnabled());
-		fechaTela(alteracao);
+		fecha(alteracao);
 	}
 
 	@Test
 	public void semTipoMostraOErroDoCampo() throws Exception
 	{
 		final FrmCadTextoJuridico frame = abreTela();
-		final AbstractButton incluir = botao(frame, "INCLUIR_TEXTOJURIDICO");
-		SwingUtilities.invokeLater(new Runnable()
-		{
-			public void run()
-			{
-				incluir.doClick();
-			}
-		});
-		final JDialog dialogo = esperaDialogo();
-		List paineis = new ArrayList();
-		busca(dialogo, JOptionPane.class, paineis);
-		String texto = (String) ((JOptionPane) paineis.get(0)).getMessage();
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				dialogo.dispose();
-			}
-		});
+		fechaDialogosAbertos();
+		clicaDepois(botao(frame, "INCLUIR_TEXTOJURIDICO"));
+		String texto = textoDoDialogo();
 		assertTrue(texto.startsWith(MainClass.appMain.getMensagem(PnlCadTextoJuridico.ERRO_TIPO).getMensagem()));
-		fechaTela(frame);
+		fecha(frame);
 	}
 }

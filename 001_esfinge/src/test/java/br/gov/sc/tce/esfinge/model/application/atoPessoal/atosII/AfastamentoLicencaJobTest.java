@@ -33,7 +33,7 @@ public class AfastamentoLicencaJobTest
 	{
 		AfastamentoLicenca afastamentoLicenca = new AfastamentoLicenca();
 		afastamentoLicenca.setAtoPessoal(atoPessoal);
-		afastamentoLicenca.setMotivoLicenca((MotivoLicenca) AtosIITeste.tabela(MotivoLicenca.class, 1));
+		afastamentoLicenca.setMotivoLicenca((MotivoLicenca) AtosIITeste.carregar(MotivoLicenca.class, 1));
 		afastamentoLicenca.setDescricaoFundamentoLegal("Estatuto, art. 10");
 		return (RetornoOKAfastamentoLicenca) AtoPessoalTeste.executar(SESSAO, "INCLUIR_AFASTAMENTO_LICENCA", new Object[] { "afastamentoLicenca", afastamentoLicenca });
 	}

@@ -56,7 +56,7 @@ public class AlteracaoReversaoAposentadoriaJobTest
 		AlteracaoAposentadoria alteracao = new AlteracaoAposentadoria();
 		alteracao.setAtoPessoal(ato(servidor, "AA-11/2011", 14, "01/04/2011"));
 		alteracao.setAposentadoria(aposentadoria);
-		alteracao.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.tabela(ModalidadeAposentadoria.class, 3));
+		alteracao.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.carregar(ModalidadeAposentadoria.class, 3));
 		alteracao.setDescricaoMotivoAlteracao("Revisão da modalidade");
 		alteracao.setDescricaoFundamentoLegal("Constituição, art. 40");
 		alteracao.setCompetencia(201101);

@@ -34,7 +34,7 @@ public class AposentadoriaJobTest
 	static RetornoOKAposentadoria incluir(AtoPessoal atoPessoal) throws Exception
 	{
 		Aposentadoria aposentadoria = new Aposentadoria();
-		aposentadoria.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.tabela(ModalidadeAposentadoria.class, 4));
+		aposentadoria.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.carregar(ModalidadeAposentadoria.class, 4));
 		aposentadoria.setDataRequerimento(AtoPessoalTeste.data("10/02/2011"));
 		aposentadoria.setDescricaoFundamentoLegal("Constituição, art. 40");
 		aposentadoria.setCompetencia(201101);
@@ -89,7 +89,7 @@ public class AposentadoriaJobTest
 	{
 		Proventos proventos = new Proventos();
 		proventos.setAtoPessoal(atoPessoal);
-		proventos.setTipoProventosDesconto((TipoProventosDesconto) AtosIITeste.tabela(TipoProventosDesconto.class, 1));
+		proventos.setTipoProventosDesconto((TipoProventosDesconto) AtosIITeste.carregar(TipoProventosDesconto.class, 1));
 		proventos.setAnoMesReferencia(201103);
 		proventos.setSequencialProventoDesconto(1);
 		proventos.setCodigoProventoDesconto(1);

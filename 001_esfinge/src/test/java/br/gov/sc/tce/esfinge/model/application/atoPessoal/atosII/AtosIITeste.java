@@ -11,50 +11,31 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoQuadroPessoal;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.servidor.ServidorBO;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.VencimentoCargoJobTest;
-import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.util.List;
-
-import net.sf.hibernate.Session;
 
 /**
  * Apoio dos testes dos atos de pessoal II: servidor, cargo e vencimento gravados pelo código da
  * primeira parte e o ato de pessoal de cada registro.
  */
-public class AtosIITeste
+public class AtosIITeste extends AtoPessoalTeste
 {
 	private static Cargo cargo;
 
 	private static VencimentoCargo vencimentoCargo;
-
-	/**
-	 * Linha de uma tabela básica pelo identificador (o tipo do identificador fica com o mapeamento).
-	 */
-	public static Object tabela(Class classe, long id) throws Exception
-	{
-		Session session = BancoDados.getSessionFactory().openSession();
-		try
-		{
-			return session.find("from " + classe.getName() + " t where t.id = " + id).get(0);
-		}
-		finally
-		{
-			session.close();
-		}
-	}
 
 	public static Servidor servidor(String matricula, String nome) throws Exception
 	{
 		Servidor servidor = new Servidor();
 		servidor.setNumeroMatricula(matricula);
 		servidor.setNomeServidor(nome);
-		servidor.setIdentificadorSexo((Sexo) tabela(Sexo.class, 1));
+		servidor.setIdentificadorSexo((Sexo) carregar(Sexo.class, 1));
 		servidor.idSexo = 1;
-		servidor.setDataNascimento(AtoPessoalTeste.data("10/05/1970"));
+		servidor.setDataNascimento(data("10/05/1970"));
 		servidor.setNumeroCpf(11144477735L);
 		servidor.setNomeMae("Maria da Silva");
-		servidor.setCompetencia(201101);
-		return new ServidorBO("AtosIITeste", AtoPessoalTeste.UG).incluirServidor(servidor);
+		servidor.setCompetencia(COMPETENCIA);
+		return new ServidorBO("AtosIITeste", UG).incluirServidor(servidor);
 	}
 
 	public static Cargo cargo() throws Exception
@@ -64,14 +45,14 @@ public class AtosIITeste
 			cargo = new Cargo();
 			cargo.setCodigoCargo("AII-1");
 			cargo.setNomeCargo("Agente Administrativo");
-			cargo.setDataInicioVigenciaCargo(AtoPessoalTeste.data("01/02/2011"));
-			cargo.setTipoCargo((TipoCargo) tabela(TipoCargo.class, 1));
-			cargo.setTipoQuadroPessoal((TipoQuadroPessoal) tabela(TipoQuadroPessoal.class, 1));
+			cargo.setDataInicioVigenciaCargo(data("01/02/2011"));
+			cargo.setTipoCargo((TipoCargo) carregar(TipoCargo.class, 1));
+			cargo.setTipoQuadroPessoal((TipoQuadroPessoal) carregar(TipoQuadroPessoal.class, 1));
 			cargo.setQuantidadeFixadaLei(10);
 			cargo.setCargaHoraria(40);
-			cargo.setCompetencia(201101);
-			cargo.setIdentificadorUnidadeGestora(AtoPessoalTeste.UG);
-			AtoPessoalTeste.salvar(cargo);
+			cargo.setCompetencia(COMPETENCIA);
+			cargo.setIdentificadorUnidadeGestora(UG);
+			salvar(cargo);
 		}
 		return cargo;
 	}
@@ -109,11 +90,11 @@ public class AtosIITeste
 		AtoPessoal atoPessoal = new AtoPessoal();
 		atoPessoal.setServidor(servidor);
 		atoPessoal.setNumeroAto(numeroAto);
-		atoPessoal.setTipoAtoPessoal((TipoAtoPessoal) tabela(TipoAtoPessoal.class, tipo));
+		atoPessoal.setTipoAtoPessoal((TipoAtoPessoal) carregar(TipoAtoPessoal.class, tipo));
 		atoPessoal.setCargo(cargo());
-		atoPessoal.setDataInicioVigenciaCargo(AtoPessoalTeste.data(inicioVigencia));
-		atoPessoal.setDataPublicacao(AtoPessoalTeste.data(inicioVigencia));
-		atoPessoal.setCompetencia(201101);
+		atoPessoal.setDataInicioVigenciaCargo(data(inicioVigencia));
+		atoPessoal.setDataPublicacao(data(inicioVigencia));
+		atoPessoal.setCompetencia(COMPETENCIA);
 		return atoPessoal;
 	}
 }

@@ -32,7 +32,7 @@ public class DesligamentoJobTest
 	public static RetornoOKDemissaoExoneracao incluir(AtoPessoal atoPessoal) throws Exception
 	{
 		DemissaoExoneracao demissaoExoneracao = new DemissaoExoneracao();
-		demissaoExoneracao.setMotivoDesligamento((MotivoDesligamento) AtosIITeste.tabela(MotivoDesligamento.class, 1));
+		demissaoExoneracao.setMotivoDesligamento((MotivoDesligamento) AtosIITeste.carregar(MotivoDesligamento.class, 1));
 		demissaoExoneracao.setCompetencia(201101);
 		return (RetornoOKDemissaoExoneracao) AtoPessoalTeste.executar(SESSAO, "INCLUIR_DEMISSAO_EXONERACAO",
 				new Object[] { "demissaoExoneracao", demissaoExoneracao, "atoPessoal", atoPessoal });

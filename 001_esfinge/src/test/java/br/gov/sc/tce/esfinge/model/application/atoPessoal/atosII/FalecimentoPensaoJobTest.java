@@ -39,7 +39,7 @@ public class FalecimentoPensaoJobTest
 		Falecimento falecimento = new Falecimento();
 		falecimento.setNumeroCertidaoObito("CO-" + atoPessoal.getNumeroAto());
 		falecimento.setDescricaoCausaMortis("Causa natural");
-		falecimento.setEstadoCivil((EstadoCivil) AtosIITeste.tabela(EstadoCivil.class, 2));
+		falecimento.setEstadoCivil((EstadoCivil) AtosIITeste.carregar(EstadoCivil.class, 2));
 		falecimento.setIndicativoSituacaoAtivo(true);
 		falecimento.setValorRemuneracaoServidor(2500.0);
 		falecimento.setCompetencia(201101);
@@ -87,7 +87,7 @@ public class FalecimentoPensaoJobTest
 		beneficiario.setNomeBeneficiario("Laura Braga");
 		beneficiario.setNumeroCPF(52998224725L);
 		beneficiario.setDataNascimento(AtoPessoalTeste.data("02/02/1975"));
-		beneficiario.setTipoDependenciaEconomica((TipoDependenciaEconomica) AtosIITeste.tabela(TipoDependenciaEconomica.class, 1));
+		beneficiario.setTipoDependenciaEconomica((TipoDependenciaEconomica) AtosIITeste.carregar(TipoDependenciaEconomica.class, 1));
 		beneficiario.setNumeroSequencialCota(1);
 		beneficiario.setValorCota(2000.0);
 		beneficiario.setCompetencia(201101);

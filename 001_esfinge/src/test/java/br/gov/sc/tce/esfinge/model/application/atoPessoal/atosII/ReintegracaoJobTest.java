@@ -50,7 +50,7 @@ public class ReintegracaoJobTest
 		ReintegracaoReadmissao reintegracao = new ReintegracaoReadmissao();
 		reintegracao.setAtoPessoal(atoPessoal);
 		reintegracao.setDemissaoExoneracao(desligamento);
-		reintegracao.setTipoDecisaoReintegracao((TipoDecisaoReintegracao) AtosIITeste.tabela(TipoDecisaoReintegracao.class, 1));
+		reintegracao.setTipoDecisaoReintegracao((TipoDecisaoReintegracao) AtosIITeste.carregar(TipoDecisaoReintegracao.class, 1));
 		reintegracao.setDescricaoFundamentoLegal("Decisão judicial");
 		reintegracao.setValorVencimento(1800.0);
 		reintegracao.setCompetencia(201101);

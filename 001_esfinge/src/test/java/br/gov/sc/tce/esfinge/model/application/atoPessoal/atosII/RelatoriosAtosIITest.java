@@ -1,21 +1,11 @@
 package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,8 +17,6 @@ public class RelatoriosAtosIITest
 {
 	private static final String SESSAO = "RelatoriosAtosIITest";
 
-	private static final String PACOTE = "br.gov.sc.tce.esfinge.model.application.relatorio.";
-
 	@BeforeClass
 	public static void iniciar() throws Exception
 	{
@@ -36,31 +24,10 @@ public class RelatoriosAtosIITest
 		AdmissaoNomeacaoJobTest.incluir(AtosIITeste.ato(AtosIITeste.servidor("RA-1", "Wagner Pinto"), "RA-10/2011", 1, "01/03/2011"));
 	}
 
-	private static List textos(String gerador) throws Exception
-	{
-		RetornoOKRelatorio retorno = (RetornoOKRelatorio) AtoPessoalTeste.executar(SESSAO, "GERAR_RELATORIO", new Object[] { "boClass", PACOTE + gerador, "bimestre", "1", "ano", "2011" });
-		assertEquals(gerador, 6904L, retorno.getMessageCode());
-		JasperPrint print = retorno.getJasperPrint();
-		assertNotNull(gerador, print);
-		List textos = new ArrayList();
-		for (Iterator paginas = print.getPages().iterator(); paginas.hasNext();)
-		{
-			for (Iterator elementos = ((JRPrintPage) paginas.next()).getElements().iterator(); elementos.hasNext();)
-			{
-				JRPrintElement elemento = (JRPrintElement) elementos.next();
-				if (elemento instanceof JRPrintText)
-				{
-					textos.add(((JRPrintText) elemento).getFullText());
-				}
-			}
-		}
-		return textos;
-	}
-
 	@Test
 	public void admissaoNomeacao() throws Exception
 	{
-		List textos = textos("RelatorioAdmissaoNomeacaoBO");
+		List textos = AtoPessoalTeste.textosDoRelatorio(SESSAO, "RelatorioAdmissaoNomeacaoBO");
 		assertTrue(textos.toString(), textos.contains("RA-10/2011"));
 	}
 
@@ -75,9 +42,6 @@ public class RelatoriosAtosIITest
 				"RelatorioDesligamentoBO", "RelatorioFalecimentoBO", "RelatorioPensaoMorteBO", "RelatorioProventosBO",
 				"RelatorioRecebimentoDisposicaoBO", "RelatorioReenquadramentoBO", "RelatorioReintegracaoReadmissaoBO",
 				"RelatorioReversaoAposentadoriaBO" };
-		for (int i = 0; i < geradores.length; i++)
-		{
-			textos(geradores[i]);
-		}
+		AtoPessoalTeste.confereRelatorios(SESSAO, geradores);
 	}
 }

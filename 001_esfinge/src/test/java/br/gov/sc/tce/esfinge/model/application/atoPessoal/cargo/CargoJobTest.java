@@ -201,15 +201,7 @@ public class CargoJobTest
 		atoPessoal.setCompetencia(201101);
 		atoPessoal.setIdentificadorUnidadeGestora(AtoPessoalTeste.UG);
 		AtoPessoalTeste.salvar(atoPessoal);
-		try
-		{
-			AtoPessoalTeste.executar(SESSAO, "EXCLUIR_CARGO", new Object[] { "atualizacaoCargo", criacao });
-			fail("o cargo do ato de pessoal foi removido");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(3318, e.getErrorCode());
-		}
+		AtoPessoalTeste.recusa(SESSAO, 3318, "EXCLUIR_CARGO", new Object[] { "atualizacaoCargo", criacao });
 		assertNotNull(procurar("CJ-40"));
 	}
 }

@@ -111,14 +111,6 @@ public class CargoGrupoReferenciaNivelJobTest
 	{
 		AtualizacaoCargo criacaoCargo = CargoJobTest.criarCargo("GJ-3", "Arquiteto", "LEI-GJ-7");
 		incluir(criacao(criacaoCargo.getCargo(), "G1", "LEI-GJ-8"));
-		try
-		{
-			AtoPessoalTeste.executar(SESSAO, "EXCLUIR_CARGO", new Object[] { "atualizacaoCargo", criacaoCargo });
-			fail("o cargo com grupo/referência/nível foi removido");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(3318, e.getErrorCode());
-		}
+		AtoPessoalTeste.recusa(SESSAO, 3318, "EXCLUIR_CARGO", new Object[] { "atualizacaoCargo", criacaoCargo });
 	}
 }

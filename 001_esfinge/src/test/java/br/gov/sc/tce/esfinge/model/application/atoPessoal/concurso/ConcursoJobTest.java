@@ -286,15 +286,7 @@ public class ConcursoJobTest
 		desistencia.setResultadoConcurso(resultado);
 		desistencia.setDataDesistencia(AtoPessoalTeste.data("10/02/2011"));
 		desistencia.setCompetencia(201101);
-		try
-		{
-			AtoPessoalTeste.executar(SESSAO, "INCLUIR_DESISTENCIA_POSSE", new Object[] { "idResultadoConcurso", new Long(resultado.getId()), "desistenciaposse", desistencia });
-			fail("a desistência anterior à homologação foi aceita");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(4204, e.getErrorCode());
-		}
+		AtoPessoalTeste.recusa(SESSAO, 4204, "INCLUIR_DESISTENCIA_POSSE", new Object[] { "idResultadoConcurso", new Long(resultado.getId()), "desistenciaposse", desistencia });
 	}
 
 	@Test

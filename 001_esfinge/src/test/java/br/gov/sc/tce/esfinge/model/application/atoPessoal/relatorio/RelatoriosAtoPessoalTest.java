@@ -1,9 +1,5 @@
 package br.gov.sc.tce.esfinge.model.application.atoPessoal.relatorio;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtualizacaoCargo;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtualizacaoCargoGrupoReferenciaNivel;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.CargoGrupoReferenciaNivel;
@@ -14,7 +10,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.EtapaConcurso;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.QuadroVagas;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ResultadoConcurso;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ResultadoEtapa;
-import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoAtualizacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoEdital;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
@@ -23,14 +18,6 @@ import br.gov.sc.tce.esfinge.model.application.atoPessoal.servidor.ServidorJobTe
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.VencimentoCargoJobTest;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,8 +29,6 @@ import org.junit.Test;
 public class RelatoriosAtoPessoalTest
 {
 	private static final String SESSAO = "RelatoriosAtoPessoalTest";
-
-	private static final String PACOTE = "br.gov.sc.tce.esfinge.model.application.relatorio.";
 
 	@BeforeClass
 	public static void iniciar() throws Exception
@@ -131,102 +116,24 @@ public class RelatoriosAtoPessoalTest
 		AtoPessoalTeste.salvar(desistencia);
 	}
 
-	private static List textos(String gerador) throws Exception
-	{
-		RetornoOKRelatorio retorno = (RetornoOKRelatorio) AtoPessoalTeste.executar(SESSAO, "GERAR_RELATORIO", new Object[] { "boClass", PACOTE + gerador, "bimestre", "1", "ano", "2011" });
-		assertEquals(6904L, retorno.getMessageCode());
-		JasperPrint print = retorno.getJasperPrint();
-		assertNotNull(print);
-		List textos = new ArrayList();
-		for (Iterator paginas = print.getPages().iterator(); paginas.hasNext();)
-		{
-			for (Iterator elementos = ((JRPrintPage) paginas.next()).getElements().iterator(); elementos.hasNext();)
-			{
-				JRPrintElement elemento = (JRPrintElement) elementos.next();
-				if (elemento instanceof JRPrintText)
-				{
-					textos.add(((JRPrintText) elemento).getFullText());
-				}
-			}
-		}
-		return textos;
-	}
-
-	private static void contem(String gerador, String valor) throws Exception
-	{
-		List textos = textos(gerador);
-		assertTrue(gerador + ": " + textos, textos.contains(valor));
-	}
-
+	/**
+	 * Cada relatório traz o registro gravado para ele.
+	 */
 	@Test
-	public void servidor() throws Exception
+	public void relatoriosComOsRegistrosGravados() throws Exception
 	{
-		contem("RelatorioServidorBO", "Helena Ramos");
-	}
-
-	@Test
-	public void vencimentoCargo() throws Exception
-	{
-		contem("RelatorioVencimentoCargoBO", "RLG");
-	}
-
-	@Test
-	public void situacaoDeCargos() throws Exception
-	{
-		contem("RelatorioSituacaoDeCargosBO", "Bibliotecário");
-	}
-
-	@Test
-	public void atualizacaoCargo() throws Exception
-	{
-		contem("RelatorioAtualizacaoCargoBO", "LEI-RL-1");
-	}
-
-	@Test
-	public void atualizacaoCargoGrupoReferenciaNivel() throws Exception
-	{
-		contem("RelatorioAtualizacaoCargoGrupoReferenciaNivelBO", "LEI-RL-2");
-	}
-
-	@Test
-	public void quadroVagas() throws Exception
-	{
-		contem("RelatorioQuadroVagasBO", "31");
-	}
-
-	@Test
-	public void concurso() throws Exception
-	{
-		contem("RelatorioConcursoBO", "ED-RL-1");
-	}
-
-	@Test
-	public void especialidade() throws Exception
-	{
-		contem("RelatorioEspecialidadeBO", "Acervo histórico");
-	}
-
-	@Test
-	public void etapaConcurso() throws Exception
-	{
-		contem("RelatorioEtapaConcursoBO", "Prova de títulos");
-	}
-
-	@Test
-	public void resultadoEtapa() throws Exception
-	{
-		contem("RelatorioResultadoEtapaBO", "Otávio Mendes");
-	}
-
-	@Test
-	public void resultadoConcurso() throws Exception
-	{
-		contem("RelatorioResultadoConcursoBO", "Otávio Mendes");
-	}
-
-	@Test
-	public void desistenciaPosse() throws Exception
-	{
-		contem("RelatorioDesistenciaPosseBO", "5501");
+		AtoPessoalTeste.confereRelatorios(SESSAO, new String[][] {
+				{ "RelatorioServidorBO", "Helena Ramos" },
+				{ "RelatorioVencimentoCargoBO", "RLG" },
+				{ "RelatorioSituacaoDeCargosBO", "Bibliotecário" },
+				{ "RelatorioAtualizacaoCargoBO", "LEI-RL-1" },
+				{ "RelatorioAtualizacaoCargoGrupoReferenciaNivelBO", "LEI-RL-2" },
+				{ "RelatorioQuadroVagasBO", "31" },
+				{ "RelatorioConcursoBO", "ED-RL-1" },
+				{ "RelatorioEspecialidadeBO", "Acervo histórico" },
+				{ "RelatorioEtapaConcursoBO", "Prova de títulos" },
+				{ "RelatorioResultadoEtapaBO", "Otávio Mendes" },
+				{ "RelatorioResultadoConcursoBO", "Otávio Mendes" },
+				{ "RelatorioDesistenciaPosseBO", "5501" } });
 	}
 }

@@ -10,7 +10,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtualizacaoCarg
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.CargoGrupoReferenciaNivel;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKVencimentoCargo;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.VencimentoCargo;
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.cargo.CargoJobTest;
@@ -114,15 +113,7 @@ public class VencimentoCargoJobTest
 		grupo.setCompetencia(201101);
 		grupo.setIdentificadorUnidadeGestora(AtoPessoalTeste.UG);
 		AtoPessoalTeste.salvar(grupo);
-		try
-		{
-			AtoPessoalTeste.executar(SESSAO, "EXCLUIR_VENCIMENTO_CARGO", new Object[] { "vencimentocargo", vencimento });
-			fail("o vencimento do grupo do cargo foi removido");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(4410, e.getErrorCode());
-		}
+		AtoPessoalTeste.recusa(SESSAO, 4410, "EXCLUIR_VENCIMENTO_CARGO", new Object[] { "vencimentocargo", vencimento });
 		assertNotNull(procurar("VJ3"));
 	}
 }

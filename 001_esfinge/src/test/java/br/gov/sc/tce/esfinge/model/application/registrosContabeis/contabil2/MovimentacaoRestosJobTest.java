@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
@@ -12,7 +11,6 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Estorno
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKMenu;
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
@@ -99,15 +97,7 @@ public class MovimentacaoRestosJobTest
 	{
 		BaixaPagamentoRestosAPagar baixa = baixaComPrestacao(202);
 		RegistrosContabeisTeste.executar(SESSAO, "INCLUIR_ESTORNO_PAGAMENTO_RESTOS_PAGAR", new Object[] { "saveObject", novoEstorno(baixa, "10/01/2011", 10) });
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "INCLUIR_ESTORNO_PAGAMENTO_RESTOS_PAGAR", new Object[] { "saveObject", novoEstorno(baixa, "10/01/2011", 20) });
-			fail("o estorno repetido na data foi aceito");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(51281, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 51281, "INCLUIR_ESTORNO_PAGAMENTO_RESTOS_PAGAR", new Object[] { "saveObject", novoEstorno(baixa, "10/01/2011", 20) });
 	}
 
 	@Test
@@ -123,15 +113,7 @@ public class MovimentacaoRestosJobTest
 		assertEquals(2, RegistrosContabeisTeste.listar(SESSAO, "LIST_PRESTACAO_CONTAS_ANTECIPADO_BR", new Object[] { "baixaRestos", baixa }).size());
 
 		// a baixa com prestação de contas não sai
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "MAP_RELACIONAMENTO_BAIXARESTOS", new Object[] { "baixaRestos", baixa });
-			fail("a baixa com prestação de contas foi liberada para remoção");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(51091, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 51091, "MAP_RELACIONAMENTO_BAIXARESTOS", new Object[] { "baixaRestos", baixa });
 
 		prestacao.setDataPrestacaoContas(RegistrosContabeisTeste.data("21/02/2011"));
 		retorno = RegistrosContabeisTeste.executar(SESSAO, "PRESTACAO_CONTAS_ANTECIPADO_ALTERAR", new Object[] { "saveObject", prestacao });
@@ -146,15 +128,7 @@ public class MovimentacaoRestosJobTest
 	{
 		BaixaPagamentoRestosAPagar baixa = baixaComPrestacao(204);
 		RegistrosContabeisTeste.executar(SESSAO, "PRESTACAO_CONTAS_ANTECIPADO_INCLUIR", new Object[] { "saveObject", novaPrestacao(baixa, "20/02/2011") });
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "PRESTACAO_CONTAS_ANTECIPADO_INCLUIR", new Object[] { "saveObject", novaPrestacao(baixa, "20/02/2011") });
-			fail("a prestação repetida na data foi aceita");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(5918, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 5918, "PRESTACAO_CONTAS_ANTECIPADO_INCLUIR", new Object[] { "saveObject", novaPrestacao(baixa, "20/02/2011") });
 	}
 
 	private boolean exibe(String funcao) throws Exception

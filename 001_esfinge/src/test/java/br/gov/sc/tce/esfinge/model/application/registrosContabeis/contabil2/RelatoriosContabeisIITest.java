@@ -1,8 +1,5 @@
 package br.gov.sc.tce.esfinge.model.application.registrosContabeis.contabil2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.AplicacaoFinanceira;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.CancelamentoRestosAPagar;
@@ -16,7 +13,6 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipodiv
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentodivida;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.TransferenciaNaoProcessadoProcessado;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria;
-import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 
@@ -30,8 +26,6 @@ import org.junit.Test;
 public class RelatoriosContabeisIITest
 {
 	private static final String SESSAO = "RelatoriosContabeisIITest";
-
-	private static final String PACOTE = "br.gov.sc.tce.esfinge.model.application.relatorio.";
 
 	@BeforeClass
 	public static void dados() throws Exception
@@ -108,71 +102,15 @@ public class RelatoriosContabeisIITest
 		RegistrosContabeisTeste.executar(SESSAO, "NAO_PROCES_PARA_PROCES_INCLUIR", new Object[] { "saveObject", transferencia });
 	}
 
-	private void gera(String relatorio) throws Exception
-	{
-		RetornoOKRelatorio retorno = (RetornoOKRelatorio) RegistrosContabeisTeste.executar(SESSAO, "GERAR_RELATORIO",
-				new Object[] { "boClass", PACOTE + relatorio + "BO", "bimestre", "1", "ano", "2011" });
-		assertEquals(6904L, retorno.getMessageCode());
-		assertNotNull(relatorio, retorno.getJasperPrint());
-	}
-
+	/**
+	 * Cada relatório das aplicações, contas bancárias, dívidas e restos a pagar é gerado sem erro.
+	 */
 	@Test
-	public void aplicacaoFinanceira() throws Exception
+	public void relatoriosGeram() throws Exception
 	{
-		gera("RelatorioAplicacaoFinanceira");
-	}
-
-	@Test
-	public void contaBancaria() throws Exception
-	{
-		gera("RelatorioContaBancaria");
-	}
-
-	@Test
-	public void divida() throws Exception
-	{
-		gera("RelatorioDivida");
-	}
-
-	@Test
-	public void movimentoDivida() throws Exception
-	{
-		gera("RelatorioMovimentoDivida");
-	}
-
-	@Test
-	public void restosAPagar() throws Exception
-	{
-		gera("RelatorioRestosAPagar");
-	}
-
-	@Test
-	public void baixaPagamentoRestosAPagar() throws Exception
-	{
-		gera("RelatorioBaixaPagamentoRestosAPagar");
-	}
-
-	@Test
-	public void estornoPagamentoRestosPagar() throws Exception
-	{
-		gera("RelatorioEstornoPagamentoRestosPagar");
-	}
-
-	@Test
-	public void cancelamentoRestosAPagar() throws Exception
-	{
-		gera("RelatorioCancelamentoRestosAPagar");
-	}
-
-	@Test
-	public void transferenciaNaoProcessadoProcessado() throws Exception
-	{
-		gera("RelatorioTransferenciaNaoProcessadoProcessado");
-	}
-
-	@Test
-	public void responsavel() throws Exception
-	{
-		gera("RelatorioResponsavel");
+		RegistrosContabeisTeste.confereRelatorios(SESSAO, new String[] {
+				"RelatorioAplicacaoFinanceiraBO", "RelatorioContaBancariaBO", "RelatorioDividaBO", "RelatorioMovimentoDividaBO",
+				"RelatorioRestosAPagarBO", "RelatorioBaixaPagamentoRestosAPagarBO", "RelatorioEstornoPagamentoRestosPagarBO",
+				"RelatorioCancelamentoRestosAPagarBO", "RelatorioTransferenciaNaoProcessadoProcessadoBO", "RelatorioResponsavelBO" });
 	}
 }

@@ -165,14 +165,6 @@ public class RestosAPagarJobTest
 	public void baixaDepoisDoLimiteDaPrestacaoRecusada() throws Exception
 	{
 		RestosAPagar restos = inscrever(105, true);
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "BAIXA_RESTOS_INCLUIR", new Object[] { "saveObject", novaBaixa(restos, "20/02/2011", "10/02/2011") });
-			fail("a baixa depois do limite da prestação de contas foi aceita");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(21033, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 21033, "BAIXA_RESTOS_INCLUIR", new Object[] { "saveObject", novaBaixa(restos, "20/02/2011", "10/02/2011") });
 	}
 }

@@ -77,15 +77,7 @@ public class TransferenciaAplicacaoPUJobTest
 	{
 		RestosAPagar restos = inscrever(302);
 		RegistrosContabeisTeste.executar(SESSAO, "NAO_PROCES_PARA_PROCES_INCLUIR", new Object[] { "saveObject", novaTransferencia(restos, "10/01/2011", 100) });
-		try
-		{
-			RegistrosContabeisTeste.executar(SESSAO, "NAO_PROCES_PARA_PROCES_INCLUIR", new Object[] { "saveObject", novaTransferencia(restos, "10/01/2011", 200) });
-			fail("a transferência repetida na data foi aceita");
-		}
-		catch (SfingeSuperException e)
-		{
-			assertEquals(1652, e.getErrorCode());
-		}
+		RegistrosContabeisTeste.recusa(SESSAO, 1652, "NAO_PROCES_PARA_PROCES_INCLUIR", new Object[] { "saveObject", novaTransferencia(restos, "10/01/2011", 200) });
 	}
 
 	private AplicacaoFinanceiraPlanoUnico incluirAplicacaoPU(ContaContabilPlanoUnico conta, int anoMes) throws Exception

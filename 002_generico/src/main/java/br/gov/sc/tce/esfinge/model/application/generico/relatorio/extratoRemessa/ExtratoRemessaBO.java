@@ -3,12 +3,14 @@ package br.gov.sc.tce.esfinge.model.application.generico.relatorio.extratoRemess
 import br.gov.sc.tce.esfinge.common.config.TipoAplicacao;
 import br.gov.sc.tce.esfinge.model.application.generico.importacao.tabela.TabelaDAO;
 import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
+import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import net.sf.hibernate.HibernateException;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * Extrato da remessa de uma competência: para cada linha da fábrica que vale para o tipo de
@@ -60,7 +62,7 @@ public class ExtratoRemessaBO extends SfingeBusinessBO
 	 */
 	private void calcular(TabelaDAO tabelaDAO, ExtratoConfig extratoConfig, long competencia) throws Exception
 	{
-		String campo = extratoConfig.getCampoValor() == null ? "id" : extratoConfig.getCampoValor();
+		String campo = extratoConfig.getCampoValor() == null ? "id" : getNomePropriedade(extratoConfig.getBean(), extratoConfig.getCampoValor());
 		Iterator valores;
 		try {
 			valores = tabelaDAO.getListDouble(extratoConfig.getBean(), campo, competencia);
@@ -77,6 +79,27 @@ public class ExtratoRemessaBO extends SfingeBusinessBO
 				tabelaDAO.closeHibernateSession();
 			}
 		}
+	}
+
+	/**
+	 * A fábrica dá o campo como a coluna (sem distinção de maiúsculas); a consulta HQL pede o nome da
+	 * propriedade mapeada.
+	 */
+	private String getNomePropriedade(String bean, String campo) throws Exception
+	{
+		Iterator classes = BancoDados.getSessionFactory().getAllClassMetadata().values().iterator();
+		while (classes.hasNext()) {
+			ClassMetadata metadata = (ClassMetadata) classes.next();
+			if (metadata.getMappedClass().getName().endsWith("." + bean)) {
+				String[] propriedades = metadata.getPropertyNames();
+				for (int i = 0; i < propriedades.length; i++) {
+					if (propriedades[i].equalsIgnoreCase(campo)) {
+						return propriedades[i];
+					}
+				}
+			}
+		}
+		return campo;
 	}
 
 	private void contar(ExtratoConfig extratoConfig, Iterator valores)
