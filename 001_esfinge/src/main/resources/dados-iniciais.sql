@@ -596,7 +596,7 @@ INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, des
 INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (9, 9, 'Reserva de Contingência');
 
 -- IndicadorUso
-INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (0, 0, 'Recursos não destinados à contrapartida');
+INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (6, 0, 'Recursos não destinados à contrapartida');
 INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (1, 1, 'Contrapartida - Empréstimos do BIRD');
 INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (2, 2, 'Contrapartida - Empréstimos do BID');
 INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (3, 3, 'Contrapartida - Empréstimos com Enfoque Setorial Amplo');

@@ -511,6 +511,19 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 		}
 	}
 
+	/**
+	 * Depois do postInitialize() do painel: se só então o painel disse que abriu um registro
+	 * gravado, os botões passam a alteração.
+	 */
+	public void confirmaEstadoAlteracao()
+	{
+		GenericPnlInit init = this.pnlInner.getPnlInnerInit();
+		if (!this.registroGravado && init != null && init.isAlteracao())
+		{
+			setEstadoGravado();
+		}
+	}
+
 	public void buttIncluirClicked()
 	{
 		setEstadoGravado();

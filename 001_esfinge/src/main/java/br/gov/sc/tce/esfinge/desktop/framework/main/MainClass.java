@@ -497,6 +497,7 @@ public class MainClass
 		if (nova)
 		{
 			frame.getPnlInner().postInitialize();
+			frame.confirmaEstadoAlteracao();
 			frame.postInitialize();
 		}
 	}

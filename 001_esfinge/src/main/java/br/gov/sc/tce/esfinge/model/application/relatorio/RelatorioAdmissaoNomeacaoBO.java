@@ -184,7 +184,7 @@ public class RelatorioAdmissaoNomeacaoBO extends SfingeBusinessBO implements IGe
 			// These flags are unboxed directly, unlike the two null-checked ones above.
 			indicativoAcumulacaoCargo = (admissaoNomeacao.isIndicativoAcumulacaoCargo()) ? "S"+"im" : "N"+"ão";
 			nomeCargoAcumulado = admissaoNomeacao.getNomeCargoAcumulado();
-			codigoEsferaCargoAcumulado = admissaoNomeacao.getTipoEsfera().getCodigo();
+			codigoEsferaCargoAcumulado = (admissaoNomeacao.getTipoEsfera() == null) ? 0 : admissaoNomeacao.getTipoEsfera().getCodigo();
 			descrCargaHoraria = admissaoNomeacao.getDescricaoCargaHoraria();
 			qtdeCargaHoraria = admissaoNomeacao.getQuantidadeCargaHoraria();
 			indicativoQuitacaoEleitoral = (admissaoNomeacao.isIndicativoQuitacaoEleitoral()) ? "S"+"im" : "N"+"ão" ;

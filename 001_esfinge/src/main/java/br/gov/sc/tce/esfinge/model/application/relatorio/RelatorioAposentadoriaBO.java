@@ -111,8 +111,8 @@ public class RelatorioAposentadoriaBO  extends SfingeBusinessBO implements IGera
 								                       dataPublicacaoAto, descricaoFundamentoLegal, codigoModalidadeAposentadoria,
 								                       numeroMatricula, descricaoLotacao, tipoQuadro, codigoCargo,
 								                       dataInicioVigenciaCargo, codigoGrupo, codigoReferencia,
-								                       codigoNivel, dataIngressoCargoAtual, numeroCid, dataLaudoInspecaoSaude,
-								                       dataRequerimento, codigoEstadoCivil));			
+								                       codigoNivel, dataIngressoCargoAtual, numeroCid, dataRequerimento,
+								                       dataLaudoInspecaoSaude, codigoEstadoCivil));			
 			}
 			
 			aposentadoria = null;

@@ -111,7 +111,7 @@ public class RelatorioContratacaoBO extends SfingeBusinessBO implements IGerador
 
 			nomeCargoAcumulado = contratacao.getNomeCargoAcumulado();
 
-			codigoEsferaCargoAcumulado = contratacao.getTipoEsfera().getCodigo();
+			codigoEsferaCargoAcumulado = (contratacao.getTipoEsfera() == null) ? 0 : contratacao.getTipoEsfera().getCodigo();
 
 			descrCargaHoraria = contratacao.getDescricaoCargaHoraria();
 

@@ -175,9 +175,7 @@ public class FrmCadEspecialidades extends FrmGeneric {
         try {
             // The array is rebuilt on every call; if the action fails both entries stay null.
             this.parametrosMensagens = new String[2];
-            super.addParameter("especialidade", especialidade);
-            // The related-record map is fetched for the especialidade field, not the panel's
-            // current object.
+            super.addParameter("especialidade", ((PnlCadEspecialidades) this.pnlInner).getEspecialidadeObjeto());
             RetornoOKEspecialidade retornoOk = (RetornoOKEspecialidade) super.executeAction("MAP_RELACIONAMENTO_ESPECIALIDADE");
             Map mapEspecialidade = retornoOk.getRelacionamentoEspecialidade();
             // Entry 0 pairs with MSG_EXCLUIR_PARAM_RESULTADOETAPA and entry 1 with

@@ -15,6 +15,7 @@ import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.SwingUtils;
 
 import java.awt.Dimension;
+import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -70,7 +71,8 @@ public class PnlCadRecebimentoDisposicao extends PnlInner
 		if (parameters.get("recebimentoDisposicao") != null)
 			isAlteracao = true;
 		
-		add(getScrlPneRecebimentoDisposicao());
+		setLayout(new BorderLayout());
+		add(getScrlPneRecebimentoDisposicao(), BorderLayout.CENTER);
 		
 	}
 	

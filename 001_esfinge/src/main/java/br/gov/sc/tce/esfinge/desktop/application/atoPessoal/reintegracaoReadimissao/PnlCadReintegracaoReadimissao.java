@@ -26,6 +26,7 @@ import br.gov.sc.tce.esfinge.desktop.framework.frames.objects.GenericPnlInit;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.SwingUtils;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -116,7 +117,8 @@ public class PnlCadReintegracaoReadimissao extends PnlInner {
 	 * Método que inicializa os componentes da tela
 	 */
 	private void initialize() {
-		add(getScrlPneReintegracaoReadimissao(), null);
+		setLayout(new BorderLayout());
+		add(getScrlPneReintegracaoReadimissao(), BorderLayout.CENTER);
 	}
 
 	/**

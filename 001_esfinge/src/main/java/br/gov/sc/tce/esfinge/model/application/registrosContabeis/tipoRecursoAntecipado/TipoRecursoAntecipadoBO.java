@@ -12,13 +12,13 @@ import java.util.List;
 public class TipoRecursoAntecipadoBO extends TabelaBasicaBO {
 
 	/**
-	 * Returns the available Tiporecursoantecipado values for the competencia loaded for this
+	 * Returns the available TipoRecursoAntecipado values for the competencia loaded for this
 	 * session and its unidade gestora.
 	 */
 	public List getListTipoRecursoAntecipado() throws SfingeApplicationException, SfingeHibernateException {
 		if (tipoRecursoAntecipadoClass == null)
 			try {
-				tipoRecursoAntecipadoClass = Class.forName("br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tiporecursoantecipado");
+				tipoRecursoAntecipadoClass = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
