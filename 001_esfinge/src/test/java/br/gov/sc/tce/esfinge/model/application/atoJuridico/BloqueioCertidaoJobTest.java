@@ -77,6 +77,16 @@ public class BloqueioCertidaoJobTest
 	}
 
 	@Test
+	public void indicadorDeUsoDeCodigoZero() throws Exception
+	{
+		// o indicador de código 0 é escolha válida: a regra 3207 recusa só o identificador 0 (nada escolhido)
+		BloqueioOrcamentario bloqueio = bloqueio(LicitacaoJobTest.processo("BL-2/2011"), 1);
+		bloqueio.setIndicadorUso((IndicadorUso) carregar(IndicadorUso.class, new Integer(6)));
+		assertEquals(0, bloqueio.getIndicadorUso().getCodigoIndicadorUso());
+		executar("INCLUIR_BLOQUEIO_ORCAMENTARIO", new Object[] {"bloqueioOrcamentario", bloqueio});
+	}
+
+	@Test
 	public void certidaoERegistroCadastralDoParticipante() throws Exception
 	{
 		ProcessoLicitatorio processo = LicitacaoJobTest.processo("CP-1/2011");
