@@ -2013,3 +2013,26 @@ INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51357, 'Causa da 
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51358, 'Tipo de dependência econômica não cadastrado.', 'Confira o código do tipo de dependência econômica no arquivo.');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51367, 'Tipo de esfera não cadastrado.', 'Confira o código do tipo de esfera no arquivo.');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (51400, 'Tipo de texto jurídico não cadastrado.', 'Confira o código do tipo de texto jurídico no arquivo.');
+
+-- [tabelas da remessa] início
+-- Cadastro das tabelas de movimento (relatório Extratos de Movimento e volta de competência).
+INSERT INTO Sistema (identificador) VALUES (1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (1, 'LancamentoContabil', 1, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (2, 'LancamentoContabilPlanoUnico', 2, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (3, 'MovimentoContabil', 3, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (4, 'MovimentoContabilPlanoUnico', 4, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (5, 'MovimentoBens', 5, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (6, 'MovimentoBensPlanoUnico', 6, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (7, 'ReceitaArrecadada', 7, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (8, 'MovimentoDivida', 8, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (9, 'Empenho', 9, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (10, 'ReforcoEmpenho', 10, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (11, 'EstornoEmpenho', 11, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (12, 'Subempenho', 12, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (13, 'EstornoSubempenho', 13, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (14, 'Liquidacao', 14, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (15, 'EstornoLiquidacao', 15, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (16, 'PagamentoEmpenho', 16, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (17, 'EstornoPagamento', 17, FALSE, 1);
+INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (18, 'Desembolso', 18, FALSE, 1);
+-- [tabelas da remessa] fim

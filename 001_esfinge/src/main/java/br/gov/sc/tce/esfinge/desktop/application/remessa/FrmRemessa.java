@@ -106,7 +106,7 @@ public class FrmRemessa extends FrmTrabalhoRemessa {
 			return;
 		}
 		mostrarRetorno(retorno);
-		MainClass.appMain.competencia = retorno.getCompetencia();
+		MainClass.appMain.setCompetencia(retorno.getCompetencia());
 		atualizaCompetencia();
 		getJtxtCompetenciaExtrato().setText(String.valueOf(competencia));
 		List linhas = new ArrayList();

@@ -77,7 +77,7 @@ public class FrmVoltaCompetencia extends FrmTrabalhoRemessa {
 				return;
 			}
 			mostrarRetorno(retorno);
-			MainClass.appMain.competencia = retorno.getCompetencia();
+			MainClass.appMain.setCompetencia(retorno.getCompetencia());
 			getJtxtCompetenciaAtual().setText(String.valueOf(MainClass.appMain.getCompetenciaLiberada()));
 			List linhas = new ArrayList();
 			linhas.add(MessagesApplication.getString("FrmImportacao.competencia") + " " + MainClass.appMain.getCompetenciaLiberada());

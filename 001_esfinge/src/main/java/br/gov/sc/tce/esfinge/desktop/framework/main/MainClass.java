@@ -151,6 +151,16 @@ public class MainClass
 		return this.competencia.getNumeroCompetencia();
 	}
 
+	/**
+	 * Troca a competência liberada mostrada (depois do pacote ou da volta de competência).
+	 */
+	public void setCompetencia(ICompetencia competencia)
+	{
+		this.competencia = competencia;
+		getJFrame().setTitle(getTitulo());
+		getJlblStatus().setText(getTextoStatus());
+	}
+
 	public ICompetencia getUltimaCompetenciaUtilizada()
 	{
 		return this.competencia;
