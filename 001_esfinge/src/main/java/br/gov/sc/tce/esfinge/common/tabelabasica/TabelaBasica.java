@@ -26,6 +26,24 @@ public class TabelaBasica implements Serializable {
 		this.identificador = identificador;
 	}
 
+	/**
+	 * Identificador da linha (o mesmo de getIdentificador), como as telas e as consultas o pedem.
+	 */
+	public long getId() {
+		return identificador;
+	}
+
+	public void setId(long id) {
+		this.identificador = (int) id;
+	}
+
+	/**
+	 * Colunas da lista de uma tabela básica: código e descrição.
+	 */
+	public String[] getColumnNamesForTable() {
+		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
+	}
+
 	public int getIdentificador() {
 		return identificador;
 	}

@@ -15,17 +15,6 @@ public class DetalhamentoDestinacaoRecurso extends TabelaBasica implements IList
 	public DetalhamentoDestinacaoRecurso() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoDetalhamentoDestinacaoRecurso() {
 		return getCodigo();
 	}
@@ -58,10 +47,6 @@ public class DetalhamentoDestinacaoRecurso extends TabelaBasica implements IList
 
 	public void setIdentificadorTipoEsfera(int identificadorTipoEsfera) {
 		this.identificadorTipoEsfera = identificadorTipoEsfera;
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

@@ -17,17 +17,6 @@ public class DetalhamentoElementoDespesa extends TabelaBasica implements IListTa
 	public DetalhamentoElementoDespesa() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoDetalhamentoElementoDespesa() {
 		return getCodigo();
 	}
@@ -53,10 +42,6 @@ public class DetalhamentoElementoDespesa extends TabelaBasica implements IListTa
 
 	public void setIdentificadorTipoEsfera(int identificadorTipoEsfera) {
 		this.identificadorTipoEsfera = identificadorTipoEsfera;
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

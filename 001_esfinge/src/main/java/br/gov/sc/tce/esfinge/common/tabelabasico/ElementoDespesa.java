@@ -13,17 +13,6 @@ public class ElementoDespesa extends TabelaBasica implements IListTableObject {
 	public ElementoDespesa() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoElemento() {
 		return getCodigo();
 	}
@@ -41,10 +30,6 @@ public class ElementoDespesa extends TabelaBasica implements IListTableObject {
 
 	public String getCodigoElementoFormatado() {
 		return getCodigoFormatado();
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

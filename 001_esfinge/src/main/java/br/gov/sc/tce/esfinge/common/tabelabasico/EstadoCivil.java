@@ -14,17 +14,6 @@ public class EstadoCivil extends TabelaBasica implements IListTableObject, IEsta
 	public EstadoCivil() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoEstadoCivil() {
 		return getCodigo();
 	}
@@ -38,10 +27,6 @@ public class EstadoCivil extends TabelaBasica implements IListTableObject, IEsta
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("0").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

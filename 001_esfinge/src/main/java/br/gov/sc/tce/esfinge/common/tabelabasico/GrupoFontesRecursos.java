@@ -13,17 +13,6 @@ public class GrupoFontesRecursos extends TabelaBasica implements IListTableObjec
 	public GrupoFontesRecursos() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoGrupoFontesRecursos() {
 		return getCodigo();
 	}
@@ -41,10 +30,6 @@ public class GrupoFontesRecursos extends TabelaBasica implements IListTableObjec
 
 	public String getCodigoGrupoFontesRecursosFormatado() {
 		return getCodigoFormatado();
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

@@ -13,17 +13,6 @@ public class IndicadorUso extends TabelaBasica implements IListTableObject {
 	public IndicadorUso() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoIndicadorUso() {
 		return getCodigo();
 	}
@@ -41,10 +30,6 @@ public class IndicadorUso extends TabelaBasica implements IListTableObject {
 
 	public String getCodigoIndicadorUsoFormatado() {
 		return getCodigoFormatado();
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

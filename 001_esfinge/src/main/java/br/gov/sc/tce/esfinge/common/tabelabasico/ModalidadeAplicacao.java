@@ -13,17 +13,6 @@ public class ModalidadeAplicacao extends TabelaBasica implements IListTableObjec
 	public ModalidadeAplicacao() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoModalidadeAplicacao() {
 		return getCodigo();
 	}
@@ -37,10 +26,6 @@ public class ModalidadeAplicacao extends TabelaBasica implements IListTableObjec
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("00").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

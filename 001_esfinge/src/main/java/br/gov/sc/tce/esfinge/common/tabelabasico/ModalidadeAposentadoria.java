@@ -19,17 +19,6 @@ public class ModalidadeAposentadoria extends TabelaBasica implements IListTableO
 	public ModalidadeAposentadoria() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoModalidade() {
 		return getCodigo();
 	}
@@ -60,10 +49,6 @@ public class ModalidadeAposentadoria extends TabelaBasica implements IListTableO
 	public boolean isAtiva(Date data) {
 		return (getDataAtivacao() == null || !getDataAtivacao().after(data))
 			&& (getDataDesativacao() == null || !getDataDesativacao().before(data));
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

@@ -14,17 +14,6 @@ public class MotivoDesligamento extends TabelaBasica implements IListTableObject
 	public MotivoDesligamento() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoMotivoDesligamento() {
 		return getCodigo();
 	}
@@ -42,10 +31,6 @@ public class MotivoDesligamento extends TabelaBasica implements IListTableObject
 
 	public void setDescricaoMotivoDesligamento(String descricaoMotivoDesligamento) {
 		setDescricao(descricaoMotivoDesligamento);
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

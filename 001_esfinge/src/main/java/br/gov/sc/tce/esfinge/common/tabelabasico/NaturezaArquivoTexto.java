@@ -13,17 +13,6 @@ public class NaturezaArquivoTexto extends TabelaBasica implements IListTableObje
 	public NaturezaArquivoTexto() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public String getDescricaoNaturezaArquivoTexto() {
 		return getDescricao();
 	}
@@ -33,10 +22,6 @@ public class NaturezaArquivoTexto extends TabelaBasica implements IListTableObje
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("00").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

@@ -14,25 +14,10 @@ public class NaturezaDespesaTipica extends TabelaBasica implements IListTableObj
 	}
 
 	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
-	/**
 	 * Código com 8 dígito(s), zeros à esquerda.
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("00000000").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

@@ -14,17 +14,6 @@ public class RecursoCreditoAdicional extends TabelaBasica implements IListTableO
 	}
 
 	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
-	/**
 	 * Código com 2 dígito(s), zeros à esquerda.
 	 */
 	public String getCodigoFormatado() {
@@ -36,10 +25,6 @@ public class RecursoCreditoAdicional extends TabelaBasica implements IListTableO
 	 */
 	public String getCodigoDescricaoFormatado() {
 		return getCodigoFormatado() + " - " + getDescricao();
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

@@ -13,17 +13,6 @@ public class TipoAtoPessoal extends TabelaBasica implements IListTableObject {
 	public TipoAtoPessoal() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoTipoAtoPessoal() {
 		return getCodigo();
 	}
@@ -33,10 +22,6 @@ public class TipoAtoPessoal extends TabelaBasica implements IListTableObject {
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("00").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

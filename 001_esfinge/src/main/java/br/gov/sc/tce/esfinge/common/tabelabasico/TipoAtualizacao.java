@@ -14,17 +14,6 @@ public class TipoAtualizacao extends TabelaBasica implements IListTableObject {
 	public TipoAtualizacao() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getTipoAtualizacao() {
 		return getCodigo();
 	}
@@ -51,10 +40,6 @@ public class TipoAtualizacao extends TabelaBasica implements IListTableObject {
 		if (getIdentificador() == 0) {
 			throw new SfingeValidateException(1391L, new String[] {String.valueOf(getCodigo())});
 		}
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

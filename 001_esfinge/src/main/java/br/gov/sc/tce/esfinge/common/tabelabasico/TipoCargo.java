@@ -14,17 +14,6 @@ public class TipoCargo extends TabelaBasica implements IListTableObject, ITipoCa
 	public TipoCargo() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoTipoCargo() {
 		return getCodigo();
 	}
@@ -38,10 +27,6 @@ public class TipoCargo extends TabelaBasica implements IListTableObject, ITipoCa
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("00").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

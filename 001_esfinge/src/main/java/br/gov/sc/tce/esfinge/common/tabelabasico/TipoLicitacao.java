@@ -13,17 +13,6 @@ public class TipoLicitacao extends TabelaBasica implements IListTableObject {
 	public TipoLicitacao() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoTipoLicitacao() {
 		return getCodigo();
 	}
@@ -37,10 +26,6 @@ public class TipoLicitacao extends TabelaBasica implements IListTableObject {
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("00").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

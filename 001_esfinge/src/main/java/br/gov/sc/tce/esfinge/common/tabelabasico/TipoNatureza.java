@@ -14,25 +14,10 @@ public class TipoNatureza extends TabelaBasica implements IListTableObject {
 	}
 
 	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
-	/**
 	 * Código com 2 dígito(s), zeros à esquerda.
 	 */
 	public String getCodigoFormatado() {
 		return new DecimalFormat("00").format(getCodigo());
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {

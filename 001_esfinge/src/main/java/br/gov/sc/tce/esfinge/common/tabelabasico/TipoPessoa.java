@@ -16,17 +16,6 @@ public class TipoPessoa extends TabelaBasica implements IListTableObject {
 	public TipoPessoa() {
 	}
 
-	/**
-	 * Identificador da linha (o mesmo de getIdentificador).
-	 */
-	public long getId() {
-		return getIdentificador();
-	}
-
-	public void setId(long id) {
-		setIdentificador((int) id);
-	}
-
 	public int getCodigoTipoPessoa() {
 		return getCodigo();
 	}
@@ -44,10 +33,6 @@ public class TipoPessoa extends TabelaBasica implements IListTableObject {
 
 	public void setCodigoTipoPessoa(long codigoTipoPessoa) {
 		setCodigo((int) codigoTipoPessoa);
-	}
-
-	public String[] getColumnNamesForTable() {
-		return new String[] {"TabelaBasica.list.codigo", "TabelaBasica.list.descricao"};
 	}
 
 	public String[] getValuesForTable() {
