@@ -146,10 +146,10 @@ public class PnlCadExoneracao extends PnlInner {
     
     /**
      * Receives a servidor from the new-servidor frame. The text uses the same "matricula/nome"
-     * format as the list selection. Only the id is stored; the servidor field keeps its previous
-     * value.
+     * format as the list selection. The id and the servidor are both stored.
      */
     public void setServidor(Servidor servidor) {
+        this.servidor = servidor;
         this.idServidor = servidor.getId();
         this.isNovoServidor = true;
         this.getJtxtServidor().setText(new StringBuffer(String.valueOf(servidor.getNumeroMatricula())).append("/").append(servidor.getNomeServidor()).toString());
