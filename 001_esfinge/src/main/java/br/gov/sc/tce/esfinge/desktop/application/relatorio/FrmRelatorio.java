@@ -80,7 +80,7 @@ public class FrmRelatorio extends FrmGeneric {
 	/**
 	 * Mostra o relatório numa janela da área de trabalho, do tamanho da área.
 	 */
-	private void mostraRelatorio(String titulo, JasperPrint jasperPrint) {
+	public static void mostraRelatorio(String titulo, JasperPrint jasperPrint) {
 		JInternalFrame frmVisualizador = new JInternalFrame(titulo, true, true, true, true);
 		frmVisualizador.setDefaultCloseOperation(JInternalFrame.DISPOSE_ON_CLOSE);
 		frmVisualizador.getContentPane().add(new JRViewer(jasperPrint));

@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.desktop.application.remessa;
 
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
+import br.gov.sc.tce.esfinge.desktop.application.relatorio.FrmRelatorio;
 import br.gov.sc.tce.esfinge.desktop.framework.exception.SfingeScreenException;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
@@ -8,19 +9,15 @@ import br.gov.sc.tce.esfinge.generico.application.importacao.beans.RetornoOkReme
 import br.gov.sc.tce.esfinge.model.application.generico.remessa.core.RemessaBO;
 import br.gov.sc.tce.esfinge.model.framework.config.Constants;
 
-import java.awt.Dimension;
 import java.awt.event.ActionEvent;
-import java.beans.PropertyVetoException;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
-import net.sf.jasperreports.view.JRViewer;
 
 /**
  * Remessa da competência liberada: Executar verifica as regras e escreve os arquivos (a tela
@@ -136,16 +133,6 @@ public class FrmRemessa extends FrmTrabalhoRemessa {
 		if (retorno.getJasperPrint() == null) {
 			return;
 		}
-		JInternalFrame frmVisualizador = new JInternalFrame(MessagesApplication.getString("FrmRemessa.extrato"), true, true, true, true);
-		frmVisualizador.setDefaultCloseOperation(JInternalFrame.DISPOSE_ON_CLOSE);
-		frmVisualizador.getContentPane().add(new JRViewer(retorno.getJasperPrint()));
-		Dimension area = MainClass.appMain.getJDesktopPane().getSize();
-		frmVisualizador.setSize(area.width > 0 ? area.width : 800, area.height > 0 ? area.height : 600);
-		MainClass.appMain.getJDesktopPane().add(frmVisualizador);
-		frmVisualizador.setVisible(true);
-		try {
-			frmVisualizador.setSelected(true);
-		} catch (PropertyVetoException propertyVetoException) {
-		}
+		FrmRelatorio.mostraRelatorio(MessagesApplication.getString("FrmRemessa.extrato"), retorno.getJasperPrint());
 	}
 }
