@@ -487,7 +487,7 @@ INSERT INTO TipoPessoa (identificador, codigoTipoPessoa, descricaoTipoPessoa) VA
 -- TipoProventosDesconto
 INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (1, 1, 'Vencimento Básico');
 INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (2, 2, 'Adicional por Tempo de Serviço');
-INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (3, 3, 'Gratificação');
+INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (3, 3, 'Salário de Contribuição');
 INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (4, 4, 'Função Gratificada');
 INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (5, 5, 'Abono');
 INSERT INTO TipoProventosDesconto (identificador, codigoTipoProventosDesconto, descricaoTipoProventosDesconto) VALUES (6, 6, 'Vantagem Pessoal');
@@ -530,12 +530,16 @@ INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricao
 INSERT INTO TipoTextoJuridico (identificador, codigoTipoTextoJuridico, descricaoTipoTextoJuridico) VALUES (12, 12, 'Aviso de Licitação');
 
 -- ModalidadeAposentadoria (RGPS = regime geral de previdência)
-INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (1, 1, 'Invalidez', FALSE);
-INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (2, 2, 'Compulsória', FALSE);
-INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (3, 3, 'Voluntária por Idade', FALSE);
-INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (4, 4, 'Voluntária por Tempo de Contribuição', FALSE);
-INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (5, 5, 'Especial de Professor', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (1, 1, 'Voluntária por Tempo de Contribuição', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (2, 2, 'Voluntária por Idade', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (3, 3, 'Invalidez com Proventos Integrais', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (4, 4, 'Invalidez com Proventos Proporcionais', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (5, 5, 'Compulsória', FALSE);
 INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (6, 6, 'Regime Geral de Previdência Social', TRUE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (9, 9, 'Voluntária por Regra de Transição I', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (10, 10, 'Especial de Professor', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (11, 11, 'Voluntária por Regra de Transição II', FALSE);
+INSERT INTO ModalidadeAposentadoria (identificador, codigoModalidadeAposentadoria, descricaoModalidadeAposentadoria, RGPS) VALUES (15, 15, 'Voluntária por Regra de Transição III', FALSE);
 
 -- NaturezaDespesaTipica (categoria, grupo, modalidade e elemento; as consultas pedem as duas datas)
 INSERT INTO NaturezaDespesaTipica (identificador, codigoNaturezaDespesaTipica, descricaoNaturezaDespesaTipica, dataAtivacao, dataDesativacao) VALUES (1, 319011, '3.1.90.11 - Vencimentos e Vantagens Fixas', '2000-01-01', '2099-12-31');

@@ -497,11 +497,12 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 	}
 
 	/**
-	 * Botões do começo: registro novo ou, se o painel abriu um registro gravado, alteração.
+	 * Botões do registro da janela: alteração, se já está gravado ou o painel abriu um registro
+	 * gravado; senão, registro novo.
 	 */
 	public void resetButtons()
 	{
-		if (this.pnlInnerInit != null && this.pnlInnerInit.isAlteracao())
+		if (this.registroGravado || (this.pnlInnerInit != null && this.pnlInnerInit.isAlteracao()))
 		{
 			setEstadoGravado();
 		}

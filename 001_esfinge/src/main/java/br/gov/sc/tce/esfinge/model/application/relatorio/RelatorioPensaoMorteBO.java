@@ -85,9 +85,7 @@ public class RelatorioPensaoMorteBO extends SfingeBusinessBO implements IGerador
 			nrMatricula					= pensaoMorte.getAtoPessoal().getServidor().getNumeroMatricula();
 			dtPublicacaoAto				= pensaoMorte.getAtoPessoal().getDataPublicacao();
 			nrCertidaoObito				= pensaoMorte.getFalecimento().getNumeroCertidaoObito();
-			// dtFalecimento is read from the same getter as dtInicioVigenciaAto, so both report
-			// columns always hold the same value.
-			dtFalecimento				= pensaoMorte.getAtoPessoal().getDataInicioVigenciaCargo();
+			dtFalecimento				= pensaoMorte.getFalecimento().getAtoPessoal().getDataInicioVigenciaCargo();
 			vlGlobalPensao				= Util.formataCurrency(pensaoMorte.getValorGlobalPensao());
 			descrFundamentoLegal		= pensaoMorte.getDescricaoFundamentoLegal();
 			

@@ -1330,10 +1330,11 @@ public class PnlCadAfastamentoDisposicao extends PnlInner {
 			afastamento.setDtPublicacao(null);
 		} else {
 			atPessoal.setDataPublicacao(this.getPnlDataPublicacao().getDate());
-			// The publication date is kept in its displayed dd/MM/yyyy form here, only trimmed,
-			// and is not converted to yyyyMMdd like the other two dates.
-			afastamento.setDtPublicacao(((JTextField) this
-					.getPnlDataPublicacao().getComponent(0)).getText().trim());
+			// Converted to yyyyMMdd like the start date, the form the validation reads.
+			String strDp = ((JTextField) this
+					.getPnlDataPublicacao().getComponent(0)).getText().trim();
+			afastamento.setDtPublicacao(new StringBuffer(strDp.substring(6, 10))
+					.append(strDp.substring(3, 5)).append(strDp.substring(0, 2)).toString());
 		}
 		if (((JTextField) this.pnlDataFimPrevistoDisposicao.getComponent(0))
 				.getText().equals("")) {

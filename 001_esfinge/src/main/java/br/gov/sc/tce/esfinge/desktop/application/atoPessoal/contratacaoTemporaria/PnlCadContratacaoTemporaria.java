@@ -398,6 +398,7 @@ public class PnlCadContratacaoTemporaria extends PnlInner {
 			// Campos retirados a partir da versão 2009 	
 			//DADOS DO CARGO ANTERIOR
 			if(!this.isMaiorIgual2009()){
+				linha++;
 				pnlConteudo.add(lblDescCargoAnt, gbcLabel);
 				buildConstraints(gbConstraints, 1, linha, 2, 1);
 

@@ -1299,6 +1299,8 @@ public class PnlCadFalecimento extends PnlInner {
                                                                                                  .getVencimentoCargo()
                                                                                                  .getId()
                                                     : 0;
+                // The grupo shown from the vencimento counts as chosen.
+                this.idGrupoCargo = this.idVencimentoCargo;
                 
                 this.idServidor = falecimento.getAtoPessoal().getServidor().getId();
                 super.addParameter("identificador",this.idVencimentoCargo);

@@ -413,7 +413,7 @@ public class AposentadoriaBO extends SfingeBusinessBO {
 		List listaAlteracaoAposentadoria;
 		try {
 			// Dependents are deleted before their parents. For each alteration, its proventos and
-			// service time go first, then the alteration itself. Reversals and their acts are
+			// service time go first, then the alteration and its act. Reversals and their acts are
 			// deleted next, and the retirement and its own act come last. Reversing this order
 			// would leave child rows pointing at deleted parents.
 			listaAlteracaoAposentadoria  = getInstanceAlteracaoAposentadoriaDAO().
@@ -424,6 +424,7 @@ public class AposentadoriaBO extends SfingeBusinessBO {
 					excluirProventos (((AlteracaoAposentadoria)listaAlteracaoAposentadoria.get(i)).getId());
 					excluirTempoServico (((AlteracaoAposentadoria)listaAlteracaoAposentadoria.get(i)).getId());
 					getInstanceAlteracaoAposentadoriaDAO().excluirAlteracaoAposentadoria((AlteracaoAposentadoria)listaAlteracaoAposentadoria.get(i), super.getIdentificadorUnidadeGestora());
+					getInstanceAtoPessoalDAO().excluirAtoPessoal(((AlteracaoAposentadoria)listaAlteracaoAposentadoria.get(i)).getId(), super.getIdentificadorUnidadeGestora());
 				}
 			}
 			List listaReversaoAposentadoria = getInstanceReversaoAposentadoriaDAO().
