@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AlteracaoAposentadoria;
@@ -67,6 +68,28 @@ public class AlteracaoReversaoAposentadoriaJobTest
 
 		assertEquals(4608, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_ALTERACAO_APOSENTADORIA", new Object[] { "alteracaoAposentadoria", alteracao }).getMessageCode());
 		assertTrue(!AtosIITeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
+	}
+
+	/**
+	 * Excluir a aposentadoria exclui a alteração e o ato de pessoal dela.
+	 */
+	@Test
+	public void atoDaAlteracaoSaiComAAposentadoria() throws Exception
+	{
+		Servidor servidor = AtosIITeste.servidor("AA-3", "Rita Nunes");
+		Aposentadoria aposentadoria = AposentadoriaJobTest.incluir(ato(servidor, "AA-30/2011", 6, "01/03/2011")).getAposentadoria();
+		AlteracaoAposentadoria alteracao = new AlteracaoAposentadoria();
+		alteracao.setAtoPessoal(ato(servidor, "AA-31/2011", 14, "01/04/2011"));
+		alteracao.setAposentadoria(aposentadoria);
+		alteracao.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.carregar(ModalidadeAposentadoria.class, 1));
+		alteracao.setDescricaoMotivoAlteracao("Revisão");
+		alteracao.setDescricaoFundamentoLegal("Constituição, art. 40");
+		alteracao.setCompetencia(201101);
+		alteracao = ((RetornoOKAlteracaoAposentadoria) AtoPessoalTeste.executar(SESSAO, "INCLUIR_ALTERACAO_APOSENTADORIA", new Object[] { "alteracaoAposentadoria", alteracao })).getAlteracaoAposentadoria();
+
+		assertEquals(3416, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_APOSENTADORIA", new Object[] { "aposentadoria", aposentadoria, "atoPessoal", aposentadoria.getAtoPessoal() }).getMessageCode());
+		assertTrue(!AtosIITeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
+		assertNull(AtosIITeste.carregar(AtoPessoal.class, alteracao.getAtoPessoal().getId()));
 	}
 
 	/**
