@@ -134,6 +134,7 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 			}
 		});
 		loadAdditionalButtons();
+		this.registroGravado = this.pnlInnerInit != null && this.pnlInnerInit.isAlteracao();
 		resetButtons();
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(getJSplitPane(), BorderLayout.CENTER);
@@ -497,12 +498,12 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 	}
 
 	/**
-	 * Botões do registro da janela: alteração, se já está gravado ou o painel abriu um registro
-	 * gravado; senão, registro novo.
+	 * Botões do registro da janela: alteração, se está gravado (ou o painel abriu um registro
+	 * gravado); senão, registro novo.
 	 */
 	public void resetButtons()
 	{
-		if (this.registroGravado || (this.pnlInnerInit != null && this.pnlInnerInit.isAlteracao()))
+		if (this.registroGravado)
 		{
 			setEstadoGravado();
 		}
