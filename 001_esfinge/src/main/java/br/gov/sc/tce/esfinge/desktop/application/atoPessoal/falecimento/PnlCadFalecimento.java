@@ -308,6 +308,8 @@ public class PnlCadFalecimento extends PnlInner {
 			this.getTxtGrupoCargo().select(0, 0);
 
 			this.idGrupoCargo = ((CargoGrupoReferenciaNivel) listTableObject).getId();
+			// The vencimento is looked up again for the new grupo.
+			this.idVencimentoCargo = 0;
 			
 			// These codes are registered so later vencimento queries match the chosen grupo,
 			// referência and nível.
