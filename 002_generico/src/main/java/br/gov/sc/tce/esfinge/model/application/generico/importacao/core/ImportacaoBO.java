@@ -101,8 +101,8 @@ public class ImportacaoBO extends SfingeBusinessBO
 				}
 			}
 		} finally {
-			gravarLog(new File(pasta, ARQUIVO_LOG), getLstLog());
 			closeHibernateSession();
+			gravarLog(new File(pasta, ARQUIVO_LOG), getLstLog());
 		}
 	}
 

@@ -52,8 +52,9 @@ public class ValidarRegraBO extends SfingeBusinessBO
 				}
 			}
 		} finally {
-			ImportacaoBO.gravarLog(new File(Constants.getPathTextos(getUnidadeGestora().getSiglaUnidade()), ARQUIVO_LOG), lstLog);
+			File log = new File(Constants.getPathTextos(getUnidadeGestora().getSiglaUnidade()), ARQUIVO_LOG);
 			closeHibernateSession();
+			ImportacaoBO.gravarLog(log, lstLog);
 		}
 		return lstLog;
 	}
