@@ -1,13 +1,22 @@
 package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.empenhos.FrmCadEmpenhos;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.empenhos.PnlCadEmpenhos;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -63,5 +72,43 @@ public class TelasExecucaoOrcamentariaDesktopTest extends TelaTeste
 		{
 			vigia.interrupt();
 		}
+	}
+
+	/**
+	 * Remover logo depois de Incluir, na mesma janela do empenho, pergunta e remove o empenho.
+	 */
+	@Test
+	public void empenhoIncluidoRemovidoNaMesmaJanela() throws Exception
+	{
+		final FrmCadEmpenhos frame = (FrmCadEmpenhos) abre(FrmCadEmpenhos.class, new Hashtable());
+		final PnlCadEmpenhos pnl = (PnlCadEmpenhos) frame.getPnlInner();
+		final Empenho dados = ExecucaoTeste.novoEmpenho(9301, "10/01/2011", 500, 1);
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				pnl.getDadEmpenho(dados);
+			}
+		});
+		clica(botao(frame, "INCLUIR_EMPENHO"));
+		Long id = new Long(pnl.getId().getId());
+		assertNotNull(ExecucaoTeste.carregar(Empenho.class, id));
+
+		fechaDialogosAbertos();
+		clicaDepois(botao(frame, "EXCLUIR_EMPENHO"));
+		final JOptionPane confirmacao = painel(esperaDialogo());
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				confirmacao.setValue(new Integer(JOptionPane.YES_OPTION));
+			}
+		});
+		for (long fim = System.currentTimeMillis() + ESPERA; ExecucaoTeste.carregar(Empenho.class, id) != null && System.currentTimeMillis() < fim;)
+		{
+			Thread.sleep(100);
+		}
+		assertNull(ExecucaoTeste.carregar(Empenho.class, id));
+		fecha(frame);
 	}
 }

@@ -1,6 +1,22 @@
 package br.gov.sc.tce.esfinge.desktop.application.registrosContabeis;
 
+import static org.junit.Assert.assertEquals;
+
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.FrmCadPrestacaoContasAntecipado;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.FrmPrestacaoContasAntecipado;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.PnlCadPrestacaoContasAntecipado;
+import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
+import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
+
+import java.util.Hashtable;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -28,5 +44,57 @@ public class TelasContabeisIIDesktopTest extends TelaTeste
 		{
 			abreEFecha(Class.forName(PACOTE + telas[i][0]), telas[i][1]);
 		}
+	}
+
+	/**
+	 * Alterar logo depois de Incluir, na mesma janela da prestação de contas do recurso antecipado
+	 * pago como resto, grava a nova data.
+	 */
+	@Test
+	public void prestacaoContasAntecipadoIncluidaAlteradaNaMesmaJanela() throws Exception
+	{
+		RestosAPagar restos = new RestosAPagar();
+		restos.setAnoempenho(2010);
+		restos.setCodigoUnidadeOrcamentaria(2);
+		restos.setNumeroEmpenho(301);
+		restos.setCodigocic(12345678909L);
+		restos.setNomecredor("Servidor suprido");
+		restos.setTipopessoa((TipoPessoa) BancoTeste.carregar(TipoPessoa.class, new Integer(1)));
+		restos.setIndicativoprestacaocontas(true);
+		restos.setValorprocessado(800);
+		restos.setCompetencia(BancoTeste.COMPETENCIA);
+		BancoTeste.executar("TelasContabeisII", "RESTOS_A_PAGAR_INCLUIR", new Object[] { "saveObject", restos });
+		final BaixaPagamentoRestosAPagar baixa = new BaixaPagamentoRestosAPagar();
+		baixa.setRestosapagar(restos);
+		baixa.setDatabaixa(BancoTeste.data("05/01/2011"));
+		baixa.setDatalimiteprestacaocontas(BancoTeste.data("28/02/2011"));
+		baixa.setTiporecursoantecipado((TipoRecursoAntecipado) BancoTeste.carregar(TipoRecursoAntecipado.class, new Integer(1)));
+		baixa.setValorbaixa(800);
+		baixa.setCompetencia(BancoTeste.COMPETENCIA);
+		BancoTeste.executar("TelasContabeisII", "BAIXA_RESTOS_INCLUIR", new Object[] { "saveObject", baixa });
+
+		FrmGeneric lista = abre(FrmPrestacaoContasAntecipado.class, null);
+		final FrmCadPrestacaoContasAntecipado[] frame = new FrmCadPrestacaoContasAntecipado[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				Hashtable param = new Hashtable();
+				param.put("objectReference", baixa);
+				frame[0] = new FrmCadPrestacaoContasAntecipado(null, param);
+			}
+		});
+		abre(frame[0]);
+		PnlCadPrestacaoContasAntecipado pnl = (PnlCadPrestacaoContasAntecipado) frame[0].getPnlInner();
+		pnl.getPnlDataPrestConta().setDate(BancoTeste.data("20/02/2011"));
+		clica(botao(frame[0], "PRESTACAO_CONTAS_ANTECIPADO_INCLUIR"));
+		pnl.getPnlDataPrestConta().setDate(BancoTeste.data("21/02/2011"));
+		clica(botao(frame[0], "PRESTACAO_CONTAS_ANTECIPADO_ALTERAR"));
+
+		PrestacaoContasRecursoAntecipado gravada = (PrestacaoContasRecursoAntecipado) BancoTeste.carregar(PrestacaoContasRecursoAntecipado.class,
+				new Long(((PrestacaoContasRecursoAntecipado) pnl.getMainObject()).getId()));
+		assertEquals(BancoTeste.data("21/02/2011").getTime(), gravada.getDataPrestacaoContas().getTime());
+		fecha(frame[0]);
+		fecha(lista);
 	}
 }

@@ -91,6 +91,7 @@ public class FrmCadEmpenhos extends FrmGeneric {
                 Empenho retorno = ((RetornoOKEmpenho) super.executeAction(e)).getEmpenho();
                 ((PnlCadEmpenhos) pnlInner).setAlteracao(true);
                 ((PnlCadEmpenhos) pnlInner).setEmpenho((Empenho)retorno.clone());
+                empenho = retorno;
                 // After a successful insert the key fields (number, date, unit) are locked, since
                 // the record is now in alteration mode.
                 super.buttIncluirClicked();
@@ -210,8 +211,7 @@ public class FrmCadEmpenhos extends FrmGeneric {
         try {
             // On a screen error the array is still returned, with its slots left null.
             parametrosMensagens = new String[6];
-            // The field set by loadPnlInner is used here, not the empenho shown in the panel,
-            // which may differ after NOVO or an insert.
+            // The field set by loadPnlInner, or by the last insert in this window.
             super.addParameter("empenho", empenho);
             RetornoOKEmpenho retornoOk = (RetornoOKEmpenho) super.executeAction("MAP_RELACIONAMENTO_EMPENHO");
             Map mapEmpenho = retornoOk.getRelacionamentoEmpenho();

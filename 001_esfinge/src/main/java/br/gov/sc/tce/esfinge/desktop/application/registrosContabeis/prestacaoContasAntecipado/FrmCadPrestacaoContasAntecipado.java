@@ -70,8 +70,16 @@ public class FrmCadPrestacaoContasAntecipado extends AbstractFormSave {
 	}
 	
 	/**
-	 * Saves only when the date differs from the snapshot taken in postInitialize. If the date is
-	 * unchanged, the alter action does nothing.
+	 * The snapshot is taken again from the included date, so an alter in the same window has one.
+	 */
+	public void insert(ActionEvent ev) throws SfingeScreenException {
+		super.insert(ev);
+		postInitialize();
+	}
+
+	/**
+	 * Saves only when the date differs from the snapshot taken in postInitialize or after the
+	 * include. If the date is unchanged, the alter action does nothing.
 	 */
 	public void alter(ActionEvent ev) throws SfingeScreenException{
 		if ( !((PnlCadPrestacaoContasAntecipado)super.getPnlInner()).dataPrestacaoContas.equals(
