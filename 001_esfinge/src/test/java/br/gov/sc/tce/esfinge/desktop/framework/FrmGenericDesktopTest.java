@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -129,6 +130,18 @@ public class FrmGenericDesktopTest extends TelaTeste
 		// o SfingeDispatcher responde 1305 à ação sem gerente
 		assertEquals(1305L, erro[0].getSfingeException().getErrorCode());
 		assertEquals(textoEsperado(1305L), texto);
+		fecha(frame);
+	}
+
+	/**
+	 * A linha de mensagens tem a largura toda da janela, numa linha abaixo dos botões.
+	 */
+	@Test
+	public void linhaDeMensagensTemALarguraDaJanela() throws Exception
+	{
+		final FrmCadInidoneidade frame = abreTela();
+		JLabel informacao = (JLabel) componente(frame, JLabel.class, "informacao");
+		assertEquals(frame.getContentPane().getWidth(), informacao.getWidth());
 		fecha(frame);
 	}
 }

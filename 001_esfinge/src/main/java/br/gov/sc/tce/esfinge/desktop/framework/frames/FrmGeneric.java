@@ -139,7 +139,7 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(getJSplitPane(), BorderLayout.CENTER);
 		JPanel pnlRodape = new JPanel(new BorderLayout());
-		pnlRodape.add(getJlblInformacao(), BorderLayout.CENTER);
+		pnlRodape.add(getJlblInformacao(), BorderLayout.SOUTH);
 		pnlRodape.add(this.pnlGeneric, BorderLayout.EAST);
 		getContentPane().add(pnlRodape, BorderLayout.SOUTH);
 		pack();

@@ -87,7 +87,7 @@ public class MainClass
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			JOptionPane.showMessageDialog(null, e.getMessage(), "e-Sfinge", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, e.getMessage(), MessagesApplication.getString("MAIN_TITULO"), JOptionPane.ERROR_MESSAGE);
 			System.exit(1);
 		}
 		SwingUtilities.invokeLater(new Runnable()

@@ -1,16 +1,40 @@
 package br.gov.sc.tce.esfinge.desktop.application.atoJuridico;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ConvidadoLicitacao;
+import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ProcessoLicitatorio;
+import br.gov.sc.tce.esfinge.common.competencia.FrameworkCompetencia;
+import br.gov.sc.tce.esfinge.common.competencia.ICompetencia;
+import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCotacao;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoLicitacao;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoObjetoLicitacao;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.comissaoLicitacao.FrmCadComissaoLicitacao;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.comissaoLicitacao.PnlCadComissaoLicitacao;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.convidadoLicitacao.FrmCadConvidadoLicitacao;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.processoLicitatorio.FrmCadProcedimentoLicitatorio;
+import br.gov.sc.tce.esfinge.desktop.framework.components.generic.JTableCompetencia;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
+import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
+import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
+import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -86,6 +110,99 @@ public class TelasAtoJuridicoDesktopTest extends TelaTeste
 		{
 			vigia.interrupt();
 			Thread.setDefaultUncaughtExceptionHandler(null);
+		}
+	}
+
+	private static String informacao(FrmGeneric frame)
+	{
+		return ((JLabel) componente(frame, JLabel.class, "informacao")).getText();
+	}
+
+	/**
+	 * Convidado alterado sem linha escolhida na tela do processo: a mensagem de sucesso, e a
+	 * tabela de convidados fica sem linhas (setModel(null) do primeiro commit).
+	 */
+	@Test
+	public void convidadoAlteradoSemLinhaEscolhida() throws Exception
+	{
+		TextoJuridico texto = new TextoJuridico();
+		texto.setNumeroLegislacao("CV/2011");
+		texto.setEmenta("Convite");
+		texto.setIdentificadorUnidadeGestora(BancoTeste.UG);
+		texto.setTipoTextoJuridico((TipoTextoJuridico) BancoTeste.carregar(TipoTextoJuridico.class, new Integer(1)));
+		ProcessoLicitatorio processo = new ProcessoLicitatorio();
+		processo.setNumeroProcessoLicitatorio("CV/2011");
+		processo.setTextoJuridico((TextoJuridico) BancoTeste.salvar(texto));
+		processo.setModalidadeLicitacao((ModalidadeLicitacao) BancoTeste.carregar(ModalidadeLicitacao.class, new Integer(1)));
+		processo.setTipoLicitacao((TipoLicitacao) BancoTeste.carregar(TipoLicitacao.class, new Integer(1)));
+		processo.setTipoCotacao((TipoCotacao) BancoTeste.carregar(TipoCotacao.class, new Integer(1)));
+		processo.setTipoObjetoLicitacao((TipoObjetoLicitacao) BancoTeste.carregar(TipoObjetoLicitacao.class, new Integer(1)));
+		processo.setCompetencia(BancoTeste.COMPETENCIA);
+		processo.setIdentificadorUnidadeGestora(BancoTeste.UG);
+		BancoTeste.salvar(processo);
+		ConvidadoLicitacao convidado = new ConvidadoLicitacao();
+		convidado.setProcessoLicitatorio(processo);
+		convidado.setTipoPessoa((TipoPessoa) BancoTeste.carregar(TipoPessoa.class, new Integer(2)));
+		convidado.setCodigoCicConvidado(11222333000181L);
+		convidado.setNomeConvidado("Convidada Ltda");
+		convidado.setDataRecebimentoConvite(BancoTeste.data("05/01/2011"));
+		convidado.setCompetencia(BancoTeste.COMPETENCIA);
+		convidado.setIdentificadorUnidadeGestora(BancoTeste.UG);
+		BancoTeste.salvar(convidado);
+
+		Hashtable parametros = new Hashtable();
+		parametros.put("processoLicitatorio", processo);
+		FrmGeneric frmProcesso = abre(FrmCadProcedimentoLicitatorio.class, parametros);
+		List tabelas = new ArrayList();
+		busca(frmProcesso, JTableCompetencia.class, tabelas);
+		JTableCompetencia convidados = (JTableCompetencia) tabelas.get(0);
+		assertEquals(1, convidados.getRowCount());
+		parametros = new Hashtable();
+		parametros.put("processoLicitatorio", processo);
+		parametros.put("convidadoLicitacao", convidado);
+		FrmGeneric frmConvidado = new FrmCadConvidadoLicitacao(parametros, frmProcesso.getPnlInner());
+		abre(frmConvidado);
+		clica(botao(frmConvidado, "ALTERAR_CONVIDADO_LICITACAO"));
+
+		assertEquals(MainClass.appMain.getMensagem(3219L).getMensagem(), informacao(frmConvidado));
+		assertEquals(0, convidados.getRowCount());
+		fecha(frmConvidado);
+		fecha(frmProcesso);
+	}
+
+	/**
+	 * Comissão incluída numa competência antes de 2009 (sem o tipo de comissão na tela): a
+	 * mensagem de sucesso e a janela passa a alteração.
+	 */
+	@Test
+	public void comissaoIncluidaAntesDe2009() throws Exception
+	{
+		ICompetencia liberada = MainClass.appMain.competencia;
+		MainClass.appMain.competencia = new FrameworkCompetencia(200806);
+		try
+		{
+			final FrmGeneric frame = abre(FrmCadComissaoLicitacao.class, new Hashtable());
+			final Date designacao = BancoTeste.data("02/06/2008");
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					PnlCadComissaoLicitacao pnl = (PnlCadComissaoLicitacao) frame.getPnlInner();
+					pnl.getJntxtNumSeq().setText("8");
+					pnl.getJtxtDescFinalidade().setText("Licitações de 2008");
+					pnl.getPnlDesignacaoComissao().setDate(designacao);
+				}
+			});
+			clica(botao(frame, "INCLUIR_COMISSAO_LICITACAO"));
+
+			assertEquals(MainClass.appMain.getMensagem(2726L).getMensagem(), informacao(frame));
+			assertFalse(botao(frame, "INCLUIR_COMISSAO_LICITACAO").isEnabled());
+			assertTrue(botao(frame, "ALTERAR_COMISSAO_LICITACAO").isEnabled());
+			fecha(frame);
+		}
+		finally
+		{
+			MainClass.appMain.competencia = liberada;
 		}
 	}
 }

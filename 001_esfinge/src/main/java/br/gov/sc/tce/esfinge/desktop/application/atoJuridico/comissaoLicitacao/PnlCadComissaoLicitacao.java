@@ -502,12 +502,8 @@ public class PnlCadComissaoLicitacao extends PnlInner {
 			this.getJtxtDescFinalidade().requestFocus();
 	}
 
-	/**
-	 * This uses the field directly, so it fails if the search button was never created, as happens
-	 * before 2009 when the layout does not build it.
-	 */
 	public void pocisionaFocusInicial() {
-		((JButton) jbtnPesqTipoComissaoEquipeApoio.getComponent(0)).
+		((JButton) getJbtnPesqTipoComissaoEquipeApoio().getComponent(0)).
 		    requestFocus();
 	}
 

@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.desktop.framework.components.generic;
 
+import br.gov.sc.tce.esfinge.desktop.framework.components.generic.model.AbstractListTableModel;
 import br.gov.sc.tce.esfinge.desktop.framework.components.generic.model.AbstractListTableModelCompetencia;
 
 import java.awt.Color;
@@ -32,6 +33,21 @@ public class JTableCompetencia extends JTableSorter
 				return celula;
 			}
 		});
+	}
+
+	/**
+	 * Modelo nulo: a tabela fica sem linhas.
+	 */
+	public void setModel(TableModel dataModel)
+	{
+		if (dataModel == null)
+		{
+			((AbstractListTableModel) getTableModel()).clear();
+		}
+		else
+		{
+			super.setModel(dataModel);
+		}
 	}
 
 	private boolean isLinhaCompetenciaAtual(int row)

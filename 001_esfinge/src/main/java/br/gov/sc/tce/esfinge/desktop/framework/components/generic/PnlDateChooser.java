@@ -1,5 +1,7 @@
 package br.gov.sc.tce.esfinge.desktop.framework.components.generic;
 
+import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
+
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -148,8 +150,8 @@ public class PnlDateChooser extends JPanel
 	}
 
 	/**
-	 * Abre o calendário no mês da data do campo (ou no mês corrente); o dia escolhido vai
-	 * para o campo.
+	 * Abre o calendário no mês da data do campo (ou no primeiro mês da competência
+	 * liberada); o dia escolhido vai para o campo.
 	 */
 	private void abreCalendario()
 	{
@@ -157,6 +159,10 @@ public class PnlDateChooser extends JPanel
 		if (getDate() != null)
 		{
 			mes.setTime(getDate());
+		}
+		else
+		{
+			mes.setTime(MainClass.appMain.competencia.getInicioCompetencia());
 		}
 		mes.set(Calendar.DAY_OF_MONTH, 1);
 		Window dono = SwingUtilities.getWindowAncestor(this);
