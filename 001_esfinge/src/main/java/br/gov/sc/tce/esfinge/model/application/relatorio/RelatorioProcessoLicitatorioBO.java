@@ -108,10 +108,10 @@ public class RelatorioProcessoLicitatorioBO extends SfingeBusinessBO implements 
 
             this.numeroEdital =((ProcessoLicitatorio) this.list.get(i)).getNumeroEdital();
 
-            // The tipo de cotação, tipo de objeto, modalidade and tipo de licitação associations
-            // are dereferenced with no null check. Every record must have all four, or a
-            // NullPointerException stops the report.
-            this.tipoCotacao = ((ProcessoLicitatorio) this.list.get(i)).getTipoCotacao().getCodigoTipoCotacao();
+            // The tipo de objeto, modalidade and tipo de licitação associations are dereferenced
+            // with no null check. Every record must have all three, or a NullPointerException
+            // stops the report. A pregão has no tipo de cotação; it is printed as 0.
+            this.tipoCotacao = ((ProcessoLicitatorio) this.list.get(i)).getTipoCotacao() == null ? 0 : ((ProcessoLicitatorio) this.list.get(i)).getTipoCotacao().getCodigoTipoCotacao();
             
 
 

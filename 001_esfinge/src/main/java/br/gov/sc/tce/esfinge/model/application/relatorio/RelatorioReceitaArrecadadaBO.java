@@ -72,9 +72,8 @@ public class RelatorioReceitaArrecadadaBO extends SfingeBusinessBO implements IG
 				receitaArrecadada = (ReceitaArrecadada)list.get(i);
 				
 				anoMesCompetencia = n.format(receitaArrecadada.getAnomes());
-				// This value is read as mmaaaa: "032024" becomes "03/2024", the opposite order to
-				// the competencia parameter.
-				anoMesComp = anoMesCompetencia.substring(0,2)+"/"+anoMesCompetencia.substring(2, 6);
+				// This value is read as aaaamm, as the screen stores it: "200701" becomes "01/2007".
+				anoMesComp = anoMesCompetencia.substring(4,6)+"/"+anoMesCompetencia.substring(0, 4);
 				
 				// Deduction type and resource destination are optional; when absent the column
 				// shows an empty string.

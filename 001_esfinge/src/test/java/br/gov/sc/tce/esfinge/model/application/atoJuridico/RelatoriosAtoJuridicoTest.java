@@ -29,6 +29,7 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.GrupoFontesRecursos;
 import br.gov.sc.tce.esfinge.common.tabelabasico.GrupoNaturezaDespesa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.IndicadorUso;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeAplicacao;
+import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoAcao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCertidao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoComissaoEquipeApoio;
@@ -53,6 +54,11 @@ public class RelatoriosAtoJuridicoTest
 	{
 		LicitacaoJobTest.iniciar();
 		ProcessoLicitatorio processo = LicitacaoJobTest.processo("RL-77/2011");
+		// pregão: a tela não pede o tipo de cotação
+		ProcessoLicitatorio pregao = LicitacaoJobTest.processo("RL-78/2011");
+		pregao.setModalidadeLicitacao((ModalidadeLicitacao) carregar(ModalidadeLicitacao.class, new Integer(5)));
+		pregao.setTipoCotacao(null);
+		AtoJuridicoTeste.executar("ALTERAR_PROCESSO_LICITATORIO", new Object[] {"processoLicitatorio", pregao});
 
 		ComissaoLicitacao comissao = processo.getComissaoLicitacao();
 		MembroComissaoLicitacao membro = new MembroComissaoLicitacao();
@@ -214,6 +220,7 @@ public class RelatoriosAtoJuridicoTest
 	{
 		String[][] esperados = {
 			{"RelatorioProcessoLicitatorioBO", "RL-77/2011"},
+			{"RelatorioProcessoLicitatorioBO", "RL-78/2011"},
 			{"RelatorioItemLicitacaoBO", "Toner RL"},
 			{"RelatorioParticipanteLicitacaoBO", "Papelaria RL"},
 			{"RelatorioCotacaoBO", "RL-77/2011"},

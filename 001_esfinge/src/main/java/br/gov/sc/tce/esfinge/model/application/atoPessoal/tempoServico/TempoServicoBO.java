@@ -73,7 +73,7 @@ public class TempoServicoBO extends SfingeBusinessBO {
    */
   public TempoServico incluiTempoServico(TempoServico tempoServico) throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
     try {
-      //retorna o id do atoPessoal para ser o id do tempoServico
+      //o id do atoPessoal é trocado ao salvar pelo id gerado do tempoServico (um por ato e origem)
       tempoServico.setId(tempoServico.getAtoPessoal().getId());
       // The unidade gestora always comes from the BO, overriding whatever the caller sent.
       tempoServico.setIdentificadorUnidadeGestora(super.getIdentificadorUnidadeGestora());
@@ -151,7 +151,7 @@ public class TempoServicoBO extends SfingeBusinessBO {
     // O mapa é obedecer ao padrão Key = Classe (relacionamento); Value = Número de relacionamentos
     Map retorno = new HashMap();
     // The list is looked up by pensaoMorte.getId() used as the AtoPessoal id, which only works
-    // because TempoServico and PensaoMorte share the AtoPessoal id as their own.
+    // because PensaoMorte shares the AtoPessoal id as its own.
     List listaTempoServico = null;
     // Lista TempoServico: se vazia não existe relacionamento
     listaTempoServico = getInstanceDAO().getListaTempoServico(pensaoMorte.getId(),super.getIdentificadorUnidadeGestora());

@@ -62,7 +62,7 @@ public class TempoServicoDAO extends SfingeBusinessDAO {
   public TempoServico getTempoServicoPorId(long identificador, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException {
     try {
       StringBuffer sql = new StringBuffer();
-      // The lookup uses IdentificadorAtoPessoal, since the TempoServico id equals its act's id.
+      // The lookup uses IdentificadorAtoPessoal, so identificador is the act's id, not the TempoServico's.
       sql.append("SELECT {tempoServico.*} FROM TempoServico tempoServico where " + "IdentificadorAtoPessoal = " + identificador);
       sql.append(" AND identificadorUnidadeGestora = " + identificadorUnidadeGestora);
       Query sqlQuery = this.getHibernateSession().createSQLQuery(sql.toString(), "tempoServico", TempoServico.class);

@@ -9,11 +9,16 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Proventos;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAposentadoria;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKProventos;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKTempoServico;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.TempoServico;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeAposentadoria;
+import br.gov.sc.tce.esfinge.common.tabelabasico.OrigemTempoServico;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoProventosDesconto;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,5 +133,37 @@ public class AposentadoriaJobTest
 
 		assertEquals(4006, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_PROVENTOS", new Object[] { "proventos", proventos }).getMessageCode());
 		assertEquals(0, listarProventos(atoPessoal).getLstProventos().size());
+	}
+
+	static TempoServico novoTempoServico(AtoPessoal atoPessoal, int origem, int dias) throws Exception
+	{
+		TempoServico tempoServico = new TempoServico();
+		tempoServico.setAtoPessoal(atoPessoal);
+		tempoServico.setOrigemTempoServico((OrigemTempoServico) AtosIITeste.carregar(OrigemTempoServico.class, origem));
+		tempoServico.setQuantidadeDias(dias);
+		tempoServico.setCompetencia(201101);
+		return tempoServico;
+	}
+
+	/**
+	 * Tempo de serviço do ato (FrmCadTempoServico): um por origem; a mesma origem duas vezes é
+	 * recusada (3804); alterar e remover um tocam só nele.
+	 */
+	@Test
+	public void tempoServicoPorOrigem() throws Exception
+	{
+		AtoPessoal atoPessoal = incluir(ato("AP-4", "Lúcia Prado", "AP-40/2011", "01/03/2011")).getAposentadoria().getAtoPessoal();
+		RetornoOKTempoServico retorno = (RetornoOKTempoServico) AtoPessoalTeste.executar(SESSAO, "INCLUIR_TEMPO_SERVICO", new Object[] { "tempoServico", novoTempoServico(atoPessoal, 1, 100) });
+		assertEquals(3803, retorno.getMessageCode());
+		assertEquals(3803, AtoPessoalTeste.executar(SESSAO, "INCLUIR_TEMPO_SERVICO", new Object[] { "tempoServico", novoTempoServico(atoPessoal, 2, 200) }).getMessageCode());
+		AtoPessoalTeste.recusa(SESSAO, 3804, "INCLUIR_TEMPO_SERVICO", new Object[] { "tempoServico", novoTempoServico(atoPessoal, 1, 300) });
+
+		TempoServico municipal = retorno.getTempoServico();
+		municipal.setQuantidadeDias(150);
+		assertEquals(3805, AtoPessoalTeste.executar(SESSAO, "ALTERAR_TEMPO_SERVICO", new Object[] { "tempoServico", municipal }).getMessageCode());
+		assertEquals(3806, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_TEMPO_SERVICO", new Object[] { "tempoServico", municipal }).getMessageCode());
+		List lista = ((RetornoOKTempoServico) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_TEMPO_SERVICO", new Object[] { "idAtoPessoal", new Long(atoPessoal.getId()) })).getLstTempoServico();
+		assertEquals(1, lista.size());
+		assertEquals(200, ((TempoServico) lista.get(0)).getQuantidadeDias());
 	}
 }
