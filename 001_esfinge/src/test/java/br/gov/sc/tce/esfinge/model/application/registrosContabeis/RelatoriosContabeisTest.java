@@ -1,21 +1,50 @@
 package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.EstornoEmpenho;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.EstornoLiquidacao;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.EstornoPagamento;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Liquidacao;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PagamentoEmpenho;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabilPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabilPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ReceitaArrecadada;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.SistemaContas;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipolancamento;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
+import br.gov.sc.tce.esfinge.common.tabelabasico.DetalhamentoDestinacaoRecurso;
+import br.gov.sc.tce.esfinge.common.tabelabasico.ElementoDespesa;
+import br.gov.sc.tce.esfinge.common.tabelabasico.EspecificacaoFonteRecurso;
+import br.gov.sc.tce.esfinge.common.tabelabasico.EspecificacaoReceita;
+import br.gov.sc.tce.esfinge.common.tabelabasico.GrupoFontesRecursos;
+import br.gov.sc.tce.esfinge.common.tabelabasico.IndicadorUso;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.EmpenhoJobTest;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.LiquidacaoPagamentoJobTest;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Os relatórios dos registros contábeis pelo gerente dos relatórios (GERAR_RELATORIO), no
- * bimestre 1 de 2011, que tem conta, lançamento e movimento contábil gravados.
+ * bimestre 1 de 2011, que tem conta, lançamento e movimento contábil gravados, e os balancetes da
+ * despesa e da receita com um empenho (elemento 39, fonte 88) e uma receita (17240000) só deles.
  */
 public class RelatoriosContabeisTest
 {
 	private static final String SESSAO = "RelatoriosContabeisTest";
+
+	private static DetalhamentoDestinacaoRecurso detalhamento;
 
 	@BeforeClass
 	public static void dados() throws Exception
@@ -38,6 +67,117 @@ public class RelatoriosContabeisTest
 		movimento.setValordebito(75.0);
 		movimento.setTipomovimentocontabil((Tipomovimentocontabil) RegistrosContabeisTeste.carregar(Tipomovimentocontabil.class, new Integer(2)));
 		RegistrosContabeisTeste.executar(SESSAO, "MOVIMENTO_CONTABIL_INCLUIR", new Object[] { "movimentoContabil", movimento });
+
+		// Empenho de 5.000 com estorno de 500, liquidação de 3.000 com estorno de 200 e pagamento
+		// de 2.000 com estorno de 300.
+		Empenho empenho = ExecucaoTeste.novoEmpenho(939, "05/01/2011", 5000.0, 1);
+		empenho.setElementoDespesa((ElementoDespesa) RegistrosContabeisTeste.carregar(ElementoDespesa.class, new Integer(39)));
+		empenho.setEspecificacaoFonteRecurso((EspecificacaoFonteRecurso) RegistrosContabeisTeste.carregar(EspecificacaoFonteRecurso.class, new Integer(88)));
+		empenho = EmpenhoJobTest.incluir(empenho);
+		EstornoEmpenho estornoEmpenho = new EstornoEmpenho();
+		estornoEmpenho.setEmpenho(empenho);
+		estornoEmpenho.setNumeroEstorno(1);
+		estornoEmpenho.setDataEstorno(RegistrosContabeisTeste.data("06/01/2011"));
+		estornoEmpenho.setValorEstorno(500.0);
+		estornoEmpenho.setDescricaoMotivoEstorno("Anulação parcial");
+		estornoEmpenho.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		RegistrosContabeisTeste.executar(SESSAO, "INCLUIR_ESTORNO_EMPENHO", new Object[] { "estornoEmpenho", estornoEmpenho });
+		Liquidacao liquidacao = new Liquidacao();
+		liquidacao.setEmpenho(empenho);
+		liquidacao.setNotaLiquidacao("NL-939");
+		liquidacao.setDataLiquidacao(RegistrosContabeisTeste.data("10/01/2011"));
+		liquidacao.setValorLiquidacao(3000.0);
+		liquidacao.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		liquidacao = LiquidacaoPagamentoJobTest.incluirLiquidacao(liquidacao);
+		EstornoLiquidacao estornoLiquidacao = new EstornoLiquidacao();
+		estornoLiquidacao.setLiquidacao(liquidacao);
+		estornoLiquidacao.setDataEstorno(RegistrosContabeisTeste.data("12/01/2011"));
+		estornoLiquidacao.setValorEstornoLiquidacao(200.0);
+		estornoLiquidacao.setDescricaoMotivo("Glosa");
+		estornoLiquidacao.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		RegistrosContabeisTeste.executar(SESSAO, "INCLUIR_ESTORNO_LIQUIDACAO", new Object[] { "estornoLiquidacao", estornoLiquidacao, "liquidacao", liquidacao });
+		PagamentoEmpenho pagamento = LiquidacaoPagamentoJobTest.incluirPagamento(LiquidacaoPagamentoJobTest.novoPagamento(empenho, "NL-939", "15/01/2011", 2000.0));
+		EstornoPagamento estornoPagamento = new EstornoPagamento();
+		estornoPagamento.setPagamentoEmpenho(pagamento);
+		estornoPagamento.setDataEstorno(RegistrosContabeisTeste.data("20/01/2011"));
+		estornoPagamento.setValorEstornoPagamento(300.0);
+		estornoPagamento.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		RegistrosContabeisTeste.executar(SESSAO, "INCLUIR_ESTORNO_PAGAMENTO", new Object[] { "estornoPagamento", estornoPagamento });
+
+		// Receita de 1.000 pela tela da receita arrecadada e lançamento de crédito de 250 na conta de
+		// receita do plano único, com a mesma natureza e destinação na célula da receita.
+		detalhamento = (DetalhamentoDestinacaoRecurso) RegistrosContabeisTeste.listar(SESSAO, "LIST_DETALHAMENTO_DESTINACAO_RECURSO", new Object[0]).get(0);
+		ReceitaArrecadada receita = new ReceitaArrecadada();
+		receita.setAnomes(201101);
+		receita.setValorarrecadado(1000.0);
+		receita.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		receita.setEspecificacaoreceita((EspecificacaoReceita) RegistrosContabeisTeste.carregar(EspecificacaoReceita.class, new Integer(17240000)));
+		receita.setEspecificacaofonterecurso((EspecificacaoFonteRecurso) RegistrosContabeisTeste.carregar(EspecificacaoFonteRecurso.class, new Integer(18)));
+		receita.setGrupofontesrecurso((GrupoFontesRecursos) RegistrosContabeisTeste.carregar(GrupoFontesRecursos.class, new Integer(1)));
+		receita.setIndicadoruso((IndicadorUso) RegistrosContabeisTeste.carregar(IndicadorUso.class, new Integer(1)));
+		receita.setDetalhamentoDestinacaoRecurso(detalhamento);
+		RegistrosContabeisTeste.executar(SESSAO, "RECEITA_ARRECADADA_INCLUIR", new Object[] { "receitaArrecadada", receita });
+		LancamentoContabilPlanoUnico credito = new LancamentoContabilPlanoUnico();
+		credito.setContaContabilPlanoUnico((ContaContabilPlanoUnico) RegistrosContabeisTeste.carregar(ContaContabilPlanoUnico.class, new Integer(7)));
+		credito.setCodigoContaReceitaDespesa(new Integer(417240000));
+		credito.setContaCorrente("  17240000" + "1" + "1" + "18" + new DecimalFormat("000000").format(detalhamento.getCodigo()));
+		credito.setNumeroControle("R-939");
+		credito.setNumeroSequencial(1);
+		credito.setDataLancamento(RegistrosContabeisTeste.data("20/01/2011"));
+		credito.setValorLancamento(250.0);
+		credito.setHistorico("Receita do FUNDEB");
+		credito.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		credito.setIndicativoEstornoLancamento(Boolean.FALSE);
+		credito.setSistemaContas((SistemaContas) RegistrosContabeisTeste.carregar(SistemaContas.class, new Integer(1)));
+		credito.setTipoLancamento((Tipolancamento) RegistrosContabeisTeste.carregar(Tipolancamento.class, new Integer(1)));
+		credito.setTipoMovimentoContabil((Tipomovimentocontabil) RegistrosContabeisTeste.carregar(Tipomovimentocontabil.class, new Integer(2)));
+		RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", credito });
+	}
+
+	/**
+	 * Textos de uma linha do relatório do bimestre, a partir do primeiro texto dela.
+	 */
+	private static List linha(String gerador, String bimestre, String primeiro, int colunas) throws Exception
+	{
+		List textos = RegistrosContabeisTeste.textos(RegistrosContabeisTeste.relatorio(SESSAO, gerador, bimestre, "2011"));
+		int i = textos.indexOf(primeiro);
+		assertTrue(primeiro + " não está em " + textos, i >= 0);
+		return textos.subList(i, i + colunas);
+	}
+
+	private static String valor(double valor)
+	{
+		return new DecimalFormat("#,##0.00").format(valor);
+	}
+
+	/**
+	 * A despesa por elemento do bimestre 2 soma o ano até ele, líquida dos estornos; um ano sem
+	 * dados dá o relatório só com título, cabeçalhos e rodapé.
+	 */
+	@Test
+	public void balanceteDespesaPorElemento() throws Exception
+	{
+		assertEquals(Arrays.asList(new String[] { "3.1.20.39", "Outros Serviços de Terceiros - Pessoa Jurídica", valor(4500), valor(2800), valor(1700) }),
+				linha("RelatorioBalanceteDespesaPorElementoBO", "2", "3.1.20.39", 5));
+		assertEquals(10, RegistrosContabeisTeste.textos(RegistrosContabeisTeste.relatorio(SESSAO, "RelatorioBalanceteDespesaPorElementoBO", "6", "2000")).size());
+	}
+
+	@Test
+	public void balanceteDespesaPorFonte() throws Exception
+	{
+		assertEquals(Arrays.asList(new String[] { "88- Outros Recursos Vinculados", valor(4500), valor(2800), valor(1700) }),
+				linha("RelatorioBalanceteDespesaPorFonteBO", "1", "88- Outros Recursos Vinculados", 4));
+	}
+
+	/**
+	 * A receita arrecadada soma a da tela e a do lançamento do plano único.
+	 */
+	@Test
+	public void balanceteReceitaArrecadada() throws Exception
+	{
+		assertEquals(Arrays.asList(new String[] { "1.7.2.4.00.00", "Transferências de Recursos do FUNDEB", "1.1.18." + new DecimalFormat("000000").format(detalhamento.getCodigo()),
+				"Transferências do FUNDEB - Remuneração do Magistério", valor(1250) }),
+				linha("RelatorioBalanceteReceitaArrecadadaBO", "1", "1.7.2.4.00.00", 5));
 	}
 
 	/**

@@ -20,6 +20,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -1619,190 +1620,158 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 		}		  
 	}	
 	
+	/**
+	 * Receita arrecadada do ano até a competência (como listarBalanceteRazao), por natureza da
+	 * receita, destinação de recursos e tipo de dedução. Soma as linhas da receita arrecadada e, da
+	 * UG que lança no plano único, os lançamentos das contas de receita (classe 4) e de dedução da
+	 * receita (classe 9), crédito positivo e débito negativo, fora os de encerramento; a
+	 * destinação e o tipo de dedução vêm da célula da receita na conta corrente.
+	 */
 	public List listarBalanceteReceitaArrecadada(long competencia, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException{
 		try {
 			List lista =  new  ArrayList();
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receitas Correntes", "1.1.22.123456", "Recursos Extraordin\u00e1rios", 4500100.13, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Receita Tribut\u00e1ria", "1.0.55.998877", "Recursos Ordin\u00e1rios", 1600300.27, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Impostos", "0.1.00.000000", "", 1510004.34, "simples"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.2.02.00", "Imposto sobre Propriedade Predial e Territorial Urbana", "1.5.11.110220", "Recursos Extraordin\u00e1rios", 500700.18, "extraordin\u00e1ria"));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.1.1.3.05.01", "Impostos sobre Servi\u00e7os de Qualquer Natureza", "1.3.33.900100", "Recursos Ordin\u00e1rios", 599199.01, ""));
-			lista.add(new RelatorioBalanceteReceitaArrecadada("1.0.0.0.00.00", "Taxa de Fiscaliza\u00e7\u00e3o de Vigil\u00e2ncia Sanit\u00e1ria", "0.1.22.911711", "", 21500.87, ""));
+			long primeiraCompAno = obtemPrimeiraCompetenciaAno(competencia);
+			StringBuffer sql = new StringBuffer();
+			sql.append("select codigoReceita, max(descricaoReceita) as descricaoReceita, iduso, grupo, fonte, detalhamento, descricaoFonte, deducao, sum(valor) as valorArrecadado from (");
+			sql.append("select er.codigoEspecificacaoReceita as codigoReceita, er.descricaoEspecificacaoReceita as descricaoReceita, ");
+			sql.append("iu.codigoIndicadorUso as iduso, gf.codigoGrupoFontesRecursos as grupo, ef.codigoEspecificacaoFonteRecurso as fonte, ");
+			sql.append("dd.codigoDetalhamentoDestinacaoRecurso as detalhamento, ef.descricaoEspecificacaoFonteRecurso as descricaoFonte, ");
+			sql.append("td.descricaoTipoDeducaoReceita as deducao, ra.valorArrecadado as valor ");
+			sql.append("from ReceitaArrecadada ra ");
+			sql.append("join EspecificacaoReceita er on er.identificador = ra.identificadorEspecificacaoReceita ");
+			sql.append("left join IndicadorUso iu on iu.identificador = ra.identificadorIndicadorUso ");
+			sql.append("left join GrupoFontesRecursos gf on gf.identificador = ra.identificadorGrupoFontesRecursos ");
+			sql.append("left join EspecificacaoFonteRecurso ef on ef.identificador = ra.identificadorEspecificacaoFonteRecurso ");
+			sql.append("left join DetalhamentoDestinacaoRecurso dd on dd.identificador = ra.identificadorDetalhamentoDestinacaoRecurso ");
+			sql.append("left join TipoDeducaoReceita td on td.identificador = ra.identificadorTipoDeducaoReceita ");
+			sql.append("where ra.identificadorUnidadeGestora = ? and ra.competencia between ? and ? ");
+			sql.append("union all ");
+			// Célula da receita: tipo de dedução (2, em branco se não há), especificação (8), uso
+			// (1), grupo (1), especificação da fonte (2) e detalhamento (6).
+			sql.append("select c.codigoReceita, er.descricaoEspecificacaoReceita, c.iduso, c.grupo, c.fonte, c.detalhamento, ");
+			sql.append("ef.descricaoEspecificacaoFonteRecurso, td.descricaoTipoDeducaoReceita, c.valor from (");
+			sql.append("select mod(a.codigoContaReceitaDespesa, 100000000) as codigoReceita, ");
+			sql.append("cast(substring(a.contaCorrente, 11, 1) as int) as iduso, cast(substring(a.contaCorrente, 12, 1) as int) as grupo, ");
+			sql.append("cast(substring(a.contaCorrente, 13, 2) as int) as fonte, cast(substring(a.contaCorrente, 15, 6) as int) as detalhamento, ");
+			sql.append("case when substring(a.contaCorrente, 1, 2) <> '  ' then cast(substring(a.contaCorrente, 1, 2) as int) end as deducao, ");
+			sql.append("case when a.identificadorTipoLancamento = 1 then a.valorLancamento else a.valorLancamento * (-1) end as valor ");
+			sql.append("from LancamentoContabilPlanoUnico a ");
+			sql.append("join ContaContabilPlanoUnico b on b.identificador = a.identificadorContaContabilPlanoUnico ");
+			sql.append("where a.identificadorUnidadeGestora = ? and a.competencia between ? and ? ");
+			sql.append("and a.identificadorTipoMovimentoContabil < 3 and b.codigoConta / 100000000 in (4, 9)) c ");
+			sql.append("left join EspecificacaoReceitaIntegral er on er.codigoEspecificacaoReceita = c.codigoReceita ");
+			sql.append("left join EspecificacaoFonteRecurso ef on ef.codigoEspecificacaoFonteRecurso = c.fonte ");
+			sql.append("left join TipoDeducaoReceita td on td.codigoTipoDeducaoReceita = c.deducao ");
+			sql.append(") r group by codigoReceita, iduso, grupo, fonte, detalhamento, descricaoFonte, deducao ");
+			sql.append("order by codigoReceita, iduso, grupo, fonte, detalhamento, deducao");
+
+			Connection conn = this.getHibernateSession().connection();
+			PreparedStatement ps = conn.prepareStatement(sql.toString());
+			// Unidade e intervalo do ano, uma vez para cada origem.
+			for (int i = 0; i < 6; i += 3) {
+				ps.setInt(i + 1, identificadorUnidadeGestora);
+				ps.setLong(i + 2, primeiraCompAno);
+				ps.setLong(i + 3, competencia);
+			}
+			ResultSet rs = ps.executeQuery();
+
+			DecimalFormat dois = new DecimalFormat("00");
+			while (rs.next()) {
+				String cdReceita = new StringBuffer(new DecimalFormat("00000000").format(rs.getInt("codigoReceita"))).insert(6, '.').insert(4, '.').insert(3, '.').insert(2, '.').insert(1, '.').toString();
+				String cdDestinacaoRecursos = new StringBuffer().append(rs.getInt("iduso")).append(".").append(rs.getInt("grupo")).append(".").append(dois.format(rs.getInt("fonte"))).append(".").append(new DecimalFormat("000000").format(rs.getInt("detalhamento"))).toString();
+				lista.add(new RelatorioBalanceteReceitaArrecadada(cdReceita, rs.getString("descricaoReceita"), cdDestinacaoRecursos, rs.getString("descricaoFonte"), rs.getDouble("valorArrecadado"), rs.getString("deducao")));
+			}
 			return lista;
-		} catch (Exception e) {
-			e.printStackTrace();
-			throw new RuntimeException("(TROCAR POR 'TODO' acima) "+e.getMessage(), e);
+		} catch (SQLException e) {
+			throw new SfingeApplicationException(1303L, e);
+		}catch(HibernateException e){
+			throw new SfingeApplicationException(1303L, e);
 		}
 	}	
 	
+	/**
+	 * Despesa do ano até a competência por natureza (categoria, grupo, modalidade e elemento).
+	 */
 	public List listarBalanceteDespesaPorElemento(long competencia, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException{
 		try {
 			List lista =  new  ArrayList();
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES - bla bla bla bla bla bla bla bla bla bla bla bla", 2200400100.3, 2007006200.63, 2001002300.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais xyzt", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES bla bla bla bla bla bla bla bla bla bla bla bla bla bla bla bla bla bla", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS abcdef", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.0.00.00", "DESPESAS CORRENTES", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "PESSOAL E ENCARGOS SOCIAIS", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Transfer\u00eancias a Cons\u00f3rcios P\u00fablicos", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Vencimentos e Vantagens Fixas (Pessoal Civil)", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.00.00", "OUTRAS DESPESAS CORRENTES", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorElemento("3.1.70.00", "Obriga\u00e7\u00f5es Patronais", 1200600.35, 1004006.76, 1004006.76));
+			ResultSet rs = consultaExecucaoDespesa(
+					"c.codigoCategoriaEconomicaDespesa, g.codigoGrupoNaturezaDespesa, m.codigoModalidadeAplicacao, el.codigoElementoDespesa, el.descricaoElementoDespesa",
+					"join CategoriaEconomicaDespesa c on c.identificador = e.identificadorCategoriaEconomicaDespesa " +
+					"join GrupoNaturezaDespesa g on g.identificador = e.identificadorGrupoNaturezaDespesa " +
+					"join ModalidadeAplicacao m on m.identificador = e.identificadorModalidadeAplicacao " +
+					"join ElementoDespesa el on el.identificador = e.identificadorElementoDespesa ",
+					competencia, identificadorUnidadeGestora);
+			DecimalFormat dois = new DecimalFormat("00");
+			while (rs.next()) {
+				String cdDespesa = new StringBuffer().append(rs.getInt(1)).append(".").append(rs.getInt(2)).append(".").append(dois.format(rs.getInt(3))).append(".").append(dois.format(rs.getInt(4))).toString();
+				lista.add(new RelatorioBalanceteDespesaPorElemento(cdDespesa, rs.getString(5), rs.getDouble("valorEmpenhado"), rs.getDouble("valorLiquidacoes"), rs.getDouble("valorPago")));
+			}
 			return lista;
-		} catch (Exception e) {
-			e.printStackTrace();
-			throw new RuntimeException("(TROCAR POR 'TODO' acima) "+e.getMessage(), e);
+		} catch (SQLException e) {
+			throw new SfingeApplicationException(1303L, e);
+		}catch(HibernateException e){
+			throw new SfingeApplicationException(1303L, e);
 		}
 	}	
 
+	/**
+	 * Despesa do ano até a competência por especificação da fonte de recursos.
+	 */
 	public List listarBalanceteDespesaPorFonte(long competencia, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException{
 		try {
 			List lista =  new  ArrayList();
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("0- Recursos Ordin\u00e1rios", 4500100.13, 4401303.94, 4100700.08));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("18- Transf. do FUNDEF/FUNDEB - (aplic. remunera\u00e7\u00e3o dos prof.", 6700500.23, 6700500.23, 6700500.23));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("22- Transfer\u00eancias de Conv\u00eanios: Educa\u00e7\u00e3o", 3001005.52, 3001005.52, 2702007.31));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("50- Programa de Erradica\u00e7\u00e3o do Trabalho Infantil - PETI", 200700.26, 1400500.91, 1400500.91));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("58- Sal\u00e1rio Educa\u00e7\u00e3o", 2200400.30, 2007006.63, 2001002.74));
-			lista.add(new RelatorioBalanceteDespesaPorFonte("61- Programa Nacional de Apoio ao Transporte Escolar - PNATE", 1200600.35, 1004006.76, 1004006.76));
+			ResultSet rs = consultaExecucaoDespesa("f.codigoEspecificacaoFonteRecurso, f.descricaoEspecificacaoFonteRecurso",
+					"join EspecificacaoFonteRecurso f on f.identificador = e.identificadorEspecificacaoFonteRecurso ",
+					competencia, identificadorUnidadeGestora);
+			while (rs.next()) {
+				lista.add(new RelatorioBalanceteDespesaPorFonte(new StringBuffer().append(rs.getInt(1)).append("- ").append(rs.getString(2)).toString(), rs.getDouble("valorEmpenhado"), rs.getDouble("valorLiquidacoes"), rs.getDouble("valorPago")));
+			}
 			return lista;
-		} catch (Exception e) {
-			e.printStackTrace();
-			throw new RuntimeException("(TROCAR POR 'TODO' acima) "+e.getMessage(), e);
+		} catch (SQLException e) {
+			throw new SfingeApplicationException(1303L, e);
+		}catch(HibernateException e){
+			throw new SfingeApplicationException(1303L, e);
 		}
+	}
+
+	/**
+	 * Soma, agrupados pelas colunas informadas, os empenhos da unidade do ano até a competência
+	 * menos os seus estornos, as liquidações menos os estornos de liquidação e os pagamentos menos
+	 * os estornos de pagamento, cada um pela sua competência no mesmo intervalo (os estornos
+	 * descontados como em RelatorioDespesaPorNaturezaBO).
+	 */
+	private ResultSet consultaExecucaoDespesa(String colunas, String juncao, long competencia, int identificadorUnidadeGestora) throws SQLException, HibernateException, SfingeHibernateException{
+		long primeiraCompAno = obtemPrimeiraCompetenciaAno(competencia);
+		StringBuffer sql = new StringBuffer();
+		sql.append("select ").append(colunas).append(", ");
+		sql.append("sum(e.valorEmpenho - ifnull(ee.valor, 0)) as valorEmpenhado, ");
+		sql.append("sum(ifnull(li.valor, 0)) as valorLiquidacoes, ");
+		sql.append("sum(ifnull(pg.valor, 0)) as valorPago ");
+		sql.append("from Empenho e ").append(juncao);
+		sql.append("left join (select identificadorEmpenho, sum(valorEstorno) as valor from EstornoEmpenho ");
+		sql.append("where competencia between ? and ? group by identificadorEmpenho) ee on ee.identificadorEmpenho = e.identificador ");
+		sql.append("left join (select l.identificadorEmpenho, sum(l.valorLiquidacao - ifnull(el.valor, 0)) as valor from Liquidacao l ");
+		sql.append("left join (select identificadorLiquidacao, sum(valorEstornoLiquidacao) as valor from EstornoLiquidacao ");
+		sql.append("where competencia between ? and ? group by identificadorLiquidacao) el on el.identificadorLiquidacao = l.identificador ");
+		sql.append("where l.competencia between ? and ? group by l.identificadorEmpenho) li on li.identificadorEmpenho = e.identificador ");
+		sql.append("left join (select p.identificadorEmpenho, sum(p.valorPagamento - ifnull(ep.valor, 0)) as valor from PagamentoEmpenho p ");
+		sql.append("left join (select identificadorPagamentoEmpenho, sum(valorEstornoPagamento) as valor from EstornoPagamento ");
+		sql.append("where competencia between ? and ? group by identificadorPagamentoEmpenho) ep on ep.identificadorPagamentoEmpenho = p.identificador ");
+		sql.append("where p.competencia between ? and ? group by p.identificadorEmpenho) pg on pg.identificadorEmpenho = e.identificador ");
+		sql.append("where e.identificadorUnidadeGestora = ? and e.competencia between ? and ? ");
+		sql.append("group by ").append(colunas).append(" order by ").append(colunas);
+
+		PreparedStatement ps = this.getHibernateSession().connection().prepareStatement(sql.toString());
+		// Os cinco primeiros pares são o intervalo do ano de cada estorno, liquidação e pagamento.
+		for (int i = 1; i <= 10; i += 2) {
+			ps.setLong(i, primeiraCompAno);
+			ps.setLong(i + 1, competencia);
+		}
+		ps.setInt(11, identificadorUnidadeGestora);
+		ps.setLong(12, primeiraCompAno);
+		ps.setLong(13, competencia);
+		return ps.executeQuery();
 	}
 	
 	/**
