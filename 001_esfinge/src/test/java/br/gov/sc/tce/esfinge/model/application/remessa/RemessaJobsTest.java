@@ -30,6 +30,7 @@ import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 import br.gov.sc.tce.esfinge.model.framework.config.Constants;
 import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 import br.gov.sc.tce.esfinge.model.framework.manager.SfingeDispatcher;
+import br.gov.sc.tce.esfinge.teste.BancoTeste;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Scanner;
 import java.util.zip.ZipFile;
 
 import org.junit.BeforeClass;
@@ -128,19 +130,19 @@ public class RemessaJobsTest
 	}
 
 	/**
-	 * Inclui na unidade 1 um texto jurídico publicado no início da competência liberada.
+	 * Inclui na unidade um texto jurídico publicado no início da competência liberada.
 	 */
-	private static void incluirTextoJuridico(String numero) throws Exception
+	private static void incluirTextoJuridico(String numero, int ug) throws Exception
 	{
-		int competencia = new CompetenciaBO(SESSAO, 1).getCompetenciaLiberada();
+		int competencia = new CompetenciaBO(SESSAO, ug).getCompetenciaLiberada();
 		TextoJuridico textoJuridico = new TextoJuridico();
-		textoJuridico.setTipoTextoJuridico((TipoTextoJuridico) getPorCodigo(((ListTableRetornoOK) SfingeDispatcher.executar(getEntrada("SUB_LIST_TIPO_TEXTO", 1))).getListResults(), 1));
-		textoJuridico.setTipoNatureza((TipoNatureza) getPorCodigo(((ListTableRetornoOK) SfingeDispatcher.executar(getEntrada("SUB_LIST_TIPO_NATUREZA", 1))).getListResults(), 1));
+		textoJuridico.setTipoTextoJuridico((TipoTextoJuridico) getPorCodigo(((ListTableRetornoOK) SfingeDispatcher.executar(getEntrada("SUB_LIST_TIPO_TEXTO", ug))).getListResults(), 1));
+		textoJuridico.setTipoNatureza((TipoNatureza) getPorCodigo(((ListTableRetornoOK) SfingeDispatcher.executar(getEntrada("SUB_LIST_TIPO_NATUREZA", ug))).getListResults(), 1));
 		textoJuridico.setNumeroLegislacao(numero);
 		textoJuridico.setEmenta("Lei exportada pela remessa");
 		Publicidade publicidade = new Publicidade();
 		publicidade.setDataPublicacao(new FrameworkCompetencia(competencia).getInicioCompetencia());
-		Entrada entrada = getEntrada("SUB_INCLUIR_TEXTOJURIDICO", 1);
+		Entrada entrada = getEntrada("SUB_INCLUIR_TEXTOJURIDICO", ug);
 		entrada.addParameter("textoJuridico", textoJuridico);
 		entrada.addParameter("publicidade", publicidade);
 		SfingeDispatcher.executar(entrada);
@@ -149,7 +151,7 @@ public class RemessaJobsTest
 	@Test
 	public void exportaCompetenciaEImportaNaUnidadeVazia() throws Exception
 	{
-		incluirTextoJuridico("REM-1/2011");
+		incluirTextoJuridico("REM-1/2011", 1);
 		int competencia = new CompetenciaBO(SESSAO, 1).getCompetenciaLiberada();
 		Entrada entrada = getEntrada("SUB_INICIA_EXPORTACAO", 1);
 		entrada.addParameter("competencia", new Integer(competencia));
@@ -207,6 +209,7 @@ public class RemessaJobsTest
 	@Test
 	public void pacoteGeradoExtratoEVoltaDeCompetencia() throws Exception
 	{
+		incluirTextoJuridico("REM-2/2011", UG_VAZIA);
 		File log = new File(new File(getPastaTextos("UGTR"), "remessa"), RemessaBO.ARQUIVO_LOG);
 		log.delete();
 		SfingeDispatcher.executar(getEntrada("SUB_INICIA_REMESSA", UG_VAZIA));
@@ -218,7 +221,7 @@ public class RemessaJobsTest
 		File pacote = new File(new File(pasta, "pacotes"), "UGTR_201101.zip");
 		assertTrue(pacote.exists());
 		ZipFile zip = new ZipFile(pacote);
-		assertNotNull(zip.getEntry("TEXTOJURIDICO.TXT"));
+		assertTrue(new Scanner(zip.getInputStream(zip.getEntry("TEXTOJURIDICO.TXT")), ImportacaoBO.CODIFICACAO).nextLine().startsWith("REM-2/2011"));
 		zip.close();
 		CompetenciaBO competenciaBO = new CompetenciaBO(SESSAO, UG_VAZIA);
 		assertEquals(201102, competenciaBO.getCompetenciaLiberada());
@@ -226,7 +229,17 @@ public class RemessaJobsTest
 
 		RetornoOKRelatorio extrato = new RelatorioExtratoRemessaBO(SESSAO, UG_VAZIA).geraRelatorio(201101);
 		assertNotNull(extrato.getJasperPrint());
-		assertTrue(extrato.getJasperPrint().getPages().size() > 0);
+		List textos = BancoTeste.textos(extrato.getJasperPrint());
+		assertEquals("1", textos.get(textos.indexOf("    Texto Jurídico") + 1));
+		assertEquals("1", textos.get(textos.indexOf("    Publicidade") + 1));
+
+		// Sem a remessa da competência liberada, o pacote não leva os arquivos da anterior.
+		try {
+			SfingeDispatcher.executar(getEntrada("SUB_GERAR_PACOTE", UG_VAZIA));
+			fail("Pacote gerado sem a remessa da competência");
+		} catch (SfingeBusinessException e) {
+			assertEquals(RemessaBO.ERRO_ARQUIVO_AUSENTE, e.getErrorCode());
+		}
 
 		Entrada comChave = getEntrada("SUB_INICIA_EXPORTACAO_VOLTA_COMPETENCIA", UG_VAZIA);
 		comChave.setTipoAplicacao(4);

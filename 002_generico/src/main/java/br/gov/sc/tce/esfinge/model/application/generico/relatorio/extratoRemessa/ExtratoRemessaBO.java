@@ -2,6 +2,8 @@ package br.gov.sc.tce.esfinge.model.application.generico.relatorio.extratoRemess
 
 import br.gov.sc.tce.esfinge.common.config.TipoAplicacao;
 import br.gov.sc.tce.esfinge.model.application.generico.importacao.tabela.TabelaDAO;
+import br.gov.sc.tce.esfinge.model.application.generico.publicidade.PublicidadeBO;
+import br.gov.sc.tce.esfinge.model.application.generico.textoJuridico.TextoJuridicoBO;
 import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
@@ -15,8 +17,9 @@ import net.sf.hibernate.metadata.ClassMetadata;
 /**
  * Extrato da remessa de uma competência: para cada linha da fábrica que vale para o tipo de
  * aplicação da unidade, a quantidade de registros da entidade na competência e a soma do campo de
- * valor. As entidades dos atos de pessoal guardam a competência no ato (AtoPessoal); as demais, na
- * própria entidade.
+ * valor. As entidades dos atos de pessoal guardam a competência no ato (AtoPessoal); o texto
+ * jurídico e a publicidade contam-se pela data de publicação, como a remessa os escolhe; as demais
+ * guardam a competência na própria entidade.
  */
 public class ExtratoRemessaBO extends SfingeBusinessBO
 {
@@ -64,6 +67,14 @@ public class ExtratoRemessaBO extends SfingeBusinessBO
 	{
 		String campo = extratoConfig.getCampoValor() == null ? "id" : getNomePropriedade(extratoConfig.getBean(), extratoConfig.getCampoValor());
 		Iterator valores;
+		if (extratoConfig.getBean().equals("TextoJuridico")) {
+			contar(extratoConfig, new TextoJuridicoBO(getSessionID(), getIdentificadorUnidadeGestora()).getListTextoJuridicoPorCompetencia((int) competencia).iterator());
+			return;
+		}
+		if (extratoConfig.getBean().equals("Publicidade")) {
+			contar(extratoConfig, new PublicidadeBO(getSessionID(), getIdentificadorUnidadeGestora()).getListPublicidadePorCompetencia((int) competencia).iterator());
+			return;
+		}
 		try {
 			valores = tabelaDAO.getListDouble(extratoConfig.getBean(), campo, competencia);
 			contar(extratoConfig, valores);

@@ -27,7 +27,8 @@ import net.sf.hibernate.HibernateException;
  * Remessa da competência liberada: exportar verifica as regras e escreve os arquivos
  * intermediários da competência na subpasta remessa da pasta dos textos da unidade; gerarPacote junta esses arquivos
  * num pacote zip (SIGLA_AAAABB.zip) na pasta da remessa (configuração pasta.remessa), registra a
- * data do pacote e libera a competência seguinte.
+ * data do pacote, libera a competência seguinte e tira os arquivos da pasta: o pacote seguinte
+ * espera a remessa da sua competência.
  */
 public class RemessaBO extends ExportacaoBO
 {
@@ -98,8 +99,8 @@ public class RemessaBO extends ExportacaoBO
 	}
 
 	/**
-	 * Junta os arquivos da competência liberada no pacote, registra a data do pacote e libera a
-	 * competência seguinte. Devolve o código da mensagem do pacote gerado.
+	 * Junta os arquivos da competência liberada no pacote, registra a data do pacote, libera a
+	 * competência seguinte e apaga os arquivos. Devolve o código da mensagem do pacote gerado.
 	 */
 	public long gerarPacote() throws SfingeBusinessException, SfingeApplicationException, SfingeHibernateException
 	{
@@ -122,6 +123,9 @@ public class RemessaBO extends ExportacaoBO
 			new PacoteGeradoBO(getSessionID(), getIdentificadorUnidadeGestora()).registrarPacote(bean);
 			getInstanceCompetencia().liberarProximaCompetencia();
 			commit();
+			for (int i = 0; i < lstArquivo.size(); i++) {
+				((File) lstArquivo.get(i)).delete();
+			}
 		} catch (HibernateException e) {
 			rollback();
 			throw new SfingeHibernateException(1304, e);
