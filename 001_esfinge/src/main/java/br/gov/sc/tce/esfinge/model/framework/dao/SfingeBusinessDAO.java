@@ -17,8 +17,9 @@ import net.sf.hibernate.JDBCException;
 import net.sf.hibernate.Session;
 
 /**
- * Base dos DAOs. Cada identificador de sessão tem uma sessão Hibernate, aberta no primeiro
- * uso e reaberta depois de fechada; os DAOs não fazem commit: o objeto de negócio decide.
+ * Base dos DAOs. Cada identificador de sessão tem, em cada linha de execução, uma sessão
+ * Hibernate, aberta no primeiro uso e reaberta depois de fechada (a remessa, a validação e a
+ * importação em segundo plano não usam a sessão que o despachante fecha no fim da chamada); os DAOs não fazem commit: o objeto de negócio decide.
  */
 public class SfingeBusinessDAO
 {
@@ -54,7 +55,7 @@ public class SfingeBusinessDAO
 	 */
 	public static synchronized Session getSession(String sessionID) throws SfingeHibernateException
 	{
-		Session session = (Session) sessions.get(sessionID);
+		Session session = (Session) sessions.get(chave(sessionID));
 		if (session == null || !session.isOpen())
 		{
 			try
@@ -65,15 +66,20 @@ public class SfingeBusinessDAO
 			{
 				throw new SfingeHibernateException(1303, e);
 			}
-			sessions.put(sessionID, session);
+			sessions.put(chave(sessionID), session);
 		}
 		return session;
 	}
 
 	public static synchronized boolean isSessionOpen(String sessionID)
 	{
-		Session session = (Session) sessions.get(sessionID);
+		Session session = (Session) sessions.get(chave(sessionID));
 		return session != null && session.isOpen();
+	}
+
+	private static String chave(String sessionID)
+	{
+		return sessionID + "@" + Thread.currentThread().getId();
 	}
 
 	/**
@@ -81,7 +87,7 @@ public class SfingeBusinessDAO
 	 */
 	public static synchronized void closeSession(String sessionID) throws SfingeHibernateException
 	{
-		Session session = (Session) sessions.remove(sessionID);
+		Session session = (Session) sessions.remove(chave(sessionID));
 		if (session != null && session.isOpen())
 		{
 			try
