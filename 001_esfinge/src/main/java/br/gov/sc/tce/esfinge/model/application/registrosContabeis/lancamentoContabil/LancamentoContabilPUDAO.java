@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil;
 
+import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabilPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabilPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
@@ -20,7 +21,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -1675,10 +1675,9 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 			}
 			ResultSet rs = ps.executeQuery();
 
-			DecimalFormat dois = new DecimalFormat("00");
 			while (rs.next()) {
-				String cdReceita = new StringBuffer(new DecimalFormat("00000000").format(rs.getInt("codigoReceita"))).insert(6, '.').insert(4, '.').insert(3, '.').insert(2, '.').insert(1, '.').toString();
-				String cdDestinacaoRecursos = new StringBuffer().append(rs.getInt("iduso")).append(".").append(rs.getInt("grupo")).append(".").append(dois.format(rs.getInt("fonte"))).append(".").append(new DecimalFormat("000000").format(rs.getInt("detalhamento"))).toString();
+				String cdReceita = Util.formataNatureza(rs.getInt("codigoReceita"));
+				String cdDestinacaoRecursos = new StringBuffer().append(rs.getInt("iduso")).append(".").append(rs.getInt("grupo")).append(".").append(Util.formataZeroEsquerda(rs.getInt("fonte"), 2)).append(".").append(Util.formataZeroEsquerda(rs.getInt("detalhamento"), 6)).toString();
 				lista.add(new RelatorioBalanceteReceitaArrecadada(cdReceita, rs.getString("descricaoReceita"), cdDestinacaoRecursos, rs.getString("descricaoFonte"), rs.getDouble("valorArrecadado"), rs.getString("deducao")));
 			}
 			return lista;
@@ -1702,9 +1701,8 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 					"join ModalidadeAplicacao m on m.identificador = e.identificadorModalidadeAplicacao " +
 					"join ElementoDespesa el on el.identificador = e.identificadorElementoDespesa ",
 					competencia, identificadorUnidadeGestora);
-			DecimalFormat dois = new DecimalFormat("00");
 			while (rs.next()) {
-				String cdDespesa = new StringBuffer().append(rs.getInt(1)).append(".").append(rs.getInt(2)).append(".").append(dois.format(rs.getInt(3))).append(".").append(dois.format(rs.getInt(4))).toString();
+				String cdDespesa = new StringBuffer().append(rs.getInt(1)).append(".").append(rs.getInt(2)).append(".").append(Util.formataZeroEsquerda(rs.getInt(3), 2)).append(".").append(Util.formataZeroEsquerda(rs.getInt(4), 2)).toString();
 				lista.add(new RelatorioBalanceteDespesaPorElemento(cdDespesa, rs.getString(5), rs.getDouble("valorEmpenhado"), rs.getDouble("valorLiquidacoes"), rs.getDouble("valorPago")));
 			}
 			return lista;

@@ -65,8 +65,6 @@ public class ExtratoRemessaBO extends SfingeBusinessBO
 	 */
 	private void calcular(TabelaDAO tabelaDAO, ExtratoConfig extratoConfig, long competencia) throws Exception
 	{
-		String campo = extratoConfig.getCampoValor() == null ? "id" : getNomePropriedade(extratoConfig.getBean(), extratoConfig.getCampoValor());
-		Iterator valores;
 		if (extratoConfig.getBean().equals("TextoJuridico")) {
 			contar(extratoConfig, new TextoJuridicoBO(getSessionID(), getIdentificadorUnidadeGestora()).getListTextoJuridicoPorCompetencia((int) competencia).iterator());
 			return;
@@ -75,6 +73,8 @@ public class ExtratoRemessaBO extends SfingeBusinessBO
 			contar(extratoConfig, new PublicidadeBO(getSessionID(), getIdentificadorUnidadeGestora()).getListPublicidadePorCompetencia((int) competencia).iterator());
 			return;
 		}
+		String campo = extratoConfig.getCampoValor() == null ? "id" : getNomePropriedade(extratoConfig.getBean(), extratoConfig.getCampoValor());
+		Iterator valores;
 		try {
 			valores = tabelaDAO.getListDouble(extratoConfig.getBean(), campo, competencia);
 			contar(extratoConfig, valores);
