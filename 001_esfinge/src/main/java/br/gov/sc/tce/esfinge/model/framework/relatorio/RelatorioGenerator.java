@@ -4,9 +4,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JRParameter;
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
@@ -45,6 +47,7 @@ public class RelatorioGenerator
 	 */
 	public JasperPrint gerarRelatorio(String nomeRelatorio, Map parametros, List linhas) throws RelatrioException
 	{
+		parametros.put(JRParameter.REPORT_LOCALE, new Locale("pt", "BR"));
 		try
 		{
 			return JasperFillManager.fillReport(getRelatorioCompilado(nomeRelatorio), parametros,

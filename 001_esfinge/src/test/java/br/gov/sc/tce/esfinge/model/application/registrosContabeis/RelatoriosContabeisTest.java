@@ -29,8 +29,10 @@ import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTest
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.LiquidacaoPagamentoJobTest;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -147,7 +149,7 @@ public class RelatoriosContabeisTest
 
 	private static String valor(double valor)
 	{
-		return new DecimalFormat("#,##0.00").format(valor);
+		return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR"))).format(valor);
 	}
 
 	/**
