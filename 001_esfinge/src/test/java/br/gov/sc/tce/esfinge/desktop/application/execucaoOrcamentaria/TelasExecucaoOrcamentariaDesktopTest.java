@@ -1,5 +1,7 @@
 package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +9,21 @@ import static org.junit.Assert.assertTrue;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
 import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.empenhos.FrmCadEmpenhos;
 import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.empenhos.PnlCadEmpenhos;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.liquidacaoPagamento.FrmLiqPagamentoPri;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.pagamentos.FrmCadPagamentos;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.pagamentos.PnlCadPagamentos;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
+import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.EmpenhoJobTest;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -110,5 +119,34 @@ public class TelasExecucaoOrcamentariaDesktopTest extends TelaTeste
 		}
 		assertNull(ExecucaoTeste.carregar(Empenho.class, id));
 		fecha(frame);
+	}
+
+	/**
+	 * Pagamento de empenho que não exige prestação de contas: a tela abre com a busca do tipo
+	 * de recurso antecipado desabilitada e Incluir mostra a mensagem de sucesso.
+	 */
+	@Test
+	public void pagamentoDeEmpenhoSemPrestacaoDeContas() throws Exception
+	{
+		Hashtable parametros = new Hashtable();
+		parametros.put("empenho", EmpenhoJobTest.incluir(ExecucaoTeste.novoEmpenho(9302, "10/01/2011", 500, 1)));
+		parametros.put("qtdeSubEmpenho", new Long(0));
+		FrmGeneric pri = abre(FrmLiqPagamentoPri.class, null);
+		FrmGeneric frame = abre(FrmCadPagamentos.class, parametros);
+		final PnlCadPagamentos pnl = (PnlCadPagamentos) frame.getPnlInner();
+		final Date data = ExecucaoTeste.data("15/01/2011");
+		assertFalse(pnl.getJbtnPesqTipoRecursoAntecipado().isEnabled());
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				pnl.getPnlDataPagamento().setDate(data);
+				pnl.getJtxtValorPagamento().setText("100,00");
+			}
+		});
+		clica(botao(frame, "INCLUIR_PAGAMENTOS"));
+		assertEquals(MainClass.appMain.getMensagem(5802L).getMensagem(), ((JLabel) componente(frame, JLabel.class, "informacao")).getText());
+		fecha(frame);
+		fecha(pri);
 	}
 }

@@ -25,8 +25,8 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 /**
- * Escolha de data: um campo dd/MM/yyyy (componente 0) e um botão (componente 1) que abre
- * um pequeno calendário.
+ * Escolha de data: um campo dd/MM/yyyy (componente 0), um botão (componente 1) que abre
+ * um pequeno calendário e um botão (componente 2) que limpa o campo.
  */
 public class PnlDateChooser extends JPanel
 {
@@ -35,6 +35,8 @@ public class PnlDateChooser extends JPanel
 	private JTextField jtxtData = null;
 
 	private JButton jbtnCalendario = null;
+
+	private JButton jbtnLimpar = null;
 
 	public PnlDateChooser()
 	{
@@ -65,6 +67,8 @@ public class PnlDateChooser extends JPanel
 		c.gridx = 1;
 		c.insets = new Insets(0, 0, 0, 0);
 		add(getJbtnCalendario(), c);
+		c.gridx = 2;
+		add(getJbtnLimpar(), c);
 	}
 
 	private JTextField getJtxtData()
@@ -96,6 +100,25 @@ public class PnlDateChooser extends JPanel
 			});
 		}
 		return jbtnCalendario;
+	}
+
+	private JButton getJbtnLimpar()
+	{
+		if (jbtnLimpar == null)
+		{
+			jbtnLimpar = new JButton("X");
+			jbtnLimpar.setMargin(new Insets(0, 2, 0, 2));
+			jbtnLimpar.setPreferredSize(new Dimension(24, 20));
+			jbtnLimpar.setToolTipText("Limpar data");
+			jbtnLimpar.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					clearDate();
+				}
+			});
+		}
+		return jbtnLimpar;
 	}
 
 	/**
@@ -147,6 +170,7 @@ public class PnlDateChooser extends JPanel
 		super.setEnabled(enabled);
 		getJtxtData().setEnabled(enabled);
 		getJbtnCalendario().setEnabled(enabled);
+		getJbtnLimpar().setEnabled(enabled);
 	}
 
 	/**
