@@ -24,6 +24,7 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.EspecificacaoFonteRecurso;
 import br.gov.sc.tce.esfinge.common.tabelabasico.EspecificacaoReceita;
 import br.gov.sc.tce.esfinge.common.tabelabasico.GrupoFontesRecursos;
 import br.gov.sc.tce.esfinge.common.tabelabasico.IndicadorUso;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoDeducaoReceita;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.EmpenhoJobTest;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.LiquidacaoPagamentoJobTest;
@@ -31,6 +32,7 @@ import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.LiquidacaoPa
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -106,12 +108,24 @@ public class RelatoriosContabeisTest
 		estornoPagamento.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
 		RegistrosContabeisTeste.executar(SESSAO, "INCLUIR_ESTORNO_PAGAMENTO", new Object[] { "estornoPagamento", estornoPagamento });
 
-		// Receita de 1.000 pela tela da receita arrecadada e lançamento de crédito de 250 na conta de
-		// receita do plano único, com a mesma natureza e destinação na célula da receita.
+		// Pela tela da receita arrecadada, receita de 1.000 e dedução (tipo 1) de 100 da 17240000; no
+		// plano único, na conta de receita, créditos de 250 da 17240000, 300 do IPTU e 200 do ISS e
+		// débito de 50 da dedução, a natureza só na célula, todos com a mesma destinação.
 		detalhamento = (DetalhamentoDestinacaoRecurso) RegistrosContabeisTeste.listar(SESSAO, "LIST_DETALHAMENTO_DESTINACAO_RECURSO", new Object[0]).get(0);
+		receitaArrecadada(1000.0, null);
+		receitaArrecadada(100.0, (TipoDeducaoReceita) RegistrosContabeisTeste.carregar(TipoDeducaoReceita.class, new Integer(1)));
+		lancamentoReceita(1, "  17240000", 1, 250.0);
+		lancamentoReceita(2, "  11120200", 1, 300.0);
+		lancamentoReceita(3, "  11130500", 1, 200.0);
+		lancamentoReceita(4, "0117240000", 2, 50.0);
+	}
+
+	private static void receitaArrecadada(double valor, TipoDeducaoReceita deducao) throws Exception
+	{
 		ReceitaArrecadada receita = new ReceitaArrecadada();
 		receita.setAnomes(201101);
-		receita.setValorarrecadado(1000.0);
+		receita.setValorarrecadado(valor);
+		receita.setTipoDeducaoReceita(deducao);
 		receita.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
 		receita.setEspecificacaoreceita((EspecificacaoReceita) RegistrosContabeisTeste.carregar(EspecificacaoReceita.class, new Integer(17240000)));
 		receita.setEspecificacaofonterecurso((EspecificacaoFonteRecurso) RegistrosContabeisTeste.carregar(EspecificacaoFonteRecurso.class, new Integer(18)));
@@ -119,21 +133,28 @@ public class RelatoriosContabeisTest
 		receita.setIndicadoruso((IndicadorUso) RegistrosContabeisTeste.carregar(IndicadorUso.class, new Integer(1)));
 		receita.setDetalhamentoDestinacaoRecurso(detalhamento);
 		RegistrosContabeisTeste.executar(SESSAO, "RECEITA_ARRECADADA_INCLUIR", new Object[] { "receitaArrecadada", receita });
-		LancamentoContabilPlanoUnico credito = new LancamentoContabilPlanoUnico();
-		credito.setContaContabilPlanoUnico((ContaContabilPlanoUnico) RegistrosContabeisTeste.carregar(ContaContabilPlanoUnico.class, new Integer(7)));
-		credito.setCodigoContaReceitaDespesa(new Integer(417240000));
-		credito.setContaCorrente("  17240000" + "1" + "1" + "18" + new DecimalFormat("000000").format(detalhamento.getCodigo()));
-		credito.setNumeroControle("R-939");
-		credito.setNumeroSequencial(1);
-		credito.setDataLancamento(RegistrosContabeisTeste.data("20/01/2011"));
-		credito.setValorLancamento(250.0);
-		credito.setHistorico("Receita do FUNDEB");
-		credito.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
-		credito.setIndicativoEstornoLancamento(Boolean.FALSE);
-		credito.setSistemaContas((SistemaContas) RegistrosContabeisTeste.carregar(SistemaContas.class, new Integer(1)));
-		credito.setTipoLancamento((Tipolancamento) RegistrosContabeisTeste.carregar(Tipolancamento.class, new Integer(1)));
-		credito.setTipoMovimentoContabil((Tipomovimentocontabil) RegistrosContabeisTeste.carregar(Tipomovimentocontabil.class, new Integer(2)));
-		RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", credito });
+	}
+
+	/**
+	 * Lançamento na conta de receita do plano único como a tela o grava para ela: sem código de
+	 * receita, a natureza só na célula (dedução e especificação) seguida da destinação.
+	 */
+	private static void lancamentoReceita(int sequencial, String deducaoEspecificacao, int tipoLancamento, double valor) throws Exception
+	{
+		LancamentoContabilPlanoUnico lancamento = new LancamentoContabilPlanoUnico();
+		lancamento.setContaContabilPlanoUnico((ContaContabilPlanoUnico) RegistrosContabeisTeste.carregar(ContaContabilPlanoUnico.class, new Integer(7)));
+		lancamento.setContaCorrente(deducaoEspecificacao + "1" + "1" + "18" + new DecimalFormat("000000").format(detalhamento.getCodigo()));
+		lancamento.setNumeroControle("R-939");
+		lancamento.setNumeroSequencial(sequencial);
+		lancamento.setDataLancamento(RegistrosContabeisTeste.data("20/01/2011"));
+		lancamento.setValorLancamento(valor);
+		lancamento.setHistorico("Receita do plano único");
+		lancamento.setCompetencia(RegistrosContabeisTeste.COMPETENCIA);
+		lancamento.setIndicativoEstornoLancamento(Boolean.FALSE);
+		lancamento.setSistemaContas((SistemaContas) RegistrosContabeisTeste.carregar(SistemaContas.class, new Integer(1)));
+		lancamento.setTipoLancamento((Tipolancamento) RegistrosContabeisTeste.carregar(Tipolancamento.class, new Integer(tipoLancamento)));
+		lancamento.setTipoMovimentoContabil((Tipomovimentocontabil) RegistrosContabeisTeste.carregar(Tipomovimentocontabil.class, new Integer(2)));
+		RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", lancamento });
 	}
 
 	/**
@@ -172,14 +193,25 @@ public class RelatoriosContabeisTest
 	}
 
 	/**
-	 * A receita arrecadada soma a da tela e a do lançamento do plano único.
+	 * A receita arrecadada soma a da tela e a do lançamento do plano único, com a natureza da
+	 * célula, uma linha por natureza; a dedução tem o mesmo sinal nas duas origens.
 	 */
 	@Test
 	public void balanceteReceitaArrecadada() throws Exception
 	{
-		assertEquals(Arrays.asList(new String[] { "1.7.2.4.00.00", "Transferências de Recursos do FUNDEB", "1.1.18." + new DecimalFormat("000000").format(detalhamento.getCodigo()),
-				"Transferências do FUNDEB - Remuneração do Magistério", valor(1250) }),
-				linha("RelatorioBalanceteReceitaArrecadadaBO", "1", "1.7.2.4.00.00", 5));
+		String destinacao = "1.1.18." + new DecimalFormat("000000").format(detalhamento.getCodigo());
+		String fonte = "Transferências do FUNDEB - Remuneração do Magistério";
+		String fundeb = "Transferências de Recursos do FUNDEB";
+		String[][] linhas = {
+				{ "1.1.1.2.02.00", "Imposto sobre a Propriedade Predial e Territorial Urbana", destinacao, fonte, valor(300), "" },
+				{ "1.1.1.3.05.00", "Imposto sobre Serviços de Qualquer Natureza", destinacao, fonte, valor(200), "" },
+				{ "1.7.2.4.00.00", fundeb, destinacao, fonte, valor(1250), "" },
+				{ "1.7.2.4.00.00", fundeb, destinacao, fonte, valor(150), "Dedução da Receita para Formação do FUNDEB" } };
+		List textos = RegistrosContabeisTeste.textos(RegistrosContabeisTeste.relatorio(SESSAO, "RelatorioBalanceteReceitaArrecadadaBO", "1", "2011"));
+		for (int i = 0; i < linhas.length; i++)
+		{
+			assertTrue(Arrays.asList(linhas[i]) + " não está em " + textos, Collections.indexOfSubList(textos, Arrays.asList(linhas[i])) >= 0);
+		}
 	}
 
 	/**

@@ -1624,8 +1624,9 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 	 * Receita arrecadada do ano até a competência (como listarBalanceteRazao), por natureza da
 	 * receita, destinação de recursos e tipo de dedução. Soma as linhas da receita arrecadada e, da
 	 * UG que lança no plano único, os lançamentos das contas de receita (classe 4) e de dedução da
-	 * receita (classe 9), crédito positivo e débito negativo, fora os de encerramento; a
-	 * destinação e o tipo de dedução vêm da célula da receita na conta corrente.
+	 * receita (classe 9), crédito positivo e débito negativo (na dedução, débito positivo, como na
+	 * tela), fora os de encerramento; a natureza, a destinação e o tipo de dedução vêm da célula da
+	 * receita na conta corrente.
 	 */
 	public List listarBalanceteReceitaArrecadada(long competencia, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException{
 		try {
@@ -1650,11 +1651,11 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 			// (1), grupo (1), especificação da fonte (2) e detalhamento (6).
 			sql.append("select c.codigoReceita, er.descricaoEspecificacaoReceita, c.iduso, c.grupo, c.fonte, c.detalhamento, ");
 			sql.append("ef.descricaoEspecificacaoFonteRecurso, td.descricaoTipoDeducaoReceita, c.valor from (");
-			sql.append("select mod(a.codigoContaReceitaDespesa, 100000000) as codigoReceita, ");
+			sql.append("select cast(substring(a.contaCorrente, 3, 8) as int) as codigoReceita, ");
 			sql.append("cast(substring(a.contaCorrente, 11, 1) as int) as iduso, cast(substring(a.contaCorrente, 12, 1) as int) as grupo, ");
 			sql.append("cast(substring(a.contaCorrente, 13, 2) as int) as fonte, cast(substring(a.contaCorrente, 15, 6) as int) as detalhamento, ");
 			sql.append("case when substring(a.contaCorrente, 1, 2) <> '  ' then cast(substring(a.contaCorrente, 1, 2) as int) end as deducao, ");
-			sql.append("case when a.identificadorTipoLancamento = 1 then a.valorLancamento else a.valorLancamento * (-1) end as valor ");
+			sql.append("case when (a.identificadorTipoLancamento = 1) = (substring(a.contaCorrente, 1, 2) = '  ') then a.valorLancamento else a.valorLancamento * (-1) end as valor ");
 			sql.append("from LancamentoContabilPlanoUnico a ");
 			sql.append("join ContaContabilPlanoUnico b on b.identificador = a.identificadorContaContabilPlanoUnico ");
 			sql.append("where a.identificadorUnidadeGestora = ? and a.competencia between ? and ? ");
