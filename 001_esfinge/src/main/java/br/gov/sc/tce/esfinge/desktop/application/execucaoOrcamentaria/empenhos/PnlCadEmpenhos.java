@@ -1004,43 +1004,17 @@ public class PnlCadEmpenhos extends PnlInner implements PegaButtonList {
 		return pnlCadEmpenho;
 	}
 
-	/**
-	 * The panel stored in pnlCredor is the one read and cleared everywhere. A second PnlCredor is
-	 * created and nested inside it as a child.
-	 */
 	public PnlCredor getPnlCredor() {
 		if (pnlCredor == null) {
 			pnlCredor = new PnlCredor(this);
-			pnlCredor.setLayout(new GridBagLayout());
-
-			GridBagConstraints gridBagConstraints = new GridBagConstraints();
-			gridBagConstraints.gridx = 0;
-			gridBagConstraints.gridy = 0;
-			gridBagConstraints.anchor = GridBagConstraints.WEST;
-			gridBagConstraints.gridwidth = 1;
-			gridBagConstraints.insets = new Insets(0, 0, 0, 0);
-			pnlCredor.add(new PnlCredor(this), gridBagConstraints);
 		}
 		return pnlCredor;
 	}
 
-	/**
-	 * In the same way, a second PnlDotacao is nested inside the one kept in pnlDotacao.
-	 */
 	public PnlDotacao getPnlDotacao() {
 		if (pnlDotacao == null) {
 			pnlDotacao = new PnlDotacao(this);
-			pnlDotacao.setLayout(new GridBagLayout());
-
-			GridBagConstraints gridBagConstraints = new GridBagConstraints();
-			gridBagConstraints.gridx = 0;
-			gridBagConstraints.gridy = 0;
-			gridBagConstraints.anchor = GridBagConstraints.WEST;
-			gridBagConstraints.gridwidth = 1;
-			gridBagConstraints.insets = new Insets(0, 0, 0, 0);
-
 			pnlDotacao.setBorder(BorderFactory.createEmptyBorder());
-			pnlDotacao.add(new PnlDotacao(this), gridBagConstraints);
 		}
 		return pnlDotacao;
 	}
@@ -1090,17 +1064,6 @@ public class PnlCadEmpenhos extends PnlInner implements PegaButtonList {
 		if (pnlAtosJuridicos == null) {
 			pnlAtosJuridicos = new PnlAtosJuridicos(this, super
 					.getCompetenciaLiberada().getNumeroCompetencia());
-			pnlAtosJuridicos.setLayout(new GridBagLayout());
-
-			GridBagConstraints gridBagConstraints = new GridBagConstraints();
-			gridBagConstraints.gridx = 0;
-			gridBagConstraints.gridy = 0;
-			gridBagConstraints.anchor = GridBagConstraints.WEST;
-			gridBagConstraints.gridwidth = 1;
-			gridBagConstraints.insets = new Insets(0, 0, 0, 0);
-			pnlAtosJuridicos.add(new PnlAtosJuridicos(this, super
-					.getCompetenciaLiberada().getNumeroCompetencia()),
-					gridBagConstraints);
 		}
 		return pnlAtosJuridicos;
 	}
