@@ -723,6 +723,11 @@ INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indi
 INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (7, 411120200, 'Receita de impostos sobre o patrimônio', TRUE, 2, 1, 1, '2008-01-01');
 INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (8, 193290201, 'Créditos empenhados a liquidar', TRUE, 1, 5, 7, '2008-01-01');
 INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (9, 110000000, 'Ativo financeiro', FALSE, 1, 2, '2008-01-01');
+-- Contas raiz da despesa, da receita e da dedução da receita: os lançamentos da classe 3, 4 e 9 são feitos
+-- nelas, com a natureza em codigoContaReceitaDespesa; a receita e a dedução levam a célula da receita.
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (10, 300000000, 'Despesa', FALSE, 1, 1, 3, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (11, 400000000, 'Receita', FALSE, 2, 1, 1, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (12, 900000000, 'Dedução da receita', FALSE, 1, 1, 1, '2008-01-01');
 
 -- EspecificacaoReceitaIntegral: lida só pelo SQL do balancete razão (LancamentoContabilPUDAO.balanceteRazaoPre,
 -- que dá às contas 4xxxxxxxx e 9xxxxxxxx o nome da receita pelo código completo); não há classe
