@@ -121,10 +121,10 @@ INSERT INTO Competencia (numeroCompetencia) VALUES (201506);
 -- detalhamentos (uma linha por tipo de esfera: 1 = estadual, 2 = municipal). Datas de ativação e de
 -- desativação nulas = valem em qualquer competência.
 
--- CategoriaEconomicaDespesa
-INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa) VALUES (3, 3, 'Despesas Correntes');
-INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa) VALUES (4, 4, 'Despesas de Capital');
-INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa) VALUES (9, 9, 'Reserva de Contingência');
+-- CategoriaEconomicaDespesa (o balancete razão do plano único pede as duas datas)
+INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa, dataAtivacao, dataDesativacao) VALUES (3, 3, 'Despesas Correntes', '2000-01-01', '2099-12-31');
+INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa, dataAtivacao, dataDesativacao) VALUES (4, 4, 'Despesas de Capital', '2000-01-01', '2099-12-31');
+INSERT INTO CategoriaEconomicaDespesa (identificador, codigoCategoriaEconomicaDespesa, descricaoCategoriaEconomicaDespesa, dataAtivacao, dataDesativacao) VALUES (9, 9, 'Reserva de Contingência', '2000-01-01', '2099-12-31');
 
 -- CausaInvalidez
 INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaInvalidez) VALUES (1, 1, 'Acidente em Serviço');
@@ -132,27 +132,27 @@ INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaI
 INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaInvalidez) VALUES (3, 3, 'Doença Grave, Contagiosa ou Incurável');
 INSERT INTO CausaInvalidez (identificador, codigoCausaInvalidez, descricaoCausaInvalidez) VALUES (4, 4, 'Outras Causas');
 
--- ElementoDespesa
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (1, 1, 'Aposentadorias e Reformas');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (3, 3, 'Pensões');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (4, 4, 'Contratação por Tempo Determinado');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (11, 11, 'Vencimentos e Vantagens Fixas - Pessoal Civil');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (13, 13, 'Obrigações Patronais');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (14, 14, 'Diárias - Civil');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (30, 30, 'Material de Consumo');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (32, 32, 'Material de Distribuição Gratuita');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (35, 35, 'Serviços de Consultoria');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (36, 36, 'Outros Serviços de Terceiros - Pessoa Física');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (39, 39, 'Outros Serviços de Terceiros - Pessoa Jurídica');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (41, 41, 'Contribuições');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (43, 43, 'Subvenções Sociais');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (47, 47, 'Obrigações Tributárias e Contributivas');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (51, 51, 'Obras e Instalações');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (52, 52, 'Equipamentos e Material Permanente');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (91, 91, 'Sentenças Judiciais');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (92, 92, 'Despesas de Exercícios Anteriores');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (93, 93, 'Indenizações e Restituições');
-INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa) VALUES (99, 99, 'A Classificar');
+-- ElementoDespesa (o balancete razão do plano único pede as duas datas)
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (1, 1, 'Aposentadorias e Reformas', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (3, 3, 'Pensões', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (4, 4, 'Contratação por Tempo Determinado', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (11, 11, 'Vencimentos e Vantagens Fixas - Pessoal Civil', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (13, 13, 'Obrigações Patronais', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (14, 14, 'Diárias - Civil', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (30, 30, 'Material de Consumo', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (32, 32, 'Material de Distribuição Gratuita', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (35, 35, 'Serviços de Consultoria', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (36, 36, 'Outros Serviços de Terceiros - Pessoa Física', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (39, 39, 'Outros Serviços de Terceiros - Pessoa Jurídica', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (41, 41, 'Contribuições', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (43, 43, 'Subvenções Sociais', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (47, 47, 'Obrigações Tributárias e Contributivas', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (51, 51, 'Obras e Instalações', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (52, 52, 'Equipamentos e Material Permanente', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (91, 91, 'Sentenças Judiciais', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (92, 92, 'Despesas de Exercícios Anteriores', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (93, 93, 'Indenizações e Restituições', '2000-01-01', '2099-12-31');
+INSERT INTO ElementoDespesa (identificador, codigoElementoDespesa, descricaoElementoDespesa, dataAtivacao, dataDesativacao) VALUES (99, 99, 'A Classificar', '2000-01-01', '2099-12-31');
 
 -- EspecificacaoFonteRecurso
 INSERT INTO EspecificacaoFonteRecurso (identificador, codigoEspecificacaoFonteRecurso, descricaoEspecificacaoFonteRecurso) VALUES (0, 0, 'Recursos Ordinários');
@@ -215,14 +215,14 @@ INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descr
 INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descricaoGrupoFontesRecursos) VALUES (6, 6, 'Recursos de Outras Fontes - Exercícios Anteriores');
 INSERT INTO GrupoFontesRecursos (identificador, codigoGrupoFontesRecursos, descricaoGrupoFontesRecursos) VALUES (9, 9, 'Recursos Condicionados');
 
--- GrupoNaturezaDespesa
-INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (1, 1, 'Pessoal e Encargos Sociais');
-INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (2, 2, 'Juros e Encargos da Dívida');
-INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (3, 3, 'Outras Despesas Correntes');
-INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (4, 4, 'Investimentos');
-INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (5, 5, 'Inversões Financeiras');
-INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (6, 6, 'Amortização da Dívida');
-INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa) VALUES (9, 9, 'Reserva de Contingência');
+-- GrupoNaturezaDespesa (o balancete razão do plano único pede as duas datas)
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa, dataAtivacao, dataDesativacao) VALUES (1, 1, 'Pessoal e Encargos Sociais', '2000-01-01', '2099-12-31');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa, dataAtivacao, dataDesativacao) VALUES (2, 2, 'Juros e Encargos da Dívida', '2000-01-01', '2099-12-31');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa, dataAtivacao, dataDesativacao) VALUES (3, 3, 'Outras Despesas Correntes', '2000-01-01', '2099-12-31');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa, dataAtivacao, dataDesativacao) VALUES (4, 4, 'Investimentos', '2000-01-01', '2099-12-31');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa, dataAtivacao, dataDesativacao) VALUES (5, 5, 'Inversões Financeiras', '2000-01-01', '2099-12-31');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa, dataAtivacao, dataDesativacao) VALUES (6, 6, 'Amortização da Dívida', '2000-01-01', '2099-12-31');
+INSERT INTO GrupoNaturezaDespesa (identificador, codigoGrupoNaturezaDespesa, descricaoGrupoNaturezaDespesa, dataAtivacao, dataDesativacao) VALUES (9, 9, 'Reserva de Contingência', '2000-01-01', '2099-12-31');
 
 -- IndicadorUso
 INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (6, 0, 'Recursos não destinados à contrapartida');
@@ -232,18 +232,18 @@ INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorU
 INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (4, 4, 'Contrapartida - Outros Empréstimos');
 INSERT INTO IndicadorUso (identificador, codigoIndicadorUso, descricaoIndicadorUso) VALUES (5, 5, 'Contrapartida - Doações');
 
--- ModalidadeAplicacao
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (20, 20, 'Transferências à União');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (30, 30, 'Transferências a Estados e ao Distrito Federal');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (40, 40, 'Transferências a Municípios');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (50, 50, 'Transferências a Instituições Privadas sem Fins Lucrativos');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (60, 60, 'Transferências a Instituições Privadas com Fins Lucrativos');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (70, 70, 'Transferências a Instituições Multigovernamentais');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (71, 71, 'Transferências a Consórcios Públicos');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (80, 80, 'Transferências ao Exterior');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (90, 90, 'Aplicações Diretas');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (91, 91, 'Aplicação Direta Decorrente de Operação entre Órgãos, Fundos e Entidades Integrantes dos Orçamentos Fiscal e da Seguridade Social');
-INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao) VALUES (99, 99, 'A Definir');
+-- ModalidadeAplicacao (o balancete razão do plano único pede as duas datas)
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (20, 20, 'Transferências à União', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (30, 30, 'Transferências a Estados e ao Distrito Federal', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (40, 40, 'Transferências a Municípios', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (50, 50, 'Transferências a Instituições Privadas sem Fins Lucrativos', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (60, 60, 'Transferências a Instituições Privadas com Fins Lucrativos', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (70, 70, 'Transferências a Instituições Multigovernamentais', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (71, 71, 'Transferências a Consórcios Públicos', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (80, 80, 'Transferências ao Exterior', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (90, 90, 'Aplicações Diretas', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (91, 91, 'Aplicação Direta Decorrente de Operação entre Órgãos, Fundos e Entidades Integrantes dos Orçamentos Fiscal e da Seguridade Social', '2000-01-01', '2099-12-31');
+INSERT INTO ModalidadeAplicacao (identificador, codigoModalidadeAplicacao, descricaoModalidadeAplicacao, dataAtivacao, dataDesativacao) VALUES (99, 99, 'A Definir', '2000-01-01', '2099-12-31');
 
 -- ModalidadeLicitacao
 INSERT INTO ModalidadeLicitacao (identificador, codigoModalidadeLicitacao, descricaoModalidadeLicitacao) VALUES (1, 1, 'Convite');
@@ -713,27 +713,33 @@ INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nom
 INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel) VALUES (100, 100, '2', 'Passivo', FALSE, 1);
 INSERT INTO ElencoContaPadrao (identificador, numeroSequencial, codigoConta, nomeConta, indicativoContaAnalitica, numeroNivel, identificadorElencoContaPadrao) VALUES (124, 124, '2.2.2.1', 'Operações de crédito internas', TRUE, 4, 100);
 
--- ContaContabilPlanoUnico (plano de contas único do TCE, em vigor desde 2008; algumas contas de cada grupo usado pelas telas)
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (1, 111110100, 'Caixa', TRUE, 1, 2, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (2, 111120100, 'Bancos conta movimento', TRUE, 1, 2, 5, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (3, 115110100, 'Aplicações financeiras', TRUE, 1, 2, 5, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (4, 142110100, 'Bens móveis', TRUE, 1, 3, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (5, 142910100, 'Bens imóveis', TRUE, 1, 3, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (6, 211110100, 'Fornecedores a pagar', TRUE, 2, 2, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (7, 411120200, 'Receita de impostos sobre o patrimônio', TRUE, 2, 1, 1, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (8, 193290201, 'Créditos empenhados a liquidar', TRUE, 1, 5, 7, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao) VALUES (9, 110000000, 'Ativo financeiro', FALSE, 1, 2, '2008-01-01');
+-- ContaContabilPlanoUnico (plano de contas único do TCE, em vigor desde 2008; algumas contas de cada grupo usado pelas telas;
+-- o balancete razão nomeia as contas totalizadoras pela conta vigente no ano, entre as duas datas)
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao, dataDesativacao) VALUES (1, 111110100, 'Caixa', TRUE, 1, 2, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao, dataDesativacao) VALUES (2, 111120100, 'Bancos conta movimento', TRUE, 1, 2, 5, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao, dataDesativacao) VALUES (3, 115110100, 'Aplicações financeiras', TRUE, 1, 2, 5, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao, dataDesativacao) VALUES (4, 142110100, 'Bens móveis', TRUE, 1, 3, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao, dataDesativacao) VALUES (5, 142910100, 'Bens imóveis', TRUE, 1, 3, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao, dataDesativacao) VALUES (6, 211110100, 'Fornecedores a pagar', TRUE, 2, 2, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao, dataDesativacao) VALUES (7, 411120200, 'Receita de impostos sobre o patrimônio', TRUE, 2, 1, 1, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao, dataDesativacao) VALUES (8, 193290201, 'Créditos empenhados a liquidar', TRUE, 1, 5, 7, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, dataAtivacao, dataDesativacao) VALUES (9, 110000000, 'Ativo financeiro', FALSE, 1, 2, '2008-01-01', '2099-12-31');
 -- Contas raiz da despesa, da receita e da dedução da receita: os lançamentos da classe 3, 4 e 9 são feitos
 -- nelas, com a natureza em codigoContaReceitaDespesa; a receita e a dedução levam a célula da receita.
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (10, 300000000, 'Despesa', FALSE, 1, 1, 3, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (11, 400000000, 'Receita', FALSE, 2, 1, 1, '2008-01-01');
-INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao) VALUES (12, 900000000, 'Dedução da receita', FALSE, 1, 1, 1, '2008-01-01');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao, dataDesativacao) VALUES (10, 300000000, 'Despesa', FALSE, 1, 1, 3, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao, dataDesativacao) VALUES (11, 400000000, 'Receita', FALSE, 2, 1, 1, '2008-01-01', '2099-12-31');
+INSERT INTO ContaContabilPlanoUnico (identificador, codigoConta, nomeConta, indicativoContaAnalitica, identificadorNaturezaSaldo, identificadorSistemaContas, identificadorTipoContaCorrente, dataAtivacao, dataDesativacao) VALUES (12, 900000000, 'Dedução da receita', FALSE, 1, 1, 1, '2008-01-01', '2099-12-31');
 
 -- EspecificacaoReceitaIntegral: lida só pelo SQL do balancete razão (LancamentoContabilPUDAO.balanceteRazaoPre,
--- que dá às contas 4xxxxxxxx e 9xxxxxxxx o nome da receita pelo código completo); não há classe
--- mapeada para ela, então é criada aqui.
+-- que dá às contas 4xxxxxxxx e 9xxxxxxxx, também às totalizadoras, o nome da receita pelo código completo);
+-- não há classe mapeada para ela, então é criada aqui.
 CREATE TABLE EspecificacaoReceitaIntegral (identificador INTEGER NOT NULL PRIMARY KEY, codigoEspecificacaoReceita INTEGER, descricaoEspecificacaoReceita VARCHAR(255));
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (10000000, 10000000, 'Receitas Correntes');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11000000, 11000000, 'Receita Tributária');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11100000, 11100000, 'Impostos');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11120000, 11120000, 'Impostos sobre o Patrimônio e a Renda');
 INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11120200, 11120200, 'Imposto sobre a Propriedade Predial e Territorial Urbana');
+INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11130000, 11130000, 'Impostos sobre a Produção e a Circulação');
 INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11130500, 11130500, 'Imposto sobre Serviços de Qualquer Natureza');
 INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (11210000, 11210000, 'Taxas pelo Exercício do Poder de Polícia');
 INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17210102, 17210102, 'Cota-Parte do Fundo de Participação dos Municípios');

@@ -721,8 +721,8 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 
 	/**
 	 * This fills the session temp table W_BalanceteBimestral that listarBalanceteRazao reads. The
-	 * calls must stay in this order: create, raw rows, non-class 3 rollups, contacorrente totals,
-	 * class 3 rollups, names, then D/C flags and absolute values. Each step depends on the rows
+	 * calls must stay in this order: create, raw rows, non-class 3 rollups, class 3 rollups,
+	 * contacorrente totals, names, then D/C flags and absolute values. Each step depends on the rows
 	 * the previous ones left. The unit is used only by pass 1.
 	 */
 	public void balanceteRazaoPre(int identificadorUnidadeGestora, long competencia) throws SfingeApplicationException{
@@ -733,8 +733,8 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 		long competenciaAnterior = obtemCompetenciaAnterior(competencia);
 		balanceteRazaoPrePasso1(identificadorUnidadeGestora, competenciaInicial, competencia, competenciaAnterior);
 		balanceteRazaoPrePasso2(competencia);
-		balanceteRazaoPrePasso3(competencia);
 		balanceteRazaoPrePasso4(competencia);
+		balanceteRazaoPrePasso3(competencia);
 		balanceteRazaoPrePasso5();
 		balanceteRazaoPrePasso6();
 	}
@@ -1180,9 +1180,9 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 		try{
 			Connection conn = this.getHibernateSession().connection();
 			PreparedStatement pst = null;
-			// Pass 3 runs after pass 2, so it sums only the contacorrente detail rows. It adds one
-			// total per account code and name with no contacorrente. Its output is not rolled up
-			// again, because pass 2 has already run.
+			// Pass 3 runs after passes 2 and 4, so it sums only the contacorrente detail rows. It adds
+			// one total per account code and name with no contacorrente. Its output is not rolled up
+			// again, because passes 2 and 4 have already run.
 			sb.append(
 					"insert into W_BalanceteBimestral" +
 					" (identificadorunidadegestora, competencia,codigoConta,nomeconta,"	+
@@ -1577,7 +1577,7 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 			sql.append("from W_BalanceteBimestral a ");
 			// Detail rows of the listed accounts are dropped, and only their totals are printed.
 			// Detail rows of other accounts still print.
-			sql.append("where not (contaCorrente is not null and contacorrente <> '' ");
+			sql.append("where not (coalesce(contaCorrente, '') <> '' ");
 			sql.append("and codigoconta in(191110000,191210100,191219900,192110101,192110301,192130101,192190209,193290201,193290202,193290203,199119900,"); 
 			sql.append("212110100,212110200,212120100,212120200,212120301,212130100,212130200,212130300,212160202,212160203,212199900,"); 
 			sql.append("291110000,291210100,291219900,292110000,623310500) ");
