@@ -285,6 +285,7 @@ public class TabelaBasicaImpl extends SfingeManager implements IRemoteManager {
 			buscas.put("SUB_GET_RECURSO_CREDITO_ADICIONAL_BY_CODIGO", new Object[] {"codigoTipoFonteRecursoAberturaCredito", RecursoCreditoAdicional.class});
 			buscas.put("SUB_GET_SUB_FUNCAO_BY_CODIGO", new Object[] {"codigoSubFuncao", SubFuncao.class});
 			buscas.put("SUB_GET_TIPO_DEDUCAO_RECEITA_BY_CODIGO", new Object[] {"codigoTipoDeducaoReceita", TipoDeducaoReceita.class});
+			buscas.put("SUB_TIPOACAO_CHAVEUNICA", new Object[] {"codigoTipoAcao", TipoAcao.class});
 		}
 		return buscas;
 	}
