@@ -447,11 +447,12 @@ public class LancamentoContabilPUBO extends SfingeBusinessBO {
             lstErro.add(new SfingeBusinessException(20351));
         }
 		
-		// Verifica se a conta é analítica
+		// Verifica se a conta é analítica; a raiz da despesa, da receita ou da dedução leva a
+		// natureza em codigoContaReceitaDespesa
 		ContaContabilPlanoUnico contaContabilPU = 
 			lc.getContaContabilPlanoUnico();
 		
-		if (!contaContabilPU.getIndicativoContaAnalitica()) {
+		if (!contaContabilPU.getIndicativoContaAnalitica() && lc.getCodigoContaReceitaDespesa() == null) {
 			lstErro.add(new SfingeBusinessException(51102));
 		}
 		

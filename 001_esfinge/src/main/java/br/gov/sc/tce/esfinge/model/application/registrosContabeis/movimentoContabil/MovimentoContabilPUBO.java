@@ -368,8 +368,9 @@ public class MovimentoContabilPUBO extends SfingeBusinessBO {
 		}
 		ContaContabilPlanoUnico contaContabilPU = movimentoContabilPU.getContaContabilPlanoUnico();
 		// Called before the null check below, so a record without an account throws here instead
-		// of being reported.
-		if (!contaContabilPU.getIndicativoContaAnalitica()) {
+		// of being reported. A raiz da despesa, da receita ou da dedução leva a natureza em
+		// codigoContaReceitaDespesa.
+		if (!contaContabilPU.getIndicativoContaAnalitica() && movimentoContabilPU.getCodigoContaReceitaDespesa() == null) {
 			lstErro.add(new SfingeBusinessException(51102));
 		}
 		// A movement with both debit and credit at zero carries no value and is rejected.
