@@ -28,21 +28,6 @@ public class LancamentoContabilPUJobTest
 {
 	private static final String SESSAO = "LancamentoContabilPUJobTest";
 
-	private ContaContabilPlanoUnico caixa() throws Exception
-	{
-		List contas = RegistrosContabeisTeste.listar(SESSAO, "LIST_CONTA_CONTABIL_PU", new Object[0]);
-		for (int i = 0; i < contas.size(); i++)
-		{
-			ContaContabilPlanoUnico conta = (ContaContabilPlanoUnico) contas.get(i);
-			if (conta.getCodigo() == 111110100)
-			{
-				return conta;
-			}
-		}
-		fail("a conta 111110100 do plano único não foi listada");
-		return null;
-	}
-
 	private LancamentoContabilPlanoUnico novo(ContaContabilPlanoUnico conta, String controle, int sequencial, String data, int tipoLancamento) throws Exception
 	{
 		LancamentoContabilPlanoUnico lancamento = new LancamentoContabilPlanoUnico();
@@ -63,7 +48,7 @@ public class LancamentoContabilPUJobTest
 	@Test
 	public void incluirListarAlterarRemover() throws Exception
 	{
-		ContaContabilPlanoUnico conta = caixa();
+		ContaContabilPlanoUnico conta = contaDaConsulta(111110100);
 		LancamentoContabilPlanoUnico debito = novo(conta, "C-1", 1, "10/01/2011", 2);
 		LancamentoContabilPlanoUnico credito = novo(conta, "C-1", 2, "10/01/2011", 1);
 		RetornoOK retorno = RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", debito });
@@ -151,7 +136,7 @@ public class LancamentoContabilPUJobTest
 	@Test
 	public void numeroDeControleEmOutraDataRecusado() throws Exception
 	{
-		ContaContabilPlanoUnico conta = caixa();
+		ContaContabilPlanoUnico conta = contaDaConsulta(111110100);
 		RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR_PU", new Object[] { "lancamentoContabil", novo(conta, "C-7", 1, "11/01/2011", 2) });
 		try
 		{
