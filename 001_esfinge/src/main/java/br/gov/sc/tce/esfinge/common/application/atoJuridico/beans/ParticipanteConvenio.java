@@ -200,10 +200,9 @@ public class ParticipanteConvenio implements Serializable, IObjectIdentifier, IP
 	}
     if(this.nomeParticipante == null || this.nomeParticipante.equals(""))
     	throw new SfingeValidateException(2009L);
-    // tipoParticipacaoConvenio has no lazy default here, so validate() throws a
-    // NullPointerException rather than error 2007 if the type was never set. An unselected type is
-    // expected to arrive as an object with id 0.
-    if(this.tipoParticipacaoConvenio.getId() == 0){
+    // tipoParticipacaoConvenio has no lazy default here, so a type that was never set is reported
+    // as error 2007. An unselected type may also arrive as an object with id 0.
+    if(this.tipoParticipacaoConvenio == null || this.tipoParticipacaoConvenio.getId() == 0){
       throw new SfingeValidateException(2007L);
     }
     // Runs last, so missing CNPJ, name or type errors are reported before any conflict between the
