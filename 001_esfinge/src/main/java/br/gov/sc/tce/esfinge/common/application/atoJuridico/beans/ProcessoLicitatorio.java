@@ -476,7 +476,7 @@ public class ProcessoLicitatorio implements Serializable, IListTableObject, IObj
 						if(Util.isDataMaiorFimPeriodoCompetencia(this.competencia, this.dataHomologacao))
 							throw new SfingeValidateException(2612);	
 					}
-					else if((this.modalidadeLicitacao.getId() == 3 || this.modalidadeLicitacao.getId() == 2 || this.modalidadeLicitacao.getId() == 5) 
+					if((this.modalidadeLicitacao.getId() == 3 || this.modalidadeLicitacao.getId() == 2 || this.modalidadeLicitacao.getId() == 5) 
 						&& (this.comissaoLicitacao == null || this.comissaoLicitacao.getId() == 0))
 						throw new SfingeValidateException(2719);
 					else if(this.competencia < 201201 && this.indicativoParecerJuridico == null){
@@ -505,10 +505,9 @@ public class ProcessoLicitatorio implements Serializable, IListTableObject, IObj
 				throw new SfingeValidateException(2710);
 			else if(this.dataHomologacao == null)
 				throw new SfingeValidateException(2707);
-			else if(this.dataPlanilhaCustos != null){
-				if(this.dataPlanilhaCustos.after(this.dataHomologacao))
-					throw new SfingeValidateException(2749);
-			}else{
+			else if(this.dataPlanilhaCustos != null && this.dataPlanilhaCustos.after(this.dataHomologacao))
+				throw new SfingeValidateException(2749);
+			else{
 				// Before 200901, tipoCotacao and comissaoLicitacao are dereferenced without a null
 				// test, so both must be set.
 				if(this.competencia < 200901){
