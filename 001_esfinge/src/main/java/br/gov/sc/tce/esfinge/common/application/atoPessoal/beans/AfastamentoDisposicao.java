@@ -6,6 +6,7 @@ import br.gov.sc.tce.esfinge.generico.application.IObjectIdentifier;
 
 import java.io.Serializable;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -151,13 +152,13 @@ public class AfastamentoDisposicao implements Serializable,IObjectIdentifier,IAf
 		}
 		if (this.dataFimPrevistoDisposicao != null){
 			DateUtils.verificarData(this.dataFimPrevistoDisposicao,"Fim Disposição");
-			// Requires dtInicioVigencia non-null once an end date exists, otherwise trim() throws.
-			if ( this.dtInicioVigencia.trim().equals("") ){
+			// A null or blank dtInicioVigencia fails with 2052 once an end date exists.
+			if ( this.dtInicioVigencia == null || this.dtInicioVigencia.trim().equals("") ){
 				throw new SfingeValidateException(2052);
 			}else{
-				// Compares yyyyMMdd strings as integers, e.g. 20240131 < 20240201; both must be
-				// numeric or parseInt throws NumberFormatException.
-				if ( Integer.parseInt(this.dtFimPrevistoDisposicao) < Integer.parseInt(this.dtInicioVigencia) ){
+				// Compares yyyyMMdd values as integers, e.g. 20240131 < 20240201; the end date comes
+				// from the Date field, the start date must be numeric or parseInt throws NumberFormatException.
+				if ( Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(this.dataFimPrevistoDisposicao)) < Integer.parseInt(this.dtInicioVigencia) ){
 					throw new SfingeValidateException(2026);
 				}
 			}
@@ -177,6 +178,7 @@ public class AfastamentoDisposicao implements Serializable,IObjectIdentifier,IAf
 					DateUtils.verificarData(DateUtils.formatDate(this.dtPublicacao,"yyyyMMdd"),"");
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new SfingeValidateException(3409);
 			} 			
 		}else{
 			throw new SfingeValidateException(2025);
