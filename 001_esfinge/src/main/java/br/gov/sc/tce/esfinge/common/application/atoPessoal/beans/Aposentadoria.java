@@ -165,20 +165,20 @@ public class Aposentadoria implements Serializable, IListTableObject, IObjectIde
 		//conv das datas para numericos, para fazer a validacao Ex: Dtpub 05/02/2000 passa a 20000205.
 		if (!strDataPublicacao.equals("")) {
 			// Converts a "dd/MM/yyyy" string into a sortable yyyyMMdd number, e.g. "05/02/2000"
-			// becomes "20000205" and then 20000205. The field itself is overwritten with the
-			// reordered text, so a second call on the same object reads the wrong positions.
+			// becomes "20000205" and then 20000205. The
+			// reordered text is kept in a local, so the field stays in "dd/MM/yyyy" form.
 			// Shorter input throws StringIndexOutOfBoundsException and non-digits throw
 			// NumberFormatException.
-			strDataPublicacao = new StringBuffer(String.valueOf(strDataPublicacao.substring(6,10))).append(strDataPublicacao.substring(3,5)).append(strDataPublicacao.substring(0,2)).toString();
-			intDataPulicacao = Integer.parseInt(strDataPublicacao);
+			String dataPublicacaoOrdenada = new StringBuffer(String.valueOf(strDataPublicacao.substring(6,10))).append(strDataPublicacao.substring(3,5)).append(strDataPublicacao.substring(0,2)).toString();
+			intDataPulicacao = Integer.parseInt(dataPublicacaoOrdenada);
 		} 
 		if (!strDataIngresso.equals("")) {
-			strDataIngresso = new StringBuffer(String.valueOf(strDataIngresso.substring(6,10))).append(strDataIngresso.substring(3,5)).append(strDataIngresso.substring(0,2)).toString();
-			intDataIngresso = Integer.parseInt(strDataIngresso);
+			String dataIngressoOrdenada = new StringBuffer(String.valueOf(strDataIngresso.substring(6,10))).append(strDataIngresso.substring(3,5)).append(strDataIngresso.substring(0,2)).toString();
+			intDataIngresso = Integer.parseInt(dataIngressoOrdenada);
 		}		
 		if (!strDataRequerimento.equals("")) {
-			strDataRequerimento = new StringBuffer(String.valueOf(strDataRequerimento.substring(6,10))).append(strDataRequerimento.substring(3,5)).append(strDataRequerimento.substring(0,2)).toString();
-			intDataRequerimento = Integer.parseInt(strDataRequerimento);
+			String dataRequerimentoOrdenada = new StringBuffer(String.valueOf(strDataRequerimento.substring(6,10))).append(strDataRequerimento.substring(3,5)).append(strDataRequerimento.substring(0,2)).toString();
+			intDataRequerimento = Integer.parseInt(dataRequerimentoOrdenada);
 		}		
 	
 		if (this.getAtoPessoal().getDataInicioVigenciaCargo() == null) {
