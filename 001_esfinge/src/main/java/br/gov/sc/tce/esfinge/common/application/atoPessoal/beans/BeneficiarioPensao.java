@@ -145,14 +145,14 @@ public class BeneficiarioPensao implements Serializable, IObjectIdentifier,
     }
 
     /**
-     * Basic checks, run in order, where the first failure throws; nomeBeneficiario must be
-     * non-null or trim() throws NullPointerException.
+     * Basic checks, run in order, where the first failure throws; a null or blank
+     * nomeBeneficiario fails the name check.
      */
     public void validate() throws SfingeValidateException {
         if (this.numeroSequencialCota == 0) {
             throw new SfingeValidateException(3907L);
         }
-        if (this.nomeBeneficiario.trim().equals("")) {
+        if (this.nomeBeneficiario == null || this.nomeBeneficiario.trim().equals("")) {
             throw new SfingeValidateException(3903L);
         }
         // Only exactly zero is rejected, so negative quota values pass.
