@@ -566,10 +566,9 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 
 	/**
 	 * Shallow copy: referenced table objects, the contract, the agreement, the process and the
-	 * Date are shared with the original. The bln* flags, identificadorUnidadeGestora,
-	 * detalhamentoElementoDespesa and the selection flag are not copied. The clone therefore
-	 * starts with them at their defaults, and validate() can fail on the clone even when it passes
-	 * on the original.
+	 * Date are shared with the original. The bln* flags and identificadorUnidadeGestora are not
+	 * copied. The clone therefore starts with them at their defaults, and validate() can fail on
+	 * the clone even when it passes on the original.
 	 */
 	public Object clone() {
 
@@ -600,6 +599,8 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 		clone.especificacaoFonteRecurso = this.especificacaoFonteRecurso;
 
 		clone.detalhamentoDestinacaoRecurso = this.detalhamentoDestinacaoRecurso;
+		clone.detalhamentoElementoDespesa = this.detalhamentoElementoDespesa;
+		clone.indPrestacaoContrasSelecionado = this.indPrestacaoContrasSelecionado;
 
 		clone.tipoAcao = this.tipoAcao;
 		clone.tipoEmpenho = this.tipoEmpenho;
