@@ -34,6 +34,7 @@ public class AplicacaoFinanceiraPlanoUnico implements Serializable, IObjectIdent
 	 * @param competencia a competencia da aplicacao financeira
 	 */
 	public AplicacaoFinanceiraPlanoUnico(long identificador , int identificadorUnidadeGestora, ContaContabilPlanoUnico contaContabilPlanoUnico, int anoMes, Double valorAplicado, Double valorResgatado, Double valorRendimento, int competencia, String contaCorrente) {
+		this.identificador = (int) identificador;
 		this.identificadorUnidadeGestora = identificadorUnidadeGestora;
 		this.contaContabilPlanoUnico = contaContabilPlanoUnico;
 		this.anoMes = anoMes;
