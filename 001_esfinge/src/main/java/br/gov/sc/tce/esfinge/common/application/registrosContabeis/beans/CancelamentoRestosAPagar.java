@@ -65,8 +65,9 @@ public int getCompetencia() {
 	}
 
 	
-	//Datas do tipo java.sql.Date sao ignoradas
+	//Datas do tipo java.sql.Date sao armazenadas
 	public void setDatacancelamento(java.sql.Date datacancelamento) {
+			this.datacancelamento = datacancelamento;
 	}
 
 	/**
