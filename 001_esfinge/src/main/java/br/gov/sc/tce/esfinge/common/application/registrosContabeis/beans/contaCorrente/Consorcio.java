@@ -133,11 +133,9 @@ public class Consorcio extends ContaCorrente implements Serializable {
      *            mapa de componentes.
      */
     public Consorcio(HashMap componentes) {
-        // The length is taken from whichever value the HashMap iterator yields first, and that
-        // order is unspecified. An empty map throws NoSuchElementException here, before the
-        // emptiness check in setComponentes is reached. A non-String first value fails with
-        // ClassCastException.
-        super(props, dynaClass, extractor, ((String) componentes.get(componentes.keySet().iterator().next())).length());
+        // The length passed up is the full account width. A null or empty map is rejected by
+        // the checks in setComponentes.
+        super(props, dynaClass, extractor, size);
         setComponentes(componentes);
     }
 
