@@ -75,12 +75,18 @@ public class DividaFundada extends ContaCorrente implements Serializable {
 	}
 	
 	public DividaFundada(HashMap componentes){
-		// The length passed up is taken from whichever entry the map's iterator returns first, and
-		// HashMap does not define which one that is. An empty map throws NoSuchElementException
-		// here, before setComponentes can check for it. Values are cast to String, so a component
-		// object in the map gives a ClassCastException.
-		super(props, dynaClass, extractor, ((String)componentes.get(componentes.keySet().iterator().next())).length());
+		// The length passed up is the combined text length of all the map's values. An empty map
+		// gives 0 here, and setComponentes then rejects it.
+		super(props, dynaClass, extractor, tamanhoComponentes(componentes));
 		setComponentes(componentes);
+	}
+	
+	private static int tamanhoComponentes(HashMap componentes) {
+		int total = 0;
+		for (Object valor : componentes.values()) {
+			if (valor != null) total += valor.toString().length();
+		}
+		return total;
 	}
 	
 	/**
