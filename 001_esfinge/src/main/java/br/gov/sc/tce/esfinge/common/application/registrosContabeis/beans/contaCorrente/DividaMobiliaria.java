@@ -47,10 +47,16 @@ public class DividaMobiliaria extends ContaCorrente implements Serializable {
 	}
 	
 	public DividaMobiliaria(HashMap componentes){
-		// The length comes from the first entry the map's iterator returns, and an empty map
-		// throws NoSuchElementException before the empty check runs.
-		super(props, dynaClass, extractor, ((String)componentes.get(componentes.keySet().iterator().next())).length());
+		// The length is that of the components' text, year followed by number; a null or empty
+		// map gives 0 and is then rejected by setComponentes.
+		super(props, dynaClass, extractor, tamanhoComponentes(componentes));
 		setComponentes(componentes);
+	}
+
+	private static int tamanhoComponentes(HashMap componentes){
+		if(componentes == null || componentes.isEmpty()) return 0;
+		return ("" + componentes.get(IConstantes.ANO_LEI_AUTORIZATIVA)
+				+ componentes.get(IConstantes.NUMERO_LEI_AUTORIZATIVA)).length();
 	}
 
 	/**
