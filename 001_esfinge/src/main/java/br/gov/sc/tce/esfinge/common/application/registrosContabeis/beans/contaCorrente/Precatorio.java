@@ -208,10 +208,8 @@ public class Precatorio extends ContaCorrente implements Serializable
 
 	public Precatorio(HashMap componentes)
 	{
-		// Takes its length from whichever entry the map iterator yields first, which HashMap does
-		// not order; an empty map throws NoSuchElementException, and a value that is not a String
-		// throws ClassCastException.
-		super(props, dynaClass, extractor, ((String)componentes.get(componentes.keySet().iterator().next())).length());
+		// Takes maxSize when a CNPJ is present, otherwise minSize, matching the CNPJ or CPF form.
+		super(props, dynaClass, extractor, componentes.get(IConstantes.COMPONENTE_CNPJ) != null ? maxSize : minSize);
 		setComponentes(componentes);
 	}
 
