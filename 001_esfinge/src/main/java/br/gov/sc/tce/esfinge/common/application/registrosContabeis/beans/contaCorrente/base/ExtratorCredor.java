@@ -79,8 +79,11 @@ public class ExtratorCredor extends ExtratorContaCorrente implements Serializabl
 			}
 		}
 
-		// An input whose length matches no component size returns an empty map without raising an
-		// error.
+		// An input whose length matches no component size raises an error.
+		if (componentes.isEmpty()) {
+			throw new SfingeBusinessException(IContaCorrente.MSG_ERRO_FORMATO_COMPONENTE_CONTACORRENTE, new String[] { new StringBuffer(
+					"credor[").append(formato).append("]").toString() });
+		}
 		return componentes;
 	}
 }
