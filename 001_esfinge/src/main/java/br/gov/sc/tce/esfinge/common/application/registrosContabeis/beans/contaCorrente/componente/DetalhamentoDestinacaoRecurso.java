@@ -23,10 +23,11 @@ public class DetalhamentoDestinacaoRecurso implements java.io.Serializable,
 	public static final int SIZE = 6;
 	public static final NumberFormat FORMATTER = new DecimalFormat("000000");
 	/**
-	 * Static cache shared by every instance: the first caller's sphere of government and period
-	 * fill it, and later calls with other units or periods reuse it.
+	 * Static cache shared by every instance: it holds the table for the last sphere of government
+	 * and period loaded, and is loaded again when a call uses another sphere or period.
 	 */
 	private static HashMap detalhamentosPorEsfera = null;
+	private static String chaveDetalhamentos = null;
 	private BaseInt value;
 	private br.gov.sc.tce.esfinge.common.tabelabasico.DetalhamentoDestinacaoRecurso detalhamento = null;
 
@@ -74,11 +75,14 @@ public class DetalhamentoDestinacaoRecurso implements java.io.Serializable,
 		try {
 			// If loading fails, the error is only printed and the cache stays null; the check
 			// below is then skipped, so the code passes, and the next call tries to load again.
-			if (detalhamentosPorEsfera == null) {
+			String chave = ug.getEnte().getTipoEsfera().getCodigo() + "-" + competencia;
+			if (detalhamentosPorEsfera == null || !chave.equals(chaveDetalhamentos)) {
+				detalhamentosPorEsfera = null;
 				DetalhamentoDestinacaoRecursoBO tiposBO = new DetalhamentoDestinacaoRecursoBO(
 						sessionID, ug.getCodigoUnidade());
 				detalhamentosPorEsfera = tiposBO.getCache(ug.getEnte()
 						.getTipoEsfera().getCodigo(), competencia);
+				chaveDetalhamentos = chave;
 			}
 		} catch (SfingeHibernateException she) {
 			she.printStackTrace();
