@@ -26,6 +26,7 @@ public class DetalhamentoElemento implements Serializable, IComponente {
 	 * Static cache keyed by element code, each entry a map of allowed detail codes.
 	 */
 	private static HashMap detalhamentos = null;// cache compartilhado entre instâncias
+	private static String detalhamentosChave = null;// esfera e competência do cache carregado
 
 	public DetalhamentoElemento() {
 
@@ -73,10 +74,14 @@ public class DetalhamentoElemento implements Serializable, IComponente {
 			int codigoElemento, IUnidadeGestora ug)
 			throws SfingeBusinessException {
 		try{
-			if(detalhamentos==null){
+			String chave = "" + ug.getEnte().getTipoEsfera().getCodigo() + "|" + competencia;
+			if(detalhamentos==null || !chave.equals(detalhamentosChave)){
+				detalhamentos = null;
+				detalhamentosChave = null;
 				DetalhamentoElementoDespesaBO tiposBO = new DetalhamentoElementoDespesaBO(sessionID,
 					ug.getCodigoUnidade());
 					detalhamentos = tiposBO.getCache(ug.getEnte().getTipoEsfera().getCodigo(),competencia,null);
+					detalhamentosChave = chave;
 			}
 		}
 		catch(SfingeApplicationException eae){
