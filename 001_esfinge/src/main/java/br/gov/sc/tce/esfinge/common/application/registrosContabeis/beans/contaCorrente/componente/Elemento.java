@@ -25,6 +25,7 @@ public class Elemento implements Serializable,IComponente{
 	public static final String blankFormat="  ";
 	public static final String blankCode="-1";
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	private boolean present = true;
 	private BaseInt value;
 	
@@ -74,9 +75,10 @@ public class Elemento implements Serializable,IComponente{
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug)
 			throws SfingeBusinessException {
 		try{
-			// The static lookup table is built once with the first caller's session and period; a
-			// load failure is printed and skips validation.
-			if(tiposBO==null){
+			// The static lookup table is built with the caller's session and period, and rebuilt when
+			// the period changes; a load failure is printed and skips validation.
+			if(tiposBO==null || tiposCompetencia!=competencia){
+				tiposBO = null;
 				Class c = cachedClass;
 			    if (c == null) {
 				        try {
@@ -87,6 +89,7 @@ public class Elemento implements Serializable,IComponente{
 				        cachedClass = c;
 				    }
 					tiposBO = new TabelaBasicaCacheBO(sessionID,c,competencia);
+					tiposCompetencia = competencia;
 			}
 		}
 		catch(SfingeHibernateException she){
