@@ -22,6 +22,7 @@ public class EspecificacaoFonteRecurso implements Serializable,IComponente {
 	public static final NumberFormat FORMATTER = new DecimalFormat("00");
 	private BaseInt value;
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	
 	public EspecificacaoFonteRecurso() {
 	}
@@ -54,9 +55,10 @@ public class EspecificacaoFonteRecurso implements Serializable,IComponente {
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug)
 			throws SfingeBusinessException {
 		try{
-			// Built once for all instances from the first call's session and period; if loading
+			// Shared by all instances and rebuilt when the period changes; if loading
 			// fails, it stays null and every code passes until a later load succeeds.
-			if(tiposBO==null){
+			if(tiposBO==null || tiposCompetencia!=competencia){
+				tiposBO = null;
 				Class c = cachedClass;
 			    if (c == null) {
 				        try {
@@ -69,6 +71,7 @@ public class EspecificacaoFonteRecurso implements Serializable,IComponente {
 				        cachedClass = c;
 				    }
 					tiposBO = new TabelaBasicaCacheBO(sessionID,c,competencia);
+					tiposCompetencia = competencia;
 			}
 		}
 		catch(SfingeHibernateException she){
