@@ -21,6 +21,7 @@ public class Iduso implements Serializable, IComponente
 	public static final int SIZE = 1;
 	public static final NumberFormat FORMATTER = new DecimalFormat("0");
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	
 	private BaseInt value;
 
@@ -33,9 +34,9 @@ public class Iduso implements Serializable, IComponente
 		try {
 			this.setValue(iduso);
 		} catch (Exception e) {
-			// Any construction failure becomes business error 51316; a null input would fail again
-			// while building the message.
-			throw new SfingeBusinessException(51316, new String[]{"identificador de uso ["+iduso.toString()+"]"});
+			// Any construction failure becomes business error 51316; a null input does not fail
+			// here, as BaseInt keeps 0 for it.
+			throw new SfingeBusinessException(51316, new String[]{"identificador de uso ["+String.valueOf(iduso)+"]"});
 		}
 	}
 
@@ -69,9 +70,10 @@ public class Iduso implements Serializable, IComponente
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException
 	{
 		try {
-			// The static cache is built once from the first caller's session and competencia and
-			// is shared by all instances.
-			if (tiposBO == null) {
+			// The static cache is built from the caller's session and competencia, rebuilt when the
+			// competencia changes, and is shared by all instances.
+			if (tiposBO == null || tiposCompetencia != competencia) {
+				tiposBO = null;
 				Class c = tabelaBasicaClass;
 				if (c == null) {
 					try {
@@ -83,6 +85,7 @@ public class Iduso implements Serializable, IComponente
 					tabelaBasicaClass = c;
 				}
 				tiposBO = new TabelaBasicaCacheBO(sessionID, c, competencia);
+				tiposCompetencia = competencia;
 			}
 		} catch (SfingeHibernateException e) {
 			// tabela indisponível: a verificação é ignorada
