@@ -21,6 +21,7 @@ public class ModalidadeAplicacao implements Serializable, IComponente
 	public static final int SIZE = 2;
 	public static final NumberFormat FORMATTER = new DecimalFormat("00");
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	  
 	private BaseInt value;
 	
@@ -33,9 +34,9 @@ public class ModalidadeAplicacao implements Serializable, IComponente
 		try {
 			this.setValue(modalidade);
 		} catch (Exception e) {
-			// Any construction failure becomes business error 51316; a null input would fail again
-			// while building the message.
-			throw new SfingeBusinessException(51316, new String[]{"modalidade de aplicação ["+modalidade.toString()+"]"});
+			// Any construction failure becomes business error 51316; a null input does not fail
+			// here, as BaseInt keeps 0 for it.
+			throw new SfingeBusinessException(51316, new String[]{"modalidade de aplicação ["+String.valueOf(modalidade)+"]"});
 		}
 	}
 
@@ -62,9 +63,9 @@ public class ModalidadeAplicacao implements Serializable, IComponente
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException
 	{
 		try {
-			// The static cache is built on the first call with that call's session and
-			// competencia, then reused by every instance.
-			if (tiposBO == null) {
+			// The static cache is built with the calling session and competencia, rebuilt when
+			// the competencia changes, and otherwise reused by every instance.
+			if (tiposBO == null || tiposCompetencia != competencia) {
 				Class c = tabelaBasicaClass;
 				if (c == null) {
 					try {
@@ -75,7 +76,9 @@ public class ModalidadeAplicacao implements Serializable, IComponente
 					// The class is stored so the reflective lookup runs once.
 					tabelaBasicaClass = c;
 				}
+					tiposBO = null;
 					tiposBO = new TabelaBasicaCacheBO(sessionID, c, competencia);
+					tiposCompetencia = competencia;
 				}
 			} catch (SfingeHibernateException e) {
 				// tabela indisponível: a verificação é ignorada
