@@ -21,6 +21,7 @@ public class TipoOrigemPrecatorio implements Serializable, IComponente {
     public final static NumberFormat FORMATTER = new DecimalFormat("00");
 
     private static TabelaBasicaCacheBO tiposBO = null;
+    private static int tiposCompetencia;
     private BaseInt value;
 
     static Class cachedClass;
@@ -102,7 +103,8 @@ public class TipoOrigemPrecatorio implements Serializable, IComponente {
     public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException {
 
         try {
-            if (tiposBO == null) {
+            if (tiposBO == null || tiposCompetencia != competencia) {
+                tiposBO = null;
                 Class clazz = cachedClass;
 
                 if (clazz == null) {
@@ -115,9 +117,10 @@ public class TipoOrigemPrecatorio implements Serializable, IComponente {
                     cachedClass = clazz;
                 }
 
-                // The static cache is built once, from the session and competência of the first
-                // call that succeeds. If it fails, the check below is skipped.
+                // The static cache is built from the session and competência of the call, and
+                // rebuilt when the competência changes. If it fails, the check below is skipped.
                 tiposBO = new TabelaBasicaCacheBO(sessionID, clazz, competencia);
+                tiposCompetencia = competencia;
             }
         } catch (SfingeHibernateException shi) {
             // sem a tabela básica, o código não é verificado
