@@ -36,10 +36,15 @@ public class TipoTextoJuridico implements Serializable, IComponente {
      */
     public static final NumberFormat FORMATTER = new DecimalFormat("00");
     /**
-     * Shared by every instance and built once, on the first verificaComponente call that succeeds.
-     * After that the session and competência of later calls are ignored.
+     * Shared by every instance and built on the first verificaComponente call that succeeds.
+     * It is built again when a later call asks for a different competência.
      */
     private static TabelaBasicaCacheBO tiposBO;
+
+    /**
+     * Competência used to build tiposBO.
+     */
+    private static int tiposCompetencia;
 
     /**
      * Armazena o valor do componente
@@ -125,7 +130,7 @@ public class TipoTextoJuridico implements Serializable, IComponente {
      */
     public void verificaComponente(String sessionID, int campetencia, IUnidadeGestora iUnidadeGestora) throws SfingeBusinessException {
 	try {
-	    if (tiposBO == null) {
+	    if (tiposBO == null || tiposCompetencia != campetencia) {
 		Class tabelaClasse = TipoTextoJuridico.tabelaClass;
 		
 		if (tabelaClasse == null) {
@@ -142,17 +147,20 @@ public class TipoTextoJuridico implements Serializable, IComponente {
 		
 	    // Componente lê os tipos da base de dados
 		tiposBO = new TabelaBasicaCacheBO(sessionID, tabelaClasse, campetencia);
+		tiposCompetencia = campetencia;
 	    }
 	} catch (SfingeHibernateException e) {
+	    throw new SfingeBusinessException(e.getErrorCode(), e);
 	} catch (SfingeApplicationException e) {
+	    throw new SfingeBusinessException(e.getErrorCode(), e);
 	}
 
 	// A null value makes getValue() return null, and this cast then throws NullPointerException. A
 	// BaseInt built from null input keeps 0, so code 0 is looked up in the table.
 	int tipo = (int) ((BaseInt) this.getValue()).getValue();
 
-	// If loading the table failed, the Hibernate and application exceptions above were swallowed
-	// and tiposBO stays null. In that case any code is accepted without a check.
+	// If loading the table failed, the Hibernate and application exceptions above are rethrown
+	// as a business error with the same code, so no code is accepted without a check.
 	if (tiposBO != null) {
 	    if (tiposBO.get(tipo) == null) {
 		throw new SfingeBusinessException(51321L,  new String[] { TipoTextoJuridico.NAME +
