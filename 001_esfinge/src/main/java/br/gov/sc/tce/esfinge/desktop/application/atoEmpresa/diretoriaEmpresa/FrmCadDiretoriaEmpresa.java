@@ -87,7 +87,7 @@ public class FrmCadDiretoriaEmpresa extends FrmGeneric {
                 super.showErrorDialog(((SfingeValidateException) e1).getErrorCode(), ((SfingeValidateException) e1).getMessageParameters());
                 ((PnlCadDiretoriaEmpresa)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
             } catch (SfingeScreenException e3) {
-				e3.fillInStackTrace();
+				e3.printStackTrace();
 			}
         } else if (actionCmd.equals("ALTERAR_DIRETORIA_EMPRESA")) {
         	try {
@@ -118,7 +118,7 @@ public class FrmCadDiretoriaEmpresa extends FrmGeneric {
                 super.showErrorDialog(((SfingeValidateException) e1).getErrorCode(), ((SfingeValidateException) e1).getMessageParameters());
                 ((PnlCadDiretoriaEmpresa)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
             } catch (SfingeScreenException e3) {
-				e3.fillInStackTrace();
+				e3.printStackTrace();
 			}
         } else if (actionCmd.equals("EXCLUIR_DIRETORIA_EMPRESA")) {
         	try {
