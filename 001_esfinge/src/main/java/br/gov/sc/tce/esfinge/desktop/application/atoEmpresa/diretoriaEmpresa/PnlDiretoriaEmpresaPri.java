@@ -497,10 +497,10 @@ public class PnlDiretoriaEmpresaPri extends PnlInner {
 
 					SimpleDateFormat formador;
 
-					// Work only runs while getValueIsAdjusting() is true, so a selection made
-					// without an adjusting phase (for example by keyboard) does not fill the text
-					// field or reload the member table.
-					if (e.getValueIsAdjusting()) {
+					// Work only runs once the selection has settled (getValueIsAdjusting() is
+					// false), so keyboard and finished mouse selections fill the text field and
+					// reload the member table once.
+					if (!e.getValueIsAdjusting()) {
 
 						if (!jtblDiretoria.getSelectionModel().isSelectionEmpty()) {
 
