@@ -126,9 +126,9 @@ public class PnlBloqueioPri extends PnlInner {
 			pl.getSelectionModel().addListSelectionListener(
 					new ListSelectionListener() {
 						public void valueChanged(ListSelectionEvent e) {
-							// Reacts only while the selection is adjusting, and never when it is
+							// Reacts only once the selection has settled, and never when it is
 							// empty; the block table is disabled and reloaded for the new process.
-							if (e.getValueIsAdjusting() && !pl.getSelectionModel().isSelectionEmpty()) {
+							if (!e.getValueIsAdjusting() && !pl.getSelectionModel().isSelectionEmpty()) {
 								desativaCampos();
 								populaTblBloqueio();
 							}
