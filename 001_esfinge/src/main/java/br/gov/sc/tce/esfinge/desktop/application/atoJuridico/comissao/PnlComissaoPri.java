@@ -450,10 +450,10 @@ public class PnlComissaoPri extends PnlInner {
 			this.jtblComissoes.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 
 				public void valueChanged(ListSelectionEvent e) {
-					// This reacts only to events flagged as adjusting, such as those fired while
-					// the mouse is pressed. A selection change delivered as a single settled event
-					// leaves the field and the participant table as they were.
-					if (e.getValueIsAdjusting() && !PnlComissaoPri.this.jtblComissoes.getSelectionModel().isSelectionEmpty()) {
+					// This reacts only to settled selection events, such as those fired when the
+					// mouse is released or a key changes the selection. Events flagged as
+					// adjusting leave the field and the participant table as they were.
+					if (!e.getValueIsAdjusting() && !PnlComissaoPri.this.jtblComissoes.getSelectionModel().isSelectionEmpty()) {
 
 						// The designation date is shown in the field as day/month/year, for
 						// example 05/03/2010.
