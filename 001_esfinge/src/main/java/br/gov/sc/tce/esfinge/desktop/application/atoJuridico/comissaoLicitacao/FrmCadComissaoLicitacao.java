@@ -108,7 +108,7 @@ public class FrmCadComissaoLicitacao
 				super.showErrorDialog(e1.getErrorCode(), e1.getMessageParameters());
 				((PnlCadComissaoLicitacao)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 			}catch (SfingeScreenException e2) {
-				e2.fillInStackTrace();
+				e2.printStackTrace();
 			}			
 		}else if (actionCmd.equals("ALTERAR_COMISSAO_LICITACAO")) { 
 			try {
@@ -136,7 +136,7 @@ public class FrmCadComissaoLicitacao
 				((PnlCadComissaoLicitacao)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 				
 			}catch (SfingeScreenException e2) {
-				e2.fillInStackTrace();
+				e2.printStackTrace();
 			}			
 		}else if (actionCmd.equals("EXCLUIR_COMISSAO_LICITACAO")) {
 			try {
