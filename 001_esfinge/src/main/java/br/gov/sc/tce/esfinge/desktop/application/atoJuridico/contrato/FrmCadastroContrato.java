@@ -199,7 +199,8 @@ public class FrmCadastroContrato extends FrmGeneric {
                 super.buttRemoverClicked();
                 ( (PnlCadastroContrato) pnlInner).setAlterar(false);
             } catch (SfingeScreenException e3) {
-                e3.fillInStackTrace();
+                e3.printStackTrace();
+                ( (PnlCadastroContrato) pnlInner).trataErro(e3.getSfingeException().getErrorCode());
             }
         } else if (actionCmd.equals("NOVO_CONTRATO")) {
             ((PnlCadastroContrato) pnlInner).contrato = new Contrato();
