@@ -155,7 +155,8 @@ public class PnlCadastroContrato extends PnlInner {
 		getJtxtCpf().setText("");
 		jbtnTextoJuridico.setEnabled(true);
 		jbtnSuperior.setEnabled(true);
-		jtxaNumeroEmpenho.setText("");
+		getJtxaNumeroEmpenho().setText("");
+		idContrato = 0L;
 		super.getFrmGeneric().setTitle(Util.retiraTituloCompetencia(super.getFrmGeneric().getTitle()));
 	}
 
@@ -239,9 +240,8 @@ public class PnlCadastroContrato extends PnlInner {
 		setClasseContrato(contrato);
 		jbtnTextoJuridico.setEnabled(false);
 		jbtnSuperior.setEnabled(false);
-		// The id is kept only when it is non-zero. A new contract therefore never overwrites an id
-		// already held from an earlier load.
-		if (contrato != null && contrato.getId() != 0L) idContrato = contrato.getId();
+		// The id is taken from the loaded contract, so a new contract carries id 0.
+		idContrato = contrato != null ? contrato.getId() : 0L;
 		
 		// A contract from another unit gets a placeholder process with id -1. The rest of the
 		// panel uses that id to keep the unit and edital fields shown, and getContrato later drops
@@ -267,6 +267,7 @@ public class PnlCadastroContrato extends PnlInner {
 		
 		// Safe to dereference here only because both branches above guarantee a non-null process
 		// when none came in. A contract that already has a process keeps it.
+		processoLicitatorio = contrato.getProcessoLicitatorio();
 		getJtxtNoProcessoLicitatorio().setText(contrato.getProcessoLicitatorio().getNumeroProcessoLicitatorio());
 		
 		if(contrato.getTextoJuridico() != null){
@@ -330,14 +331,12 @@ public class PnlCadastroContrato extends PnlInner {
 	}
 	
 	/**
-	 * Builds the contract to persist from the current field values. contr is created once and
-	 * reused, so any field not reassigned on a call keeps its old value. A validation failure
+	 * Builds the contract to persist from the current field values. contr is created anew on
+	 * each call, so no value carries over from an earlier call. A validation failure
 	 * throws SfingeValidateException before the placeholder process is stripped.
 	 */
 	public Contrato getContrato() throws SfingeValidateException {
-		if(contr == null){
-			contr = new Contrato();
-		}
+		contr = new Contrato();
 		if(idContrato != 0L){
 			contr.setId(idContrato);
 		}
@@ -364,10 +363,9 @@ public class PnlCadastroContrato extends PnlInner {
 		}
 		contr.setTipoPessoaContratado(tipoPessoa);
 		// With an empty mask, the field text is the mask's placeholder layout, not "". Comparing
-		// against it skips parsing an unfilled value, and this literal matches only the 11-digit
-		// layout. A type 2 field left blank holds the 14-digit layout instead, so Util.pegaInteiro
-		// gets that text.
-		if (tipoPessoa != null && (tipoPessoa.getId() == 1 || tipoPessoa.getId() == 2) && !getJtxtCpf().getText().equals("   .   .   -  ")){
+		// against it skips parsing an unfilled value. The literals match the 11-digit and the
+		// 14-digit layouts.
+		if (tipoPessoa != null && (tipoPessoa.getId() == 1 || tipoPessoa.getId() == 2) && !getJtxtCpf().getText().equals("   .   .   -  ") && !getJtxtCpf().getText().equals("  .   .   /    -  ")){
 			// Only digits are kept before parsing. For example, "123.456.789-09" gives
 			// 12345678909.
 			contr.setCodigoCicContratado(Long.parseLong(Util.pegaInteiro(getJtxtCpf().getText().trim())));
@@ -389,8 +387,7 @@ public class PnlCadastroContrato extends PnlInner {
 			contr.setDataVencimento(null);
 		}
 		if(!(getJnbrValorContrato().getText().trim().equals(""))){
-			// If the text cannot be parsed, the previous value in contr is silently kept, because
-			// contr is reused between calls.
+			// If the text cannot be parsed, the value is silently left at its default.
 			try{
 				contr.setValorContrato(getJnbrValorContrato().getNumber().doubleValue());
 			}catch(ParseException e){
