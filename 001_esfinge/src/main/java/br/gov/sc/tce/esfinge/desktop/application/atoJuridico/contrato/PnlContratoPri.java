@@ -364,11 +364,10 @@ public class PnlContratoPri extends PnlInner {
 			jtblContratos.getSelectionModel().addListSelectionListener(
 					new ListSelectionListener() {
 						public void valueChanged(ListSelectionEvent e) {
-							// Only events still adjusting are handled, so the text fields and the
-							// certidão table refresh while the mouse is held, not on the final
-							// settle event; changing the selection from code alone does not
-							// trigger this.
-							if (e.getValueIsAdjusting()) {
+							// Only settled events are handled, so the text fields and the
+							// certidão table refresh once per selection change, whether made with
+							// the mouse or the keyboard.
+							if (!e.getValueIsAdjusting()) {
 								if (!jtblContratos.getSelectionModel()
 										.isSelectionEmpty()) {
 									String nrContrato = ((Contrato) contratoTableModel
@@ -527,7 +526,8 @@ public class PnlContratoPri extends PnlInner {
 	}
 
 	/**
-	 * Empties and disables the certidão side; used when the contract field is cleared.
+	 * Empties and disables the certidão side; used when the contract field is cleared or the year
+	 * changes.
 	 */
 	public void limpaCampos() {
 		jtxtIdCertidoesdeContratados.setText("");
@@ -637,9 +637,12 @@ public class PnlContratoPri extends PnlInner {
 		// TableSorter, so column sorting is lost after a year change.
 		this.getJtblContratos().setModel(this.getContratoTableModel());
 		this.getJtxtIdContratos().setText("");
-		// The certidão model is cleared, not reloaded; if it is still null at this point it is
-		// fetched first for whatever contract row is selected.
-		this.getCertidaoContratadoTableModel().clear(); 
+		// The certidão model is cleared, not reloaded, and the certidão side is emptied and
+		// disabled until a contract is chosen again.
+		if (this.certidaoContratadoTableModel != null) {
+			this.certidaoContratadoTableModel.clear();
+		}
+		limpaCampos();
 		this.getJtxtIdCertidoesdeContratados().setText("");
 	}	
 }
