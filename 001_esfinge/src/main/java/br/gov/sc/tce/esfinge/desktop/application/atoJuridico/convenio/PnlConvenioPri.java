@@ -775,11 +775,10 @@ public class PnlConvenioPri extends PnlInner
 				public void valueChanged(javax.swing.event.ListSelectionEvent e)
 
 				{
-					// Only events with getValueIsAdjusting true are handled, that is while the
-					// mouse is still pressing or dragging, and only when a row is selected.
-					// Selections that arrive as a single non-adjusting event, such as changes made
-					// from the keyboard, do not update the field or load the participants.
-					if (e.getValueIsAdjusting() && !jtblConvenio.getSelectionModel().isSelectionEmpty())
+					// Only the final, non-adjusting event of a selection change is handled, and
+					// only when a row is selected, so mouse and keyboard selections both update
+					// the field and load the participants.
+					if (!e.getValueIsAdjusting() && !jtblConvenio.getSelectionModel().isSelectionEmpty())
 
 					{
 						jtxtIdConvenio.setText(convenioTableModel.getConvenio(jtblConvenio.getSelectedRow()).getNumeroConvenio());
@@ -830,10 +829,10 @@ public class PnlConvenioPri extends PnlInner
 				public void valueChanged(javax.swing.event.ListSelectionEvent e)
 
 				{
-					// Same adjusting-only rule as the agreement table. Selecting a participant
+					// Same non-adjusting rule as the agreement table. Selecting a participant
 					// clears only the certificate table (limpaCampos(1)) and reloads it for that
 					// participant.
-					if (e.getValueIsAdjusting() && !jtblParticipantesConvenio.getSelectionModel().isSelectionEmpty())
+					if (!e.getValueIsAdjusting() && !jtblParticipantesConvenio.getSelectionModel().isSelectionEmpty())
 
 					{
 						jtxtIdParticipantesConvenio.setText(Util.formataCGC(participantesConvenioTableModel.getParticipantesConvenio(jtblParticipantesConvenio
