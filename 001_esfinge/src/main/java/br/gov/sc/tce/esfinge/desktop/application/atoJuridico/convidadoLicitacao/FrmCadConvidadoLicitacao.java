@@ -115,7 +115,8 @@ public class FrmCadConvidadoLicitacao extends FrmGeneric {
 				super.showErrorDialog(e1.getErrorCode(), e1.getMessageParameters());
 				((PnlCadConvidadoLicitacao) pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 			} catch (SfingeScreenException e3) {
-				e3.fillInStackTrace();
+				e3.printStackTrace();
+				super.resetButtons();
 			}
 		} else if (actionCmd.equals("ALTERAR_CONVIDADO_LICITACAO")) {
 			try {
@@ -144,7 +145,8 @@ public class FrmCadConvidadoLicitacao extends FrmGeneric {
 				super.showErrorDialog(e1.getErrorCode(), e1.getMessageParameters());
 				((PnlCadConvidadoLicitacao) pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 			} catch (SfingeScreenException e3) {
-				e3.fillInStackTrace();
+				e3.printStackTrace();
+				super.resetButtons();
 			}
 		} else if (actionCmd.equals("REMOVER_CONVIDADO_LICITACAO")) {
 			try {
@@ -169,7 +171,8 @@ public class FrmCadConvidadoLicitacao extends FrmGeneric {
 				MensagemErro msg = super.getMensagem(3218L);
 				super.setInformationMessage(msg.getMensagem(), msg.getAcao());
 			} catch (SfingeScreenException e3) {
-				e3.fillInStackTrace();
+				e3.printStackTrace();
+				super.resetButtons();
 			}
 		} else if (actionCmd.equals("NOVO")) {
 			super.buttNovaClicked();
