@@ -99,6 +99,7 @@ public class PnlCadConvidadoLicitacao extends PnlInner {
 		jftxtCPFCGC.setText("");
 		jtxtNomeConvidado.setText("");
 		identificadorTipoPessoa = 0;
+		this.idTipoPessoa = null;
 		((JTextField) pnlDataConvite.getComponent(0)).setText("");
 		TipoPessoa tp = new TipoPessoa();
 		tp.setCodigoTipoPessoa(identificadorTipoPessoa);
@@ -119,6 +120,7 @@ public class PnlCadConvidadoLicitacao extends PnlInner {
 		if (command.equals("LIST_TIPO_PESSOA")) {
 			this.getTxtTipoPessoa().setText("");
 			identificadorTipoPessoa = 0;
+			this.idTipoPessoa = null;
 			formataMaskaraCIC(new TipoPessoa());
 		}
 	}
@@ -389,6 +391,7 @@ public class PnlCadConvidadoLicitacao extends PnlInner {
 
 			} catch (SfingeScreenException e) {
 				e.printStackTrace();
+				dtAberturaCertame = "";
 			}
 		}
 	}
