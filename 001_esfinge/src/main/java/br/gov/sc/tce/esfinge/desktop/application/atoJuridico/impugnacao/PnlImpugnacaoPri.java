@@ -132,10 +132,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 			
 			pl.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// Reloading only happens while the selection is still adjusting and not empty,
-					// so a plain programmatic selection change does not reload the impugnation
-					// table.
-					if (e.getValueIsAdjusting()
+					// Reloading happens once the selection has settled and is not empty, whether
+					// it was changed by mouse or keyboard.
+					if (!e.getValueIsAdjusting()
 							&& !pl.getSelectionModel()
 									.isSelectionEmpty()) {
 						// Fields are cleared and disabled first; populaTblImpugnacao then
@@ -292,7 +291,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 			
 			jtblImpugnacao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// Same adjusting-only rule as the process table: the date of the chosen
+					// Only an adjusting, non-empty selection counts here: the date of the chosen
 					// impugnation fills the text field in dd/MM/yyyy.
 					if (e.getValueIsAdjusting()
 							&& !jtblImpugnacao.getSelectionModel()
