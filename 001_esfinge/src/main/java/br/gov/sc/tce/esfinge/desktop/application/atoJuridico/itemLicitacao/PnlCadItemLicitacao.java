@@ -676,7 +676,10 @@ public class PnlCadItemLicitacao extends PnlInner
             getJtxtDescricaoItem().setText(this.itemLicitacao.getDescricaoItemLicitacao());
             getJtxtQuantidadeSolicitada().setText(Util.formataDouble(itemLicitacao.getQuantidadeItemLicitado(), 4));
             getJtxtQuantidadeSolicitada().requestFocus();
-            pnlDataHomologacao.setDate(this.itemLicitacao.getDataHomologacaoItem());
+            if (!super.isMaiorIgual2012())
+            {
+                pnlDataHomologacao.setDate(this.itemLicitacao.getDataHomologacaoItem());
+            }
             getJtxtNumeroLote().setText(itemLicitacao.getNumeroLote() == 0 ? "" : String.valueOf(itemLicitacao.getNumeroLote()));
             if (itemLicitacao.getValorEstimadoPorItem() != null)
             {
