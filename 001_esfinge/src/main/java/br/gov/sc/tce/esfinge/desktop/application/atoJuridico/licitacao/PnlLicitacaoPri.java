@@ -661,10 +661,9 @@ public class PnlLicitacaoPri extends PnlInner {
 			jtblLicitacoes.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 
 				public void valueChanged(ListSelectionEvent e) {
-					// Work is done only while the selection is still adjusting, meaning during a
-					// mouse press; a selection that finishes in one event without an adjusting
-					// phase does not reach this code.
-					if (e.getValueIsAdjusting()) {
+					// Work is done only once the selection has stopped adjusting, so a mouse
+					// drag or a keyboard move loads the chosen row once.
+					if (!e.getValueIsAdjusting()) {
 						if (!jtblLicitacoes.getSelectionModel().isSelectionEmpty()) {
 							jtxtIdLicitacoes.setText(processoLicitatorioTableModel.getProcessoLicitatorio(jtblLicitacoes.getSelectedRow()).getNumeroProcessoLicitatorio());
 							jtxtIdLicitacoes.select(0, 0);
@@ -696,7 +695,7 @@ public class PnlLicitacaoPri extends PnlInner {
 			jtblItensLicitacoes.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblItensLicitacoes.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					if (e.getValueIsAdjusting()) {
+					if (!e.getValueIsAdjusting()) {
 						if (!jtblItensLicitacoes.getSelectionModel().isSelectionEmpty()) {
 							jtxtIdItensLicitacoes.setText(itemLicitacaoTableModel.getItemLicitacao(jtblItensLicitacoes.getSelectedRow()).getDescricaoItemLicitacao());
 							jtxtIdItensLicitacoes.select(0, 0);
@@ -727,7 +726,7 @@ public class PnlLicitacaoPri extends PnlInner {
 			jtblParticipantesLicitacoes.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblParticipantesLicitacoes.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					if (e.getValueIsAdjusting()) {
+					if (!e.getValueIsAdjusting()) {
 						if (!jtblParticipantesLicitacoes.getSelectionModel().isSelectionEmpty()) {
 							jtxtIdParticipantesLicitacoes.setText(participanteLicitacaoTableModel.getParticipanteLicitacao(jtblParticipantesLicitacoes.getSelectedRow()).getNomeParticipante());
 							jtxtIdParticipantesLicitacoes.select(0, 0);
