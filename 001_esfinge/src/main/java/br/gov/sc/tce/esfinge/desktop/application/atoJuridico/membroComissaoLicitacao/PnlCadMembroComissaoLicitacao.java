@@ -119,6 +119,7 @@ public class PnlCadMembroComissaoLicitacao extends PnlInner
     	jtxtNomeMembro.setText("");
     	jtxtCpfMembro.setText(""); 
     	jtxtCpfMembro.setEnabled(true);
+    	btgIndPresidencia.clearSelection();
     	
     	// The homologation date chooser is disabled when the logged entity's sphere type is 2, and
     	// enabled otherwise. This must match the rule in getPnlCadastro.
