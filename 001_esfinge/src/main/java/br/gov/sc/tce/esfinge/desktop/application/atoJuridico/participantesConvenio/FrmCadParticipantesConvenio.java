@@ -165,7 +165,7 @@ public class FrmCadParticipantesConvenio extends FrmGeneric
 				((PnlCadParticipantesConvenio)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 			}catch (SfingeScreenException e3) 
 			{
-				e3.fillInStackTrace ();
+				e3.printStackTrace ();
 			}
 			
 		} 
@@ -214,7 +214,7 @@ public class FrmCadParticipantesConvenio extends FrmGeneric
 				((PnlCadParticipantesConvenio)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 			}catch (SfingeScreenException e3) 
 			{
-				e3.fillInStackTrace ();
+				e3.printStackTrace ();
 			}
 		} 
 		else if (actionCmd.equals ("EXCLUIR_PARTICIPANTES_CONVENIO")) 
@@ -255,7 +255,7 @@ public class FrmCadParticipantesConvenio extends FrmGeneric
 				((PnlCadParticipantesConvenio)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 			}catch (SfingeScreenException e3) 
 			{
-				e3.fillInStackTrace ();
+				e3.printStackTrace ();
 			}
 		}else if (actionCmd.equals ("NOVO_REGISTRO"))	 
 		{
