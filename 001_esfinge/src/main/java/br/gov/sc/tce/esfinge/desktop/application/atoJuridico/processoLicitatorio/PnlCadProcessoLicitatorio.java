@@ -242,6 +242,9 @@ public class PnlCadProcessoLicitatorio extends PnlInner {
 	this.idTipoLicitacao = 0;
 	this.idComissao = 0;
 	this.idTpLicitacao = 0;
+	this.idProcessoLicitatorio = 0;
+	this.procLicitatorio = null;
+	this.processoLicitatorio = new ProcessoLicitatorio();
 	this.jtxtNumEdital.setText("");
 	((JTextField) this.pnlDataLimiteProposta.getComponent(0)).setText("");
 	((JTextField) this.pnlDataAprovAssesoria.getComponent(0)).setText("");
