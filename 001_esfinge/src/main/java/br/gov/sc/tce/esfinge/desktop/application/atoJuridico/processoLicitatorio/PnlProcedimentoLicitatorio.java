@@ -644,14 +644,11 @@ public class PnlProcedimentoLicitatorio extends PnlInner {
 				@Override
 				public void actionPerformed(ActionEvent e) {
 					// The edit screen receives the legal text currently selected.
-					// getProcessoLicitatorio() runs full validation, so a form that fails
-					// validation only prints the error, and the frame opens without "textoLegal".
+					// Without a selected legal text the frame opens without "textoLegal".
 					Hashtable param = new Hashtable();
 					param.put("strTela","FrmCadProcedimentoLicitatorio"); //$NON-NLS-1$ //$NON-NLS-2$
-					try {
-						param.put("textoLegal", getProcessoLicitatorio().getTextoJuridico()); //$NON-NLS-1$
-					} catch (SfingeValidateException e1) {
-						e1.printStackTrace();
+					if (textoJuridico != null) {
+						param.put("textoLegal", textoJuridico); //$NON-NLS-1$
 					}
 					getFrmGeneric().changeFrame(new FrmCadTextoJuridico(param), true);
 					
@@ -1894,19 +1891,18 @@ public class PnlProcedimentoLicitatorio extends PnlInner {
 		} else if (object instanceof TipoObjetoLicitacao) {
 			int codigo = ((TipoObjetoLicitacao)object).getCodigoTipoObjetoLicitacao();
 			
-			// This branch sets visibility from the object type alone, without checking the
-			// modality. Picking object 1 or 2 therefore shows the expenditure question even under
-			// a modality that hides it. deselectObjectFromTable only resets the rule when the
-			// modality is Concorrência.
+			// Visibility follows mostrarRealizacaoDespesas(), which combines the modality with
+			// the object type. deselectObjectFromTable only resets the rule when the modality is
+			// Concorrência.
 			switch(codigo) {
 				case 1: //Obras
 				case 2: //Alienacao de Bens Moveis e Imoveis
-					getLblRealizacaoDespesas().setVisible(true);
-					getPnlRealizacaoDespesas().setVisible(true);
+					getLblRealizacaoDespesas().setVisible(mostrarRealizacaoDespesas());
+					getPnlRealizacaoDespesas().setVisible(mostrarRealizacaoDespesas());
 					break;
 			    default:
-			    	getLblRealizacaoDespesas().setVisible(false);
-					getPnlRealizacaoDespesas().setVisible(false);
+			    	getLblRealizacaoDespesas().setVisible(mostrarRealizacaoDespesas());
+					getPnlRealizacaoDespesas().setVisible(mostrarRealizacaoDespesas());
 			    	break;
 			}
 						
