@@ -507,6 +507,7 @@ public class PnlCadRegistroCadastral extends PnlInner {
 		if (!isAlteracao)
 			setStatus("NOVO");
 		else {
+			clearFields();
 			preencheDadosCadastroParticipanteLicitacao(((FrmCadRegistroCadastral) super.getFrmGeneric())
 					.getCadastroParticipanteLicitacao());
 			setStatus("ALTERACAO");
