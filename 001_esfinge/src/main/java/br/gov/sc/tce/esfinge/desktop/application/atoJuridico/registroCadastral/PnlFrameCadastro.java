@@ -156,10 +156,9 @@ public class PnlFrameCadastro extends JPanel implements ActionListener
 
 				public void valueChanged(ListSelectionEvent e) {
 					
-					// Only events with the adjusting flag set are handled, so the final event of a
-					// selection change is ignored; a selection made without adjusting events, such
-					// as from the keyboard, may not fill the field.
-					if (e.getValueIsAdjusting()){
+					// Only the final event of a selection change is handled, so the field is filled
+					// once the selection settles, whether made by mouse or keyboard.
+					if (!e.getValueIsAdjusting()){
 						if (!PnlFrameCadastro.this.jtblCadastro.getSelectionModel().isSelectionEmpty()){
 							getJtxtIdCadastro().setText(getCadastroTableModel().getCadastroParticipanteLicitacao(PnlFrameCadastro.this.jtblCadastro.getSelectedRow()).getNumeroCadastro());
 							// Puts the caret at the start so a long número is shown from its
