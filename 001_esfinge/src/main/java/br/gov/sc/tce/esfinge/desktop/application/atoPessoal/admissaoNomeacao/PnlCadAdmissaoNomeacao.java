@@ -1449,6 +1449,7 @@ public class PnlCadAdmissaoNomeacao extends PnlInner {
 			}
 			catch (SfingeScreenException e){
 				e.printStackTrace();
+				throw new SfingeApplicationException(5011);
 			}
 		}
 		return null;
