@@ -230,10 +230,10 @@ public class PnlAfastamentoDisposicaoPri extends PnlInner {
             jtblAfastamentoDisposicao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 
                 public void valueChanged(ListSelectionEvent e) {
-                    // Reacts only to events flagged as still adjusting while a row is selected.
-                    // Events that end an adjustment and programmatic selections do not copy the
+                    // Reacts only to final (non-adjusting) events while a row is selected.
+                    // Intermediate events flagged as still adjusting do not copy the
                     // number.
-                    if (e.getValueIsAdjusting() && !jtblAfastamentoDisposicao.getSelectionModel().isSelectionEmpty()) {
+                    if (!e.getValueIsAdjusting() && !jtblAfastamentoDisposicao.getSelectionModel().isSelectionEmpty()) {
                         jtxtIdAfastamentoDisposicao.setText(afastamentoDisposicaoTableModel.getAfastamentoDisposicao(
                                 jtblAfastamentoDisposicao.getSelectedRow()).getAtoPessoal().getNumeroAto());
                         // Puts the caret at the start with no text highlighted, so the copied
