@@ -178,6 +178,7 @@ public class PnlCadAlteracaoAposentadoria extends PnlInner {
 		this.jbtnPesqAposentadoria.setEnabled(false);
 		this.jtxtNumeroAto.setEnabled(true);
 		this.idAlteracaoAposentadoria = 0;
+		this.alteracaoAposentadoria = new AlteracaoAposentadoria();
         // The 2009+ components are cleared and unlocked only when they were laid out. This undoes
         // the locking applied in obtemCompetencia.
         if (isMaiorIgual2009()) {
