@@ -626,10 +626,10 @@ public class PnlAposentadoriaPri extends PnlInner {
 
                 @Override
                 public void valueChanged(ListSelectionEvent e) {
-                    // The listener acts only while the selection is still adjusting, and only when
+                    // The listener acts only once the selection has stopped adjusting, and only when
                     // some row is selected. Events with an empty selection are ignored, so
                     // clearing the selection never reaches getSelectedRow with -1.
-                    if (e.getValueIsAdjusting()
+                    if (!e.getValueIsAdjusting()
                             && !PnlAposentadoriaPri.this.jtblAposentadoria.
                             getSelectionModel().
                             isSelectionEmpty()) {
