@@ -249,6 +249,7 @@ public class PnlCadAposentadoria extends PnlInner {
     // A new bean is created so that values set straight on the old one, such as causa, esfera and
     // tipo de texto, do not carry over.
     aposentadoria = new Aposentadoria();
+    atoPessoal = null;
     this.servidor =  null;
   }
   
@@ -1791,10 +1792,11 @@ public class PnlCadAposentadoria extends PnlInner {
   }
   
   /**
-   * Called with a servidor that was just registered. The id, the new-servidor flag and the text
-   * are updated, but the servidor field used by getAtoPessoal is not.
+   * Called with a servidor that was just registered. The id, the new-servidor flag, the text and
+   * the servidor field used by getAtoPessoal are updated.
    */
   public void setServidor(Servidor servidor) {
+    this.servidor = servidor;
     this.idServidor = servidor.getId();
     this.isNovoServidor = true;
     this.getTxtServidor().setText(new StringBuffer(String.valueOf(servidor.getNumeroMatricula())).append(" / ").append(servidor.getNomeServidor()).toString());
@@ -1882,7 +1884,7 @@ public class PnlCadAposentadoria extends PnlInner {
                         // listed modalidades. An acumulação answer is always required, because
                         // clearFields leaves both options unselected.
                         if (isMaiorIgual2009()){
-                          if (((modalidadeAposentadoria.getId() == 3) || (modalidadeAposentadoria.getId() == 4))&&
+                          if (((modalidadeAposentadoria.getCodigo() == 3) || (modalidadeAposentadoria.getCodigo() == 4))&&
                               (!jrdbCapacTrabalhaSim.isSelected()) &&
                               (!jrdbCapacTrabalhaNao.isSelected())){
                             throw new SfingeValidateException(51371L);
