@@ -216,8 +216,8 @@ public class PnlAtualizacaoCargoPri extends PnlInner {
 									ac.setCargo(PnlAtualizacaoCargoPri.this.cargo);
 									params.put("atualizacaoCargo", ac);
 
-									// The row's tipo is mapped to the id passed on: 1 becomes 1,
-									// and both 2 and 3 become 3. Any other tipo leaves strTitulo
+									// The row's tipo is mapped to the id passed on: 1, 2 and 3
+									// keep their value. Any other tipo leaves strTitulo
 									// null.
 									if (ac.getTipoAtualizacao()
 											.getTipoAtualizacao() == 1) { // criacao legal
@@ -225,7 +225,7 @@ public class PnlAtualizacaoCargoPri extends PnlInner {
 										strTitulo = "CAD_CARGO_CRIACAO";
 									} else if (ac.getTipoAtualizacao()
 											.getTipoAtualizacao() == 2) { // alteracao legal
-										params.put("idTipoAtualizacao", new Long(3));
+										params.put("idTipoAtualizacao", new Long(2));
 										strTitulo = "CAD_CARGO_ALTERACAO";
 									} else if (ac.getTipoAtualizacao()
 											.getTipoAtualizacao() == 3) { // extincao legal
@@ -296,10 +296,10 @@ public class PnlAtualizacaoCargoPri extends PnlInner {
 					new ListSelectionListener() {
 						@Override
 						public void valueChanged(ListSelectionEvent e) {
-							// The field is filled only while the event reports
-							// getValueIsAdjusting() as true and a row is selected. The final,
-							// non-adjusting event of a selection change is ignored.
-							if (e.getValueIsAdjusting()
+							// The field is filled only when the event reports
+							// getValueIsAdjusting() as false and a row is selected. Intermediate,
+							// adjusting events of a selection change are ignored.
+							if (!e.getValueIsAdjusting()
 									&& !jtblAtuCargo.getSelectionModel().isSelectionEmpty()) {
 								jtxtIdAtuCargo.setEnabled(true);
 								jbtnAbrirAtuCargo.setEnabled(true);
