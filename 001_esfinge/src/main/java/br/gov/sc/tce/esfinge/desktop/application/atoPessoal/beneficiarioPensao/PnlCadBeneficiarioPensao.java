@@ -149,6 +149,7 @@ public class PnlCadBeneficiarioPensao extends PnlInner
 			this.getJtxtNumeroCPF().setEnabled(true);
 			((JTextField)this.getPnlDataNascimento().getComponent(0)).setText("");
 			this.getJtxtTipoDependenciaEconomica().setText("");
+			this.tipoDependenciaEconomica = null;
 			this.getJtxtComprovacaoDependenciaEconomica().setText("");
 			this.getTxaDescricaoOutrasPensoes().setText("");
 			this.getTxaNomeFontePagadoraOutraPensao().setText("");
