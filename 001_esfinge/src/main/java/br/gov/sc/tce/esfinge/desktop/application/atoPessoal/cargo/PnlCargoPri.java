@@ -431,9 +431,9 @@ public class PnlCargoPri extends PnlInner {
 			jtblCargo.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblCargo.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// The listener only acts while the event is still adjusting and a row is
+					// The listener only acts once the event is no longer adjusting and a row is
 					// selected. Events that clear the selection are ignored here.
-					if (e.getValueIsAdjusting() && !jtblCargo.getSelectionModel().isSelectionEmpty()) {
+					if (!e.getValueIsAdjusting() && !jtblCargo.getSelectionModel().isSelectionEmpty()) {
 						jtxtCargo.setText(cargoTableModel.getCargo(jtblCargo.getSelectedRow()).getNomeCargo());
 						// select(0, 0) leaves the caret at the start with no highlighted text
 						// after the name is filled in.
@@ -622,6 +622,7 @@ public class PnlCargoPri extends PnlInner {
 		jtxtCargo.setEnabled(true);
 		jtblCargo.setEnabled(true);
 		jbtnAbrirCargo.setEnabled(true);
+		desativaCampos();
 
 		// The table is switched to the sorter built on the reloaded model, and the text field has
 		// already been cleared.
