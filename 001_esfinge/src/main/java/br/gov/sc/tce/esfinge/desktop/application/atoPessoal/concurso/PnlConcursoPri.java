@@ -1037,9 +1037,10 @@ public class PnlConcursoPri extends PnlInner {
 	}
 
 	public void populaTblResultadoEtapa() {
-		// Both parent keys must be filled. With either field empty the table keeps its current
-		// content and the load is not attempted.
-		if (!jtxtEspecialidade.getText().trim().equals("") && !jtxtEtapaConcurso.getText().trim().equals("")) {
+		// Both parent keys must be filled and both parent rows selected. Otherwise the table keeps
+		// its current content and the load is not attempted.
+		if (!jtxtEspecialidade.getText().trim().equals("") && !jtxtEtapaConcurso.getText().trim().equals("")
+				&& !jtblEspecialidade.getSelectionModel().isSelectionEmpty() && !jtblEtapaConcurso.getSelectionModel().isSelectionEmpty()) {
 			resultadoEtapaTableModel = null;
 			jtblResultadoEtapa.clearSelection();
 			TableSorter sorter = new TableSorter(getResultadoEtapaTableModel());
