@@ -240,10 +240,9 @@ this.pnlPrincipal = (PnlCadContratacaoTemporaria)super.getPnlInner();
 			((PnlCadContratacaoTemporaria)pnlInner).getJbtnListCargo().getComponent(0).requestFocus();
 			super.buttCancelarClicked();
 		}else if(actionCmd.equals("NOVO_CONTRATACAO")){
-			// This assigns the local variable, not the field; this.contratacao keeps its value, so
-			// a later alteration built from the form would still carry the previous ids.
+			// The stored record is cleared so the new record is built without the previous ids.
 			alteracao = false;
-			contratacao = null;
+			this.contratacao = null;
 			super.buttNovaClicked();
 			((PnlCadContratacaoTemporaria)pnlInner).clearFields();
 			((PnlCadContratacaoTemporaria)pnlInner).getJrdbNovoServidor().requestFocus();
