@@ -216,11 +216,10 @@ public class PnlDemissaoExoneracaoPri extends PnlInner {
 							if (!jtxtDemissaoDispensaExoneracao.getText()
 									.trim().equals("")
 									&& !jtxtDemissaoDispensaExoneracao.getText()
-											.equals(null)) {
-								// Runs only when the text field is non-blank, and the field is
-								// filled only by a table selection. It reads the selected row of
-								// the model, so if the field was typed by hand with no row
-								// selected, getSelectedRow() returns -1.
+											.equals(null)
+									&& jtblDemissaoDispensaExoneracao.getSelectedRow() != -1) {
+								// Runs only when the text field is non-blank and a table row is
+								// selected. It reads the selected row of the model.
 								demissaoExoneracao = demissaoExoneracaoTableModel.getExoneracao(jtblDemissaoDispensaExoneracao.getSelectedRow());
 								params.put("demissaoExoneracao", demissaoExoneracao);
 							} else {
