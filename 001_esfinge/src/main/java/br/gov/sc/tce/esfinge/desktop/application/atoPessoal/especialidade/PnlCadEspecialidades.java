@@ -115,7 +115,9 @@ public class PnlCadEspecialidades extends PnlInner {
 		
 		super.addParameter("idCargo", Long.valueOf(0));
 		this.add(getPaneContent());
-		jtxtConcurso.setText(concurso.getTextoJuridico().getNumeroLegislacao());
+		if (concurso != null) {
+			jtxtConcurso.setText(concurso.getTextoJuridico().getNumeroLegislacao());
+		}
 	}
 	
 	/**
