@@ -132,9 +132,8 @@ public class FrmCadExoneracao extends FrmGeneric
 				// Atualiza as tabelas das telas chamadoras
 				try {
 					tipoCadastro = ((PnlCadExoneracao) pnlInner).getTipoCadastro();
-					// Unlike insert, type 16 is not handled here, so its list screen is not
-					// refreshed after an update.
-					if (tipoCadastro == 3) {
+					// As on insert, types 3 and 16 share the demissao/exoneracao list screen.
+					if (tipoCadastro == 3 || tipoCadastro == 16) {
 						FrmDemissaoExoneracaoPri frmDemissaoExoneracaoPri = (FrmDemissaoExoneracaoPri)super.getFrameFromDesktop("FrmDemissaoExoneracaoPri");
 						frmDemissaoExoneracaoPri.updateObjTableDemissaoExoneracao(exonerado);
 					} else if (tipoCadastro == 4) {
