@@ -1117,11 +1117,11 @@ public class PnlCadFalecimento extends PnlInner {
 			jbtnGrupo.getComponent(0).requestFocus();
 		// Focus goes to the date panel's second child, which is cast to JButton.
 		if(codigoErro == 3409L)	
-			((JButton)pnlDataPublicacao.getComponent(1)).requestFocus();
+			((JButton)getPnlDataPublicacao().getComponent(1)).requestFocus();
 		if(codigoErro == 3410L)
 			jtxtNumeroAto.requestFocus();
 		if(codigoErro == 3411L)
-			jtxtCertidaoObito.requestFocus();
+			getTxtNumeroAto().requestFocus();
 	
 	}
 
@@ -1404,7 +1404,7 @@ public class PnlCadFalecimento extends PnlInner {
         {
             // Without a chosen vencimento, the first one returned for the cargo at the competência
             // end date is used. An empty result list throws IndexOutOfBoundsException. If the
-            // action fails, vencimentoCargo stays null and getId throws NullPointerException.
+            // action fails, vencimentoCargo stays null and no id is stored.
             if (idVencimentoCargo == 0)
             {
                 try
@@ -1417,13 +1417,13 @@ public class PnlCadFalecimento extends PnlInner {
                     List list = (List)retorno.getListResults();
                     
                     vencimentoCargo = (VencimentoCargo)list.get(0);
+                    // Stores the id so later calls reuse it instead of querying again.
+                    idVencimentoCargo = vencimentoCargo.getId();
                 }
                 catch (SfingeScreenException e)
                 {
                     e.printStackTrace();
                 }
-                // Stores the id so later calls reuse it instead of querying again.
-                idVencimentoCargo = vencimentoCargo.getId();
             }
             else
             {
