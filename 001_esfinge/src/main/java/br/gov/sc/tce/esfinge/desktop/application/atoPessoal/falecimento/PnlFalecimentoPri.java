@@ -249,10 +249,9 @@ public class PnlFalecimentoPri extends PnlInner {
 				jtblFalecimento.getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
 					public void valueChanged(javax.swing.event.ListSelectionEvent e) {
 						
-						// Only adjusting events copy the number, which covers mouse
-						// drag-selection; a selection finished in one event, such as a keyboard
-						// move, leaves the text field unchanged.
-						if (e.getValueIsAdjusting()) {
+						// Only the final event of a selection copies the number, so mouse and
+						// keyboard selections both update the text field.
+						if (!e.getValueIsAdjusting()) {
 							if (!jtblFalecimento.getSelectionModel().isSelectionEmpty()){
 								// Reads the falecimentoTableModel field, so it follows whichever
 								// model populaTblFalecimento last loaded.
