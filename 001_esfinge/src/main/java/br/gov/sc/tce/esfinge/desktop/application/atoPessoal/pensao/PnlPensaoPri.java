@@ -549,10 +549,9 @@ public class PnlPensaoPri extends PnlInner{
 			jtblPensaoPorMorte.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblPensaoPorMorte.getSelectionModel().addListSelectionListener(new ListSelectionListener() {			
 				public void valueChanged(ListSelectionEvent e) {					
-					// Only events flagged as still adjusting are handled, so the final
-					// non-adjusting event of the same click does not reload the three child tables
-					// a second time.
-					if (e.getValueIsAdjusting() && !jtblPensaoPorMorte.getSelectionModel().isSelectionEmpty()) {
+					// Only the final non-adjusting event is handled, so intermediate adjusting
+					// events of the same click do not reload the three child tables a second time.
+					if (!e.getValueIsAdjusting() && !jtblPensaoPorMorte.getSelectionModel().isSelectionEmpty()) {
 						// The field shows the ato number, not the pension id. The open buttons
 						// only check that this field is non-blank.
 						jtxtIdPensaoPorMorte.setText(pensaoMorteTableModel.getPensaoMorte(jtblPensaoPorMorte.getSelectedRow()).getAtoPessoal().getNumeroAto());
