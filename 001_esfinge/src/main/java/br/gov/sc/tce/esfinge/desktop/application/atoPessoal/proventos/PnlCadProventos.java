@@ -1114,6 +1114,10 @@ import javax.swing.text.MaskFormatter;
             // Parses with "MM/yyyy". A partly typed mask such as "03/20  " fails here and gives
             // 4007.
             SimpleDateFormat sdf = new SimpleDateFormat("MM/yyyy");
+            sdf.setLenient(false);
+            if (!anoMesRef.matches("\\d{2}/\\d{4}")) {
+                throw new SfingeValidateException(4007L);
+            }
 
             try {
                 sdf.parse(anoMesRef);
