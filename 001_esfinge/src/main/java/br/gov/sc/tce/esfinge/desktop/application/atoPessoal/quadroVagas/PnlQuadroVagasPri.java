@@ -406,10 +406,10 @@ public class PnlQuadroVagasPri extends PnlInner
             {
                 public void valueChanged(ListSelectionEvent e)
                 {
-                    // Work is done only while getValueIsAdjusting is true and a row is selected. A
-                    // selection changed from the keyboard or from code arrives with the flag false
-                    // and does not refresh the grupo table.
-                    if (e.getValueIsAdjusting() && !jtblCargo.getSelectionModel().isSelectionEmpty())
+                    // Work is done once getValueIsAdjusting is false and a row is selected, so a
+                    // selection changed from the mouse, the keyboard or from code refreshes the
+                    // grupo table.
+                    if (!e.getValueIsAdjusting() && !jtblCargo.getSelectionModel().isSelectionEmpty())
                     {
                         jtxtGrupo.setText(cargoTableModel.getCargo(jtblCargo.getSelectedRow()).getNomeCargo());
                         jtxtGrupo.select(0, 0); //seta o mais a esquerda
