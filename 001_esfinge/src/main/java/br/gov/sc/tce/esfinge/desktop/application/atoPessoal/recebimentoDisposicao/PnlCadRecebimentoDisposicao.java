@@ -831,6 +831,7 @@ public class PnlCadRecebimentoDisposicao extends PnlInner
 			setStatus("NOVO");
 		else
 		{
+			clearFields();
 			preencheDadosRecebimentoDisposicao(
 					((FrmCadRecebimentoDisposicao)super.getFrmGeneric()).getRecebimentoDisposicao());
 			
