@@ -209,9 +209,9 @@ public class PnlReintegracaoReadimissaoPri extends PnlInner {
 			this.jtblReintegracaoReadimissao.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			this.jtblReintegracaoReadimissao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// The id field is filled only while the selection is still adjusting and a row
-					// is selected. The act number of that row is copied into the field.
-					if (e.getValueIsAdjusting() == true && ! jtblReintegracaoReadimissao.getSelectionModel().isSelectionEmpty()) {
+					// The id field is filled once the selection has settled and a row is
+					// selected. The act number of that row is copied into the field.
+					if (e.getValueIsAdjusting() == false && ! jtblReintegracaoReadimissao.getSelectionModel().isSelectionEmpty()) {
 						jtxtIdReintegracaoReadimissao.setText(reintegracaoReadimissaoTableModel.getReintegracaoReadimissao(jtblReintegracaoReadimissao.getSelectedRow()).getAtoPessoal().getNumeroAto());
 						// Moves the caret to the start and leaves no text highlighted.
 						jtxtIdReintegracaoReadimissao.select(0, 0);
