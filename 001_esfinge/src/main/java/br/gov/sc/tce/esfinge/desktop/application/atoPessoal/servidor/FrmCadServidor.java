@@ -226,7 +226,8 @@ public class FrmCadServidor extends FrmGeneric {
 				super.showErrorDialog(e1.getErrorCode(),e1.getMessageParameters());
 				((PnlCadServidor)this.pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
 			} catch (SfingeScreenException e3) {
-				// Screen errors only refill the stack trace; the user sees nothing.
+				// executeAction has already shown the error's message; here the stack trace is only
+				// refilled.
 				e3.fillInStackTrace();
 			}
 		}
@@ -275,7 +276,8 @@ public class FrmCadServidor extends FrmGeneric {
 				super.addParameter("servidor",((PnlCadServidor)this.pnlInner).getServidor());
 				RetornoOKServidor retornoOKServidor = (RetornoOKServidor)super.executeAction(e);
 				// Buttons and fields are reset only when the delete call returns without throwing.
-				// Delete errors are printed, never shown to the user.
+				// Delete errors are printed; executeAction shows the server's message and a
+				// validation error is shown below.
 				super.buttRemoverClicked();
 				((PnlCadServidor)this.pnlInner).clearFields();
 				// remove o registro da grid de Servidor
@@ -292,6 +294,7 @@ public class FrmCadServidor extends FrmGeneric {
 				}
 			} catch (SfingeValidateException e1) {
 				e1.printStackTrace();
+				super.showErrorDialog(e1.getErrorCode(),e1.getMessageParameters());
 			} catch (SfingeScreenException e1) {
 				e1.printStackTrace();
 			}
