@@ -269,10 +269,9 @@ public class PnlVencimentoPri extends PnlInner {
 			ListSelectionModel rowSM = jtblVencimento.getSelectionModel();
 			rowSM.addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// Fills the field only while the selection is still adjusting (mouse drag or
-					// press), so a selection changed through the keyboard or code alone may not
-					// update the text.
-					if (e.getValueIsAdjusting()) {
+					// Fills the field once the selection has settled, whether it was changed by
+					// mouse, keyboard or code.
+					if (!e.getValueIsAdjusting()) {
 						if (!jtblVencimento.getSelectionModel().isSelectionEmpty()) {
 
 							SimpleDateFormat formador = new SimpleDateFormat("dd/MM/yyyy");
