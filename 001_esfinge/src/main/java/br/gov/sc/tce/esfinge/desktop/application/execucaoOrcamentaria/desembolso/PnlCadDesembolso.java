@@ -266,6 +266,7 @@ public class PnlCadDesembolso extends PnlInner {
 		this.getJtxtAnoCriacaoConta().setText("");
 		this.getJtxtCodigoContaContabil().setText("");
 		this.getJtxtValorDesembolso().setText("");
+		this.contaContabil = null;
 
 	}
 
