@@ -117,6 +117,8 @@ public class PnlCadDesembolsoPU extends PnlInner implements IPnlCadDesembolsoPU 
 				List lista;
 				Integer codigoTipoContaBancaria = null;
 				try{
+					if (contaBancaria == null)
+						throw new SfingeScreenException("NADA");
 					codigoTipoContaBancaria = new Integer(((TipoContaBancaria)contaBancaria.get(IConstantes.TIPO_CONTA_BANCO)).getCodigo());
 					this.addParameter("codigoTipoContaBancaria", codigoTipoContaBancaria);
 					retorno = (ListTableRetornoOK) this.executeAction("GET_TIPO_CONTA_BANCARIA_BY_CODIGO");
@@ -128,7 +130,7 @@ public class PnlCadDesembolsoPU extends PnlInner implements IPnlCadDesembolsoPU 
 				}catch (SfingeScreenException e) {
 					System.err.println("ERRO de carga do campo Conta Bancaria");
 					e.printStackTrace();
-					getCcBanco().getCct_txtTipoCodContaBancaria().setText(codigoTipoContaBancaria.toString());
+					getCcBanco().getCct_txtTipoCodContaBancaria().setText(codigoTipoContaBancaria == null ? "" : codigoTipoContaBancaria.toString());
 				}
 
 				getCcBanco().setVisible(true);
