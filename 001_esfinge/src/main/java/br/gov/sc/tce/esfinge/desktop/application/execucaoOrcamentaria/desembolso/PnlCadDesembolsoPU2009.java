@@ -482,9 +482,12 @@ public class PnlCadDesembolsoPU2009 extends PnlCadBaseContasCorrentesPUView
             // Puts the caret at the start so a long account name shows from its beginning.
             getJtxtContaContabil().select(0, 0);
             		
-            // An account without a tipo de conta corrente does not reset the facade, so conta
-            // corrente settings from an account picked before may remain.
+            // An account without a tipo de conta corrente clears the facade, so conta corrente
+            // settings from an account picked before do not remain.
             if (this.contaContabil.getTipoContaCorrente() != null) {
+                setContacontabil(contaContabil, competencia);
+            } else {
+                facedePnlContasCorrentes.clearFields();
                 setContacontabil(contaContabil, competencia);
             }
 
