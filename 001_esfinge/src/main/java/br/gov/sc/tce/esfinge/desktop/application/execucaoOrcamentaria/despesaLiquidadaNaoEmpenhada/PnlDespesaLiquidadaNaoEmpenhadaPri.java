@@ -238,9 +238,9 @@ public class PnlDespesaLiquidadaNaoEmpenhadaPri extends PnlInner {
 			jtblDespesaLiquidadaNaoEmpenhada.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				@Override
 				public void valueChanged(ListSelectionEvent e) {
-					// Acts only while the selection event is still adjusting. A selection change
-					// that arrives as a single non-adjusting event leaves the field unchanged.
-					if (e.getValueIsAdjusting()) {
+					// Acts only once the selection event has finished adjusting, so mouse, keyboard
+					// and programmatic selection changes all update the field.
+					if (!e.getValueIsAdjusting()) {
 						if (!jtblDespesaLiquidadaNaoEmpenhada.getSelectionModel().isSelectionEmpty()) {
 							// Shows the selected row as "anoMesExibicao/sequencial". Both values
 							// come from the same row index.
