@@ -805,10 +805,10 @@ public class PnlEmpenhoSubempenhoPri extends PnlInner {
 			jtblSubempenho.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
 
-					// Reacts only while the value is still adjusting, the opposite of the empenho
-					// table, so keyboard or programmatic selection changes that arrive as one
-					// final event do not update the subempenho field.
-					if (e.getValueIsAdjusting()) {
+					// Reacts only once the selection has settled, like the empenho table, so
+					// keyboard or programmatic selection changes that arrive as one final event
+					// also update the subempenho field.
+					if (!e.getValueIsAdjusting() && jtblSubempenho.getSelectedRow() >= 0) {
 						jtxtSubempenho.setText(String.valueOf(subempenhoTableModel.getSubempenho(
 								jtblSubempenho.getSelectedRow()).getNumeroSubempenho()));
 						populaTblEstornoSubempenho();
