@@ -82,6 +82,9 @@ public class PnlCadEstornoLiquidacao extends PnlInner {
 
 	private void initialize() {
 		this.add(getJPanel(), null);
+		if (liquidacao == null) {
+			return;
+		}
 		jtxtOrgUnidOrc.setText(String.valueOf(liquidacao.getEmpenho().getCodigoUnidadeOrcamentaria()));
 		jtxtNumeroEmpenho.setText(String.valueOf(liquidacao.getEmpenho().getNumeroEmpenho()));
 		if (liquidacao.getSubEmpenho() != null) {
@@ -96,8 +99,8 @@ public class PnlCadEstornoLiquidacao extends PnlInner {
 			jtxtNotaLiquidacao.setText(liquidacao.getNotaLiquidacao());
 		}
 		// Runs after the panel is built: the liquidacao fields are filled directly, so getJPanel
-		// must have created them first. liquidacao must be non-null here, even in the one-argument
-		// constructor, or this throws NullPointerException.
+		// must have created them first. Without a liquidacao, as with the one-argument
+		// constructor, these fields are left empty.
 		pnlDataEmpenhoLiquidado.setDate(liquidacao.getDataLiquidacao());
 	}
 
