@@ -280,7 +280,7 @@ public class PnlFrameEstornoLiquidacao extends JPanel implements ActionListener,
 				if (pnlChamador.getFrmGeneric().getName().equals("FrmLiqPagamentoPri")) {
 					getJtxtIdEstornoLiquidacao().setText(DateUtils
 							.formatDate(estornoLiquidacaoTableModel.getEstornoLiquidacao(jtblEstornoLiquidacao.getSelectedRow()).getDataEstorno()));
-					getJbtnAbrirEstornoLiquidacao().setEnabled(true);
+					getJbtnAbrirEstornoLiquidacao().setEnabled(getJtxtIdEstornoLiquidacao().isEnabled());
 				}
 			} else {
 				getJtxtIdEstornoLiquidacao().setText("");
