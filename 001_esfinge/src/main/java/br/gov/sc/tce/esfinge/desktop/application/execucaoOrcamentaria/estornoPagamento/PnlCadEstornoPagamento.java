@@ -471,6 +471,7 @@ public class PnlCadEstornoPagamento extends PnlInner {
 	{
 		// populatela fills only the commitment fields; the payment date chooser is not set here,
 		// so carregaPagamentoEmpenho sets it when needed.
+		this.estornoPagamento = pestornoPagamento;
 		populatela(( pestornoPagamento ));
 		pnlDataEstorno.setDate(pestornoPagamento.getDataEstorno());
 		jtxtValorEstornoPagamento.setText(Util.formataCurrency(pestornoPagamento.getValorEstornoPagamento()));
