@@ -211,7 +211,7 @@ public class FrmCadLiquidacao extends FrmGeneric {
                 super.setInformationMessage(msg.getMensagem(), msg.getAcao());
             } catch (SfingeValidateException e1) {
                 // This branch catches no SfingeApplicationException, unlike insert and alter.
-                e1.printStackTrace();
+                super.showErrorDialog(e1.getErrorCode(), e1.getMessageParameters());
                 ((PnlCadLiquidacao) pnlInner).pocisionaFocusInicial();
             } catch (SfingeScreenException e3) {
                 e3.fillInStackTrace();
