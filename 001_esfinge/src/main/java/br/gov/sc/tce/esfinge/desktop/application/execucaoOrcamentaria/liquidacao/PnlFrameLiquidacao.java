@@ -437,7 +437,7 @@ public class PnlFrameLiquidacao  extends JPanel implements ActionListener, ListS
 						liquidacaoSelecionado = liquidacaoTableModel.getLiquidacao(
 								this.jtblLiquidacao.getSelectedRow());						
 						
-						getJbtnAbrirLiquidacao().setEnabled(true);
+						getJbtnAbrirLiquidacao().setEnabled(getJtxtIdLiquidacao().isEnabled());
 				}
 			}
 			else{
