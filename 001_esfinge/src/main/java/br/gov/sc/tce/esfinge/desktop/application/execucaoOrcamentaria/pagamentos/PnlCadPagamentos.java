@@ -605,10 +605,11 @@ public class PnlCadPagamentos extends PnlInner {
           }
 
           // This is the same competence and esfera test as in getDesembolsoTableModel(), so the
-          // form that opens matches the list the table was loaded from. It reads
-          // pagamentos.getCompetencia() without the fallback used there, so a payment with
-          // competência 0 always gets FrmCadDesembolso.
-          if ( pagamentos.getCompetencia() >= 200801
+          // form that opens matches the list the table was loaded from. A payment with
+          // competência 0 falls back to the released competence, as there.
+          if ( ( pagamentos.getCompetencia() != 0
+                 ? pagamentos.getCompetencia()
+                 : PnlCadPagamentos.super.getCompetenciaLiberada().getNumeroCompetencia() ) >= 200801
                &&
                getTipoEsferaLogado().getCodigo() != 1 ) {
             ((FrmCadPagamentos) PnlCadPagamentos.super.getFrmGeneric()).mudaTela( new FrmCadDesembolsoPU(parameters) );
