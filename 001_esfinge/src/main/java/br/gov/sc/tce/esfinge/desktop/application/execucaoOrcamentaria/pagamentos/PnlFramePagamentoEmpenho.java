@@ -322,7 +322,7 @@ public class PnlFramePagamentoEmpenho extends JPanel implements ActionListener,
             jbtnAbrirPagamento = new JButton(MessagesApplication
                     .getString("PnlFramePagamento.0"));
             // Starts disabled. It is enabled by populaTblPagamento when the years match, and by
-            // selecting a row.
+            // selecting a row while the years match.
             jbtnAbrirPagamento.setEnabled(false);
             jbtnAbrirPagamento.addActionListener(this);
         }
@@ -391,7 +391,8 @@ public class PnlFramePagamentoEmpenho extends JPanel implements ActionListener,
                                     .getDataPagamento()));
                     ((PnlLiqPagamentoPri) pnlChamador)
                             .populaEstornoPagamento(pagamentoSelecionado);
-                    getJbtnAbrirPagamento().setEnabled(true);
+                    getJbtnAbrirPagamento().setEnabled(
+                            getJtxtIdPagamento().isEnabled());
                 }
             } else {
                 if (pnlChamador.getFrmGeneric().getName().equals(
