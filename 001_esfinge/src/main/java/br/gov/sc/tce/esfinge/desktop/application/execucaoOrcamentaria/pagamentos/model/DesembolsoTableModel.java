@@ -43,13 +43,12 @@ public class DesembolsoTableModel extends AbstractListTableModelCompetencia {
 			case 0:
 				return desembolso.getContaContabilComun().getNomeConta();
 			case 1:
-				// Column 1 depends on the row's own competence, not the model's, so a pre-200801
-				// row shown in a three-column table puts its amount under the current-account
-				// header.
-				if (desembolso.getCompetencia() >= 200801) {
+				// Column 1 depends on the model's competence, matching the header layout chosen
+				// in the constructor.
+				if (this.competenciaAtual >= 200801) {
 					return desembolso.getContaCorrente();
 				}
-				// Rows before 200801 have only two columns, so column 1 holds the amount.
+				// Tables before 200801 have only two columns, so column 1 holds the amount.
 				return Util.formataCurrency(desembolso.getValorDesembolso());
 			case 2:
 				return Util.formataCurrency(desembolso.getValorDesembolso());
