@@ -199,9 +199,9 @@ public class PnlPrecatorioPri extends PnlInner {
       jtblPrecatorio.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       jtblPrecatorio.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
         public void valueChanged(ListSelectionEvent e) {
-          // Only adjusting events copy the number into the field. A selection made without an
-          // adjusting phase, such as by keyboard, leaves the field unchanged.
-          if (e.getValueIsAdjusting()) {
+          // Only the final, non-adjusting event copies the number into the field, so selections
+          // made by mouse or keyboard both fill it.
+          if (!e.getValueIsAdjusting()) {
             if (!jtblPrecatorio.getSelectionModel().isSelectionEmpty()) {
               jtxtIdPrecatorio.setText(precatorioTableModel.getPrecatorio(jtblPrecatorio.getSelectedRow()).getNumeroPrecatorio());
               // Puts the caret at the start with nothing selected, so the copied number isn't
