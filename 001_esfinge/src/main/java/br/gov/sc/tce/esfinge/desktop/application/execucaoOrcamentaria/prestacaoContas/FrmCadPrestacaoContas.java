@@ -89,6 +89,7 @@ public class FrmCadPrestacaoContas extends FrmGeneric {
 				this.isAlteracao = true;
 				super.buttIncluirClicked();
 				((PnlCadPrestacaoContas)pnlInner).setIdPrestacaoContas(prestacaoContas.getId());
+				((PnlCadPrestacaoContas)pnlInner).dataPrestacaoContas = ((PnlCadPrestacaoContas)pnlInner).getPrestacaoContas().getDataPrestacaoContas();
 				((PnlCadPrestacaoContas)pnlInner).posicionaFocusInicial();				
 				
 				// The list screen may be closed. Then only its table is not refreshed, and the
@@ -122,6 +123,7 @@ public class FrmCadPrestacaoContas extends FrmGeneric {
 					//Invoca a action "Alterar", passando como parâmetro o VO
 					prestacaoContas = ((RetornoOKPrestacaoContasRecursoAntecipado) super.executeAction(e)).getPrestacaoContasRecursoAntecipado();
 					super.buttAlterarClicked();				
+					((PnlCadPrestacaoContas)pnlInner).dataPrestacaoContas = ((PnlCadPrestacaoContas)pnlInner).getPrestacaoContas().getDataPrestacaoContas();
 					((PnlCadPrestacaoContas)pnlInner).posicionaFocusInicial();
 
 					try {					
