@@ -287,10 +287,10 @@ public class PnlPrestacaoContasPri extends PnlInner
 			{
 				public void valueChanged(ListSelectionEvent e)
 				{
-					// Only reacts while the selection is still adjusting, so a selection change
-					// that arrives in a single non-adjusting event (for example from the keyboard)
-					// does not cascade to the other tables.
-					if(e.getValueIsAdjusting() && !jtblEmpenho.getSelectionModel().isSelectionEmpty())
+					// Only reacts once the selection has settled, so intermediate events while the
+					// selection is still adjusting (for example during a mouse drag) do not cascade
+					// to the other tables.
+					if(!e.getValueIsAdjusting() && !jtblEmpenho.getSelectionModel().isSelectionEmpty())
 					{
 						desativaCampos();
 						populaTblSubEmpenho();
