@@ -223,6 +223,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 
 		// Carrega o objeto pelo ID apenas se NÃO for -1 (valor "nulo" para o mesmo)
 		if (codigoElementoDespesa.equals("-1")) {
+			this.elementoDespesa = null;
 			pnlBaseCC.setTextoCampoCC("getCct_txtElementoDespesa", "");
 		} else {
 			try {
