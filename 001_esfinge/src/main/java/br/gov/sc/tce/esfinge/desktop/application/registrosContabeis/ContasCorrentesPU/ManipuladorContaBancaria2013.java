@@ -95,9 +95,8 @@ public class ManipuladorContaBancaria2013 extends ManipuladorContaBancaria2009
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_INDICADOR_USO_BY_CODIGO");
 			List lst = (List) r.getListResults();
 
-			// As in the base class, an empty list throws an exception this catch does not handle;
-			// only a null first entry uses the fallback.
-			if ( lst.get(0) == null )
+			// An empty list or a null first entry uses the fallback.
+			if ( lst.isEmpty() || lst.get(0) == null )
 				throw new SfingeScreenException("NADA");
 			else
 				this.idUso = (IndicadorUso) lst.get(0);
@@ -125,7 +124,7 @@ public class ManipuladorContaBancaria2013 extends ManipuladorContaBancaria2009
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_GRUPO_FONTE_RECURSO_BY_CODIGO");
 			List lst = (List) r.getListResults();
 
-			if ( lst.get(0) == null )
+			if ( lst.isEmpty() || lst.get(0) == null )
 				throw new SfingeScreenException("NADA");
 			else
 				this.grupoFontesRecursos = (GrupoFontesRecursos) lst.get(0);
@@ -153,7 +152,7 @@ public class ManipuladorContaBancaria2013 extends ManipuladorContaBancaria2009
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_ESPECIFICACAO_FONTE_RECURSO_BY_CODIGO");
 			List lst = (List) r.getListResults();
 
-			if ( lst.get(0) == null )
+			if ( lst.isEmpty() || lst.get(0) == null )
 				throw new SfingeScreenException("NADA");
 			else
 				this.especificacaoFonteRecurso = (EspecificacaoFonteRecurso) lst.get(0);
