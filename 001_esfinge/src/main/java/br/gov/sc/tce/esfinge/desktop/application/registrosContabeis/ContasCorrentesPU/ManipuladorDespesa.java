@@ -136,9 +136,8 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 
 			List lst = (List) r.getListResults();
 
-			// lst.get(0) throws IndexOutOfBoundsException rather than reaching this check when the
-			// list is empty, and that exception is not caught here.
-			if (lst.get(0) == null) {
+			// An empty list or a null first entry is treated the same way, through the catch below.
+			if (lst.isEmpty() || lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
 			}
 
@@ -170,7 +169,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 
 			List lst = (List) r.getListResults();
 
-			if (lst.get(0) == null) {
+			if (lst.isEmpty() || lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
 			}
 
@@ -201,7 +200,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 
 			List lst = (List) r.getListResults();
 
-			if (lst.get(0) == null) {
+			if (lst.isEmpty() || lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
 			}
 
@@ -231,7 +230,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 
 			List lst = (List) r.getListResults();
 
-			if (lst.get(0) == null) {
+			if (lst.isEmpty() || lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
 			}
 
@@ -259,7 +258,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 
 				List lst = (List) r.getListResults();
 
-				if (lst.get(0) == null) {
+				if (lst.isEmpty() || lst.get(0) == null) {
 					throw new SfingeScreenException("NADA");
 				}
 
