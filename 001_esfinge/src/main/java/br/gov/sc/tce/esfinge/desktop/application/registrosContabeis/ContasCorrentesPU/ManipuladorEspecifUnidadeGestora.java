@@ -64,9 +64,8 @@ public class ManipuladorEspecifUnidadeGestora extends
 			// Looks up the full type by code so the field can show both code and description.
 			ListTableRetornoOK r=(ListTableRetornoOK)pnlBaseCC.executeAction("GET_TIPO_ESPECIFICACAO_UG_BY_CODIGO");
 			List lst = (List)r.getListResults();
-			// An empty result list makes get(0) throw IndexOutOfBoundsException, which is not
-			// caught; only a null first element reaches the fallback.
-			if(lst.get(0)!=null)
+			// An empty result list or a null first element reaches the fallback.
+			if(!lst.isEmpty() && lst.get(0)!=null)
 			{
 				tipoEspecificacaoUnidadeGestora = (TipoEspecificacaoUnidadeGestora)lst.get(0);
 			}
