@@ -66,9 +66,8 @@ public class ManipuladorFonteRecursoAbertCredito extends
 			pnlBaseCC.addParameter("codigoTipoFonteRecursoAberturaCredito",codigoTipoFonteRecursoAberturaCredito);
 			ListTableRetornoOK r=(ListTableRetornoOK)pnlBaseCC.executeAction("GET_RECURSO_CREDITO_ADICIONAL_BY_CODIGO");
 			List lst = (List)r.getListResults();
-			// An empty result list throws IndexOutOfBoundsException, which is not caught; only a
-			// null first element falls back.
-			if(lst.get(0)!=null)
+			// An empty result list or a null first element falls back.
+			if(!lst.isEmpty() && lst.get(0)!=null)
 			{
 				tipoRecursoCreditoAdicional = (RecursoCreditoAdicional)lst.get(0);
 			}
