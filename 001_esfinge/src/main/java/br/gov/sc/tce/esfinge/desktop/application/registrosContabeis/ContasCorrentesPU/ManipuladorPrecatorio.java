@@ -98,9 +98,8 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
 				  "TIPO_NATUREZA_PRECATORIO_CHAVEUNICA");
 
             List lst = (List) r.getListResults();
-            // An empty result list makes get(0) throw IndexOutOfBoundsException, which this catch
-            // does not handle. Only a null first element reaches the fallback.
-            if (lst.get(0) != null) {
+            // An empty result list or a null first element reaches the fallback.
+            if (!lst.isEmpty() && lst.get(0) != null) {
                 natureza = (TipoNaturezaPrecatorio) lst.get(0);
             } else {
                 throw new SfingeScreenException("NADA");
@@ -125,7 +124,7 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
 				  "TIPO_ORIGEM_PRECATORIO_CHAVEUNICA");
 
             List lst = (List) r.getListResults();
-            if (lst.get(0) != null) {
+            if (!lst.isEmpty() && lst.get(0) != null) {
                 origem = (TipoOrigemPrecatorio) lst.get(0);
         } else {
             throw new SfingeScreenException("NADA");
