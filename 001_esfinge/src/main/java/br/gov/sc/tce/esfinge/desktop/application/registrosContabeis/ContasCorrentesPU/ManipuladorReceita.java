@@ -80,9 +80,8 @@ public class ManipuladorReceita extends ManipuladorCelulaBase {
 					r = (ListTableRetornoOK) pnlBaseCC.executeAction(
 						"GET_TIPO_DEDUCAO_RECEITA_BY_CODIGO");
 					List lst = (List) r.getListResults();
-					// Only a null first element leads to the fallback. An empty list throws
-					// IndexOutOfBoundsException past this catch.
-					if (lst.get(0) != null) {
+					// An empty list or a null first element leads to the fallback.
+					if (!lst.isEmpty() && lst.get(0) != null) {
 						tipoDeducaoReceita = (TipoDeducaoReceita) lst.get(0);
 					} else {
 						throw new SfingeScreenException("NADA");
@@ -109,7 +108,7 @@ public class ManipuladorReceita extends ManipuladorCelulaBase {
 				r = (ListTableRetornoOK) pnlBaseCC.executeAction(
 					"GET_ESPECIFICACAO_RECEITA_BY_CODIGO");
 				List lst = (List) r.getListResults();
-				if (lst.get(0) != null) {
+				if (!lst.isEmpty() && lst.get(0) != null) {
 					especificacaoReceita = (EspecificacaoReceita) lst.get(0);
 				} else {
 					throw new SfingeScreenException("NADA");
