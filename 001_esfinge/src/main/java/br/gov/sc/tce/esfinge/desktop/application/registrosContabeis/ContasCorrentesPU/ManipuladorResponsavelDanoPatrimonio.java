@@ -95,8 +95,8 @@ public class ManipuladorResponsavelDanoPatrimonio extends ManipuladorBaseContasC
 		if (ano<1900){
 			throw new SfingeValidateException(6901L, new String[]{});			
 		}
-		// Only null is rejected. atualizaStrings never stores an empty string, so an emptied field
-		// keeps its previous value.
+		// Only null is rejected. atualizaStrings never stores an empty string; an emptied field
+		// is stored as null.
 		if (numeroProcesso==null) {
 			throw new SfingeValidateException(51315L, new String[]{"Número Processo"});
 		}
@@ -157,9 +157,11 @@ public class ManipuladorResponsavelDanoPatrimonio extends ManipuladorBaseContasC
 			obj = getStrings().get("txtNumeroProcesso");
 
 			if (obj != null) {
-				// An empty string is ignored, not stored, so an earlier value remains.
+				// An empty string is not stored; it clears the earlier value.
 				if(((String)obj).length() > 0) {
 					this.numeroProcesso = (String) obj;
+				} else {
+					this.numeroProcesso = null;
 				}
 			}
 		}
