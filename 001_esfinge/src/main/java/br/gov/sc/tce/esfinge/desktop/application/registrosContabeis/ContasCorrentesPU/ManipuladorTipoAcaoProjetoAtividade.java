@@ -66,9 +66,8 @@ public class ManipuladorTipoAcaoProjetoAtividade extends
 			// well.
 			ListTableRetornoOK r = (ListTableRetornoOK)pnlBaseCC. executeAction("TIPOACAO_CHAVEUNICA"); 
 			List lst = (List)r.getListResults();
-			// An empty result list throws IndexOutOfBoundsException from get(0), not
-			// SfingeScreenException, so only a null first element reaches the fallback below.
-			if ( lst.get(0) == null ){
+			// An empty result list or a null first element reaches the fallback below.
+			if ( lst.isEmpty() || lst.get(0) == null ){
 				throw new SfingeScreenException("NADA");
 			} else {
 				tipoAcao = (TipoAcao) lst.get(0);
