@@ -202,25 +202,25 @@ public class PnlCadAplicacaoFinanceiraPU extends PnlCadAplicacaoFinanceiraPUView
 			String mesCompetencia = Integer.toString((super.getCompetenciaLiberada().getNumeroCompetencia()))
 					.substring(4, 6);
 			String mesAno = Integer.toString((this.aplicacaoFinanceira.getAnoMes()));
+			String mesDigito = mesAno.substring(4, 5).equals("0") ? mesAno.substring(5) : "";
 
 			// Competencia months are grouped two calendar months per competencia: competencia 01
 			// covers months 1-2, 02 covers 3-4, up to 05 covering 9 and 06 covering 10-12 via the
-			// fallback. The check compares the competencia's second digit with the first digit of
-			// anoMes; for a 6-digit anoMes that digit is the year's leading digit, not the month,
-			// so entrou is set only when that digit happens to match.
+			// fallback. The check compares the competencia's second digit with the single-digit
+			// month of anoMes.
 			if (mesCompetencia.substring(1, 2).equals("1")
-					&& (mesAno.substring(0, 1).equals("1") || mesAno.substring(0, 1).equals("2"))) {
+					&& (mesDigito.equals("1") || mesDigito.equals("2"))) {
 				entrou = true;
 			} else if (mesCompetencia.substring(1, 2).equals("2")
-					&& (mesAno.substring(0, 1).equals("3") || mesAno.substring(0, 1).equals("4"))) {
+					&& (mesDigito.equals("3") || mesDigito.equals("4"))) {
 				entrou = true;
 			} else if (mesCompetencia.substring(1, 2).equals("3")
-					&& (mesAno.substring(0, 1).equals("5") || mesAno.substring(0, 1).equals("6"))) {
+					&& (mesDigito.equals("5") || mesDigito.equals("6"))) {
 				entrou = true;
 			} else if (mesCompetencia.substring(1, 2).equals("4")
-					&& (mesAno.substring(0, 1).equals("7") || mesAno.substring(0, 1).equals("8"))) {
+					&& (mesDigito.equals("7") || mesDigito.equals("8"))) {
 				entrou = true;
-			} else if (mesCompetencia.substring(1, 2).equals("5") && (mesAno.substring(0, 1).equals("9"))) {
+			} else if (mesCompetencia.substring(1, 2).equals("5") && (mesDigito.equals("9"))) {
 				entrou = true;
 			}
 			// Caso seja true, seleciona o RButton correspondente..
