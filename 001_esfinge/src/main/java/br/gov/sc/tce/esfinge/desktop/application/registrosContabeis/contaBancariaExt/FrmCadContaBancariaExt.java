@@ -35,7 +35,7 @@ public class FrmCadContaBancariaExt extends FrmGeneric
 	}	
 	public FrmCadContaBancariaExt()
 	{
-		super("CAD_CONTA_BANCARI_AEXT", "FrmCadContaBancariaExt");
+		super("CAD_CONTA_BANCARIA_EXT", "FrmCadContaBancariaExt");
 	}
 	public void postInitialize()
 	{
