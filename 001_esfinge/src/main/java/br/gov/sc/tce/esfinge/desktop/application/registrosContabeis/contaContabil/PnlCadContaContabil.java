@@ -339,6 +339,10 @@ public class PnlCadContaContabil extends PnlCadContaContabilView implements Pane
       
       // Level and the analytic indicator cannot be changed on an account already loaded.
       getTxtNrNivel().setEnabled(false);
+      if( alteracao ) {
+        getTxtCodConta().setEnabled(false);
+        getTxtAnoCriacao().setEnabled(false);
+      }
       getRdBtnIndiContaNao().setEnabled(false);
       getRdBtnIndiContaSim().setEnabled(false);
     }
