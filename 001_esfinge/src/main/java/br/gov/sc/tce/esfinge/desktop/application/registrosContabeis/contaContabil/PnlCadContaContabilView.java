@@ -414,6 +414,7 @@ public abstract class PnlCadContaContabilView extends PnlInner {
         c.gridwidth = 3;
         this.pnlCntSuperior.add(txtCntSuperior, cSec);
         this.pnlCntSuperior.add(btnListCntSuperior, cSec);
+        this.pnlCntSuperior.add(btnClearCntSuperior, cSec);
         this.mainPanel.add(this.pnlCntSuperior, c);
 
         // natureza saldo
@@ -440,6 +441,7 @@ public abstract class PnlCadContaContabilView extends PnlInner {
         c.gridwidth = 3;
         this.pnlEleContaPadrao.add(txtEleContaPadrao, cSec);
         this.pnlEleContaPadrao.add(btnListEleContaPadrao, cSec);
+        this.pnlEleContaPadrao.add(btnClearEleContaPadrao, cSec);
         this.mainPanel.add(this.pnlEleContaPadrao, c);
 
         // Tipo de Conta Contabil
