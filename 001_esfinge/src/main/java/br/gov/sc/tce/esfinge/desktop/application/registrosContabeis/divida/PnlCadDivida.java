@@ -138,11 +138,12 @@ public class PnlCadDivida extends PnlCadDividaView
         }        
 		
         // From 2011 on the contractor may be a CNPJ or a CPF; earlier only a CNPJ is accepted.
+        try {
         if (isMaiorIgual2011())
         {
-        	// Long.parseLong drops leading zeros, so the digits are checked without them; text
-        	// with no digits makes parseLong throw NumberFormatException rather than a validation
-        	// error.
+        	// Long.parseLong drops leading zeros, so the digits are checked without them; more
+        	// digits than a long holds make parseLong throw NumberFormatException, reported as an
+        	// invalid document.
         	if (!Util.validaCGC(String.valueOf(Long.parseLong(Util.pegaInteiro(this.getTxtCNPJ().getText())))) &&
     			!Util.validaCPF(String.valueOf(Long.parseLong(Util.pegaInteiro(this.getTxtCNPJ().getText())))))
     			throw new SfingeValidateException(20601);
@@ -157,6 +158,9 @@ public class PnlCadDivida extends PnlCadDividaView
         		!Util.validaCPF(String.valueOf(Long.parseLong(Util.pegaInteiro(this.getTxtCNPJ().getText())))))
         {
             throw new SfingeValidateException(20600);
+        }
+        } catch (NumberFormatException e) {
+            throw new SfingeValidateException(isMaiorIgual2011() ? 20601 : 20600);
         }
         
         if (!Util.validateStrDouble(this.getTxtValorAutorizado().getText())) {
