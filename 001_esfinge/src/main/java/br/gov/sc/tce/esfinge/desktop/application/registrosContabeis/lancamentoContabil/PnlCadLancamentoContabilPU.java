@@ -442,7 +442,7 @@ public class PnlCadLancamentoContabilPU extends PnlCadBaseCodigoContaReceitaDesp
 			gridBag.gridwidth = 2;
 			mainPanel.add(panelIndicLanContEstorno, gridBag);
 		
-			if (contaContabil.getSistemaContas().getCodigoSistemaContas() == 'M'){
+			if (contaContabil != null && contaContabil.getSistemaContas().getCodigoSistemaContas() == 'M'){
 				JPanel panelEspecClasseContas = new JPanel(new GridBagLayout());		
 				GridBagConstraints gridBag4 = new GridBagConstraints();
 				gridBag4.gridx = 0;
@@ -736,7 +736,7 @@ public class PnlCadLancamentoContabilPU extends PnlCadBaseCodigoContaReceitaDesp
 					rbIndECCPatrimonial.setVisible(false);
 				}
 			}
-			else if (super.getCompetenciaLiberada().getNumeroCompetencia() >= 201301){
+			else if (super.getCompetenciaLiberada().getNumeroCompetencia() >= 201301 && lctoContabil.getSistemaContas() != null){
 				// Identifier 2 matches SistemaContas(2) with code 'F' in loadFormToObject, and 3
 				// matches 'P'. doClick also fires exibeContaCorrente, so the current-account panel
 				// is switched to the matching type.
