@@ -325,6 +325,7 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 					super.getFrmGeneric().getTitle(), 
 					baixapagamentorestosapagar.getCompetencia()));
 			
+			populaTblEstornoPagamentoRestosPagar();
 			getJbtnAbrirEstornoPagamentoRestosPagar().setEnabled(true);
 			
 			// Nota Liquidação da Baixa
@@ -335,7 +336,6 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 			
 		} else {
 			// With no baixa loaded, the estorno table is rebuilt and the open button is disabled.
-			// That button was enabled just before, inside populaTblEstornoPagamentoRestosPagar.
 			populaTblEstornoPagamentoRestosPagar();
 			getJbtnAbrirEstornoPagamentoRestosPagar().setEnabled(false);
 		}
@@ -433,7 +433,9 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 	}
 	private Hashtable generateHash(){
 		Hashtable param = new Hashtable();
-		param.put("objectReference", this.baixapagamentorestosapagar);		
+		if (this.baixapagamentorestosapagar != null) {
+			param.put("objectReference", this.baixapagamentorestosapagar);
+		}
 		return param;
 	}
 	
@@ -458,7 +460,7 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 			    		{   estornoPagamentoRestosPagar = estornoPagamentoRestosPagarTableModelTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow());
 					    	parameters.put("estornoPagamentoRestosPagar", estornoPagamentoRestosPagarTableModelTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow()));
 			    		}
-						else{
+						else if (baixapagamentorestosapagar != null) {
 							parameters.put("baixaPagamentoRestosAPagar", baixapagamentorestosapagar);
 						}
 						
@@ -543,7 +545,7 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 	    this.jtxtIdEstornoPagamentoRestosPagar.setEnabled(true);
 
 	    this.jtblEstornoPagamentoRestosPagar.setEnabled(true);
-	    this.jbtnAbrirEstornoPagamentoRestosPagar.setEnabled(true);
+	    this.jbtnAbrirEstornoPagamentoRestosPagar.setEnabled(baixapagamentorestosapagar != null);
 
 	    // setModel replaces the column model, so the renderer and width of column 0 must be set
 	    // again after it.
