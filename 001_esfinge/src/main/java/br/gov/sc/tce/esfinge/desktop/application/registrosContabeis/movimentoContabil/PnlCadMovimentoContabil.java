@@ -178,22 +178,25 @@ public class PnlCadMovimentoContabil extends PnlCadMovimentoContabilView impleme
 			String mesCompetencia=Integer.toString(getCompetenciaLiberada().getNumeroCompetencia()).substring(4, 6);
 			String mesAno=Integer.toString(movimentocontabil.getAnomes());
 			
-			// entrou becomes true only when the second digit of the competencia month and the
-			// first digit of anomes form one of the pairs listed here. Otherwise the anomes month
+			// entrou becomes true only when the month of anomes belongs to the two-month period
+			// of the competencia, as listed here. Otherwise the anomes month
 			// is added as an option before selecting.
-			if (mesCompetencia.substring(1, 2).equals("1") && (mesAno.substring(0, 1).equals("1")||mesAno.substring(0, 1).equals("2"))){
+			if (mesCompetencia.substring(1, 2).equals("1") && (mesAno.substring(4).equals("01")||mesAno.substring(4).equals("02"))){
 				entrou = true;
 			}
-			else if (mesCompetencia.substring(1,2).equals("2") && (mesAno.substring(0, 1).equals("3")||mesAno.substring(0, 1).equals("4"))){
+			else if (mesCompetencia.substring(1,2).equals("2") && (mesAno.substring(4).equals("03")||mesAno.substring(4).equals("04"))){
 				entrou = true;
 			}
-			else if (mesCompetencia.substring(1,2).equals("3") && (mesAno.substring(0, 1).equals("5")||mesAno.substring(0, 1).equals("6"))){
+			else if (mesCompetencia.substring(1,2).equals("3") && (mesAno.substring(4).equals("05")||mesAno.substring(4).equals("06"))){
 				entrou = true;
 			}
-			else if (mesCompetencia.substring(1,2).equals("4") && (mesAno.substring(0, 1).equals("7")||mesAno.substring(0, 1).equals("8"))){
+			else if (mesCompetencia.substring(1,2).equals("4") && (mesAno.substring(4).equals("07")||mesAno.substring(4).equals("08"))){
 				entrou = true;
 			}
-			else if (mesCompetencia.substring(1,2).equals("5") && (mesAno.substring(0, 1).equals("9"))) {
+			else if (mesCompetencia.substring(1,2).equals("5") && (mesAno.substring(4).equals("09")||mesAno.substring(4).equals("10"))) {
+				entrou = true;
+			}
+			else if (mesCompetencia.substring(1,2).equals("6") && (mesAno.substring(4).equals("11")||mesAno.substring(4).equals("12"))) {
 				entrou = true;
 			}
 			if (entrou){
