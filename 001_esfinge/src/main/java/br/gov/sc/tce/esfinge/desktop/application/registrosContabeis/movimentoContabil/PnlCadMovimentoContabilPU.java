@@ -199,17 +199,19 @@ public class PnlCadMovimentoContabilPU extends PnlCadMovimentoContabilPUView imp
 			String mesAno = Integer.toString(movimentocontabil.getAnoMes());
 		
 			// entrou becomes true only when the last digit of the released competencia's month and
-			// the first digit of the AnoMes string match one of these pairs; the two blocks below
+			// the month of the AnoMes string match one of these pairs; the two blocks below
 			// act only in that case.
-			if ((mesCompetencia.substring(1, 2).equals("1")) && ((mesAno.substring(0, 1).equals("1")) || (mesAno.substring(0, 1).equals("2"))))
+			if ((mesCompetencia.substring(1, 2).equals("1")) && ((mesAno.substring(4).equals("01")) || (mesAno.substring(4).equals("02"))))
 				entrou = true;
-			else if ((mesCompetencia.substring(1, 2).equals("2")) && ((mesAno.substring(0, 1).equals("3")) || (mesAno.substring(0, 1).equals("4"))))
+			else if ((mesCompetencia.substring(1, 2).equals("2")) && ((mesAno.substring(4).equals("03")) || (mesAno.substring(4).equals("04"))))
 				entrou = true;
-			else if ((mesCompetencia.substring(1, 2).equals("3")) && ((mesAno.substring(0, 1).equals("5")) || (mesAno.substring(0, 1).equals("6"))))
+			else if ((mesCompetencia.substring(1, 2).equals("3")) && ((mesAno.substring(4).equals("05")) || (mesAno.substring(4).equals("06"))))
 				entrou = true;
-			else if ((mesCompetencia.substring(1, 2).equals("4")) && ((mesAno.substring(0, 1).equals("7")) || (mesAno.substring(0, 1).equals("8"))))
+			else if ((mesCompetencia.substring(1, 2).equals("4")) && ((mesAno.substring(4).equals("07")) || (mesAno.substring(4).equals("08"))))
 				entrou = true;
-			else if ((mesCompetencia.substring(1, 2).equals("5")) && (mesAno.substring(0, 1).equals("9")))
+			else if ((mesCompetencia.substring(1, 2).equals("5")) && ((mesAno.substring(4).equals("09")) || (mesAno.substring(4).equals("10"))))
+				entrou = true;
+			else if ((mesCompetencia.substring(1, 2).equals("6")) && ((mesAno.substring(4).equals("11")) || (mesAno.substring(4).equals("12"))))
 				entrou = true;
 			
 			if (entrou){
