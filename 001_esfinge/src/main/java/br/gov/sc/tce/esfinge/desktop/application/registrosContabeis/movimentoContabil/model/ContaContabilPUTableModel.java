@@ -31,7 +31,7 @@ public class ContaContabilPUTableModel extends AbstractListTableModelCompetencia
 			return contacontabil.getSistemaContas() != null ? String.valueOf(contacontabil.getSistemaContas().getCodigoSistemaContas()) : "";
 		case 3:
 			// no sistema 'M' lista os tipos de conta corrente com sufixo F e P
-			if (contacontabil.getSistemaContas().getCodigoSistemaContas() != 'M') {
+			if (contacontabil.getSistemaContas() == null || contacontabil.getSistemaContas().getCodigoSistemaContas() != 'M') {
 				return contacontabil.getTipoContaCorrente() != null ? String.valueOf(contacontabil.getTipoContaCorrente().getCodigo()) : "";
 			} else {
 				String result = "";
