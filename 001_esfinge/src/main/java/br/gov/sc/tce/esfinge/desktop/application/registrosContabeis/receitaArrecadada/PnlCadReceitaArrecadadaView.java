@@ -580,10 +580,10 @@ public class PnlCadReceitaArrecadadaView extends PnlInner {
 	public String formataMesAno(int mesAno) {
 		String strData = String.valueOf(mesAno);
 		// A five-digit mesAno means a single-digit month with its leading zero lost. For example,
-		// 12008 becomes "012008". After "01" is appended this gives 1200801, which has only seven
-		// digits, so formataCompetencia reads "1200" as the year and "80" as the month.
+		// 12008 becomes "200801", with the year first and the month padded to two digits.
 		if (strData.length() == 5) {
-			strData = (new StringBuffer("0")).append(strData).toString();
+			strData = (new StringBuffer(strData.substring(1))).append("0")
+					.append(strData.substring(0, 1)).toString();
 		}
 		// Appends the day "01" so the value has the digit layout formataCompetencia reads. For
 		// example, 200803 becomes 20080301, which gives "Mar/2008".
