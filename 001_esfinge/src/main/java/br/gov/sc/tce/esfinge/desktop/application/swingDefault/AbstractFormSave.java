@@ -57,8 +57,8 @@ public abstract class AbstractFormSave extends FrmGeneric implements FormObjectS
 			// persisted version.
 			saveObject = r.getObject();  // parmtro de saida
 			// If the parent form was not found during initialization, frmParent is null here and
-			// this line throws.
-			frmParent.reloadTableData(getTableNumber(),saveObject);  // atualiza o grid atrs
+			// the grid is not refreshed.
+			if (frmParent != null) frmParent.reloadTableData(getTableNumber(),saveObject);  // atualiza o grid atrs
 			innerPanel.completeSaveProcess(r.getObject(),r.getMessageCode()); //  força o objeto referncia  para o painel
 		}	
 	}
@@ -70,7 +70,7 @@ public abstract class AbstractFormSave extends FrmGeneric implements FormObjectS
 		if (saveObject!=null)  {
 			super.addParameter("saveObject", saveObject);
 			AbstractSavedRetornoOk r = (AbstractSavedRetornoOk)super.executeAction(ev);  // grava
-			frmParent.reloadTableData(getTableNumber(),saveObject);  // atualiza o grid atrs
+			if (frmParent != null) frmParent.reloadTableData(getTableNumber(),saveObject);  // atualiza o grid atrs
 			innerPanel.completeSaveProcess(null,r.getMessageCode()); 
 			super.buttRemoverClicked();
 		}
