@@ -167,6 +167,10 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 			}
 			return;
 		}
+		if (this.sortColumn >= this.tableModel.getColumnCount())
+		{
+			this.sortColumn = -1;
+		}
 		reallocateIndexes();
 		if (e.getFirstRow() == TableModelEvent.HEADER_ROW)
 		{
