@@ -332,10 +332,10 @@ public class ComissaoLicitacaoBO extends SfingeBusinessBO
 
 			if (lstProcessoLicitario != null) {
 				for (int i = 0; i < lstProcessoLicitario.size(); i++) {
-					// Each processo is deleted with its own commit flag set, so those removals are
-					// committed one by one even when the caller passed isCommit false.
+					// Each processo is deleted with the caller's commit flag, so with isCommit false
+					// those removals stay in the caller's transaction.
 					getInstanceProcessoLicitatorioBO().excluirProcessoLicitatorio(
-							(ProcessoLicitatorio) lstProcessoLicitario.get(i), true);
+							(ProcessoLicitatorio) lstProcessoLicitario.get(i), isCommit);
 				}
 			}
 
@@ -345,7 +345,7 @@ public class ComissaoLicitacaoBO extends SfingeBusinessBO
 			if (lstMembroComissaoLicitacao != null) {
 				for (int i = 0; i < lstMembroComissaoLicitacao.size(); i++) {
 					getInstanceMembroComissaoLicitacaoBO().removeMembroComissaoLicitacao(
-							(MembroComissaoLicitacao) lstMembroComissaoLicitacao.get(i), true);
+							(MembroComissaoLicitacao) lstMembroComissaoLicitacao.get(i), isCommit);
 				}
 			}
 
