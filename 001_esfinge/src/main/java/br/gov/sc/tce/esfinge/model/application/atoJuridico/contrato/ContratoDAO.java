@@ -114,7 +114,7 @@ public class ContratoDAO extends SfingeBusinessDAO {
 					" where identificadorUnidadeGestora = ").append(
 					identificadorUnidadeGestora).toString());
 
-			sqlSelect.append(" and   identificadorContratoSuperior = null");
+			sqlSelect.append(" and   identificadorContratoSuperior is null");
 			Query query = super.getHibernateSession().createSQLQuery(
 					sqlSelect.toString(), "contrato",
 					br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Contrato.class);
