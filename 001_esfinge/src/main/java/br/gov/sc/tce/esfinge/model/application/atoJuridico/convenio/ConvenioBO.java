@@ -215,6 +215,7 @@ public class ConvenioBO extends SfingeBusinessBO {
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(2215);
 			}
+			throw new SfingeApplicationException(1304);
 		} finally {
 			super.closeHibernateSession();
 		}
