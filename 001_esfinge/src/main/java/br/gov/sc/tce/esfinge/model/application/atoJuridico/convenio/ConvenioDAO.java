@@ -380,7 +380,7 @@ public class ConvenioDAO extends SfingeBusinessDAO {
       StringBuffer sql = new StringBuffer();
       sql.append("SELECT {convenio.*} FROM Convenio {convenio} ");
       sql.append(new StringBuffer(" where identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString());
-      sql.append(" and   identificadorConvenioSuperior = null");
+      sql.append(" and   identificadorConvenioSuperior is null");
 
       return super.getHibernateSession().createSQLQuery(sql.toString(), "convenio",
               Convenio.class).list();
