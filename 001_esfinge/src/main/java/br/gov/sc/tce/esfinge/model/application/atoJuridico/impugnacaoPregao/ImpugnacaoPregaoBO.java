@@ -154,14 +154,17 @@ public class ImpugnacaoPregaoBO extends SfingeBusinessBO
 	{
 		try
 		{
-            // Unlike the list method above, this one has no finally block and does not close the
-            // Hibernate session.
+            // Like the list method above, the Hibernate session is closed in the finally block.
             return getInstanceDAO().getImpugnacaoPregaoPorCompetencia(competencia, super.getIdentificadorUnidadeGestora());  
 		}
 		catch (SfingeApplicationException e)
 		{
 			throw new SfingeApplicationException(1303, e);
 		}	
+		finally
+		{
+			closeHibernateSession();
+		}
 	}
 
 	public boolean verificarRegraIndividual()
