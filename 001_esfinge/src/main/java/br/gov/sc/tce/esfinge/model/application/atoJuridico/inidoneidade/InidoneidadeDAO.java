@@ -175,10 +175,10 @@ public class InidoneidadeDAO extends SfingeBusinessDAO {
                .append("   AND NOT EXISTS (SELECT 1")
                .append("                     FROM QUADROVAGAS inidoneidade")
                .append("                    WHERE inidoneidade.identificadorcargo = cargo.identificador")
-               .append("                      AND inidoneidade.COMPETENCIA >= " + competencia)
+               .append("                      AND inidoneidade.COMPETENCIA >= " + competencia + ")")
                .append("   AND unidadegestora.identificador = cargo.identificadorUnidadeGestora")
                .append("   AND unidadegestora.identificadorTipoUnidade in (1,2,3)")
-               .append(");");
+               .append(";");
 
             // The alias "cargo" must match the {cargo.*} placeholder so Hibernate maps the columns
             // onto Cargo.
