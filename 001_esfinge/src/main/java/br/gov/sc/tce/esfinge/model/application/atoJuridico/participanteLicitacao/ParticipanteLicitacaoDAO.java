@@ -360,6 +360,7 @@ public class ParticipanteLicitacaoDAO extends SfingeBusinessDAO {
 			sql.append(7L);
 			sql.append(")");
 			sql.append(" and pl.IDENTIFICADOR = pa.IDENTIFICADORPROCESSOLICITATORIO");
+			sql.append(new StringBuffer("  and pa.identificadorUnidadeGestora = ")).append(identificadorUnidadeGestora);
 			// Restricts the result to tipo de pessoa 2, matching the method's description.
 			sql.append(" and pa.identificadortipopessoa = 2");
 			
