@@ -393,10 +393,12 @@ public class AposentadoriaBO extends SfingeBusinessBO {
 			super.commit();
 		} catch(Exception e) {
 			super.rollback();
-			// Only NonUniqueResultException maps to 1032. A SfingeUniqueKeyException from the
-			// check above falls into the 1303 branch.
-			if (e instanceof NonUniqueResultException) {
+			// A duplicate key maps to 1032, a business rule is passed on as is, and anything
+			// else maps to 1303.
+			if (e instanceof NonUniqueResultException || e instanceof SfingeUniqueKeyException) {
 				throw new SfingeApplicationException(1032L);
+			} else if (e instanceof SfingeBusinessException) {
+				throw (SfingeBusinessException) e;
 			} else {
 				throw new SfingeApplicationException(1303L, e);
 			}
