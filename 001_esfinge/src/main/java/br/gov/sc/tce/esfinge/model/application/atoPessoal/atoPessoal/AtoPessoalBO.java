@@ -47,7 +47,7 @@ public class AtoPessoalBO extends SfingeBusinessBO {
 		} catch (HibernateException re) {
 			super.rollback();
 
-			return null;
+			throw new SfingeApplicationException(1304L, re);
 		} catch (SfingeHibernateException he) {
 			super.rollback();
 
