@@ -69,8 +69,8 @@ public class BeneficiarioPensaoBO extends SfingeBusinessBO {
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(3901L);
 			}
-			// Other Hibernate errors are not reported; the bean is returned after rollback
-			return beneficiarioPensao;
+			// Other Hibernate errors are reported as 1304 after rollback
+			throw new SfingeApplicationException(1304L, e);
 		} finally {
 			super.closeHibernateSession();
 		}
