@@ -156,13 +156,13 @@ public class CargoGrupoReferenciaNivelBO extends SfingeBusinessBO implements IIm
             if (SfingeBusinessDAO.isUniqueError(e))
                 throw new SfingeBusinessException(2045);
             else {
-                // Other Hibernate errors are only printed, and the method still returns its
-                // argument as if it had succeeded.
+                // Other Hibernate errors are printed and then raised as 1304, the inclusion error.
                 try {
                     throw e;
                 } catch (HibernateException e1) {
                     e1.printStackTrace();
                 }
+                throw new SfingeApplicationException(1304, e);
             }
         } finally {
             this.closeHibernateSession();   
@@ -190,6 +190,7 @@ public class CargoGrupoReferenciaNivelBO extends SfingeBusinessBO implements IIm
                 } catch (HibernateException e1) {
                     e1.printStackTrace();
                 }
+                throw new SfingeApplicationException(1310, e);
             }
         } finally {
             this.closeHibernateSession();   
@@ -243,6 +244,7 @@ public class CargoGrupoReferenciaNivelBO extends SfingeBusinessBO implements IIm
                 } catch (HibernateException e1) {
                     e1.printStackTrace();
                 }
+                throw new SfingeApplicationException(1309, e);
             }
         } finally {
             this.closeHibernateSession();   
