@@ -140,11 +140,11 @@ public class ConcursoBO extends SfingeBusinessBO{
 			} catch (HibernateException e){
 				super.rollback();
 				// Only unique-key violations become error 4809. Any other HibernateException is
-				// rolled back and swallowed, and the method then returns the concurso passed in as
-				// if it had been saved.
+				// rolled back and reported as error 1304.
 				if (super.isUniqueError(e)){
 					throw new SfingeApplicationException(4809);
 				}
+				throw new SfingeApplicationException(1304, e);
 			} finally {
 				this.closeHibernateSession();
 			}
