@@ -79,7 +79,7 @@ public class DemissaoExoneracaoDAO extends SfingeBusinessDAO {
 		List resultado = null;
 		try {
 			StringBuffer sql = new StringBuffer();
-			sql.append("SELECT {demissaoExoneracao.atoPessoal.i*} FROM DemissaoExoneracao {demissaoExoneracao} ");
+			sql.append("SELECT {demissaoExoneracao.*} FROM DemissaoExoneracao {demissaoExoneracao} ");
 			sql.append(new StringBuffer(" where demissaoExoneracao.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString());
 			Query sqlQuery = super.getHibernateSession().createSQLQuery(
 					sql.toString(), "demissaoExoneracao",
