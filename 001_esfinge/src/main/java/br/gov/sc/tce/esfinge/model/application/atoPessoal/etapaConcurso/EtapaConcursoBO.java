@@ -127,6 +127,12 @@ public class EtapaConcursoBO extends SfingeBusinessBO {
         	}
 
         	throw new SfingeApplicationException(1309L);
+        } catch (SfingeApplicationException e) {
+        	if (isCommit) {
+        		super.rollback();
+        	}
+
+        	throw e;
         } finally {
         	if (isCommit) {
         		super.closeHibernateSession();
