@@ -324,9 +324,9 @@ public class PensaoMorteBO extends SfingeBusinessBO {
     	Calendar calendar = Calendar.getInstance();
     	calendar.setTime (atoPessoal.getDataInicioVigenciaCargo());
     	// Calendar.MONTH is zero-based, so "+1" gives the calendar month and "-1" shifts back one,
-    	// e.g. a vigency start in March yields 2. A January start yields 0, which no two-digit
-    	// month from proventos can match.
+    	// e.g. a vigency start in March yields 2. A January start wraps back to 12 (December).
     	int mesIniVig = calendar.get(Calendar.MONTH)+1-1;
+    	if (mesIniVig == 0) mesIniVig = 12;
     	//getMont() retorna 0 para Janeiro, o 1 eh somado para ficar correto,
     	//depois como retornar mes corrente nop iregistro de proventos estamos considerando mes anterior como inicio de mandato
     	//tiramos 1 do mesmo
