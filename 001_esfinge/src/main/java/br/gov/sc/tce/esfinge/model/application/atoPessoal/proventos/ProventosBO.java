@@ -198,7 +198,7 @@ public class ProventosBO extends SfingeBusinessBO {
 
     /**
      * Import insert: it neither commits nor closes the session, which leaves the transaction to
-     * the caller. A Hibernate error that is not a unique-key violation is dropped silently.
+     * the caller. A Hibernate error that is not a unique-key violation becomes application error 1304.
      */
     @Override
     public void insereImportacao(Object obj) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
@@ -208,6 +208,7 @@ public class ProventosBO extends SfingeBusinessBO {
             if (SfingeBusinessDAO.isUniqueError(e)) {
                 throw new SfingeBusinessException(4004L);
             }
+            throw new SfingeApplicationException(1304L);
         } catch (SfingeApplicationException e) {
             if (SfingeBusinessDAO.isUniqueError(e)) {
                 throw new SfingeBusinessException(4004L);
