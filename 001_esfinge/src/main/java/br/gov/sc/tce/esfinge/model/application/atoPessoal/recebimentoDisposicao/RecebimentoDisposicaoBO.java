@@ -153,10 +153,11 @@ public class RecebimentoDisposicaoBO extends SfingeBusinessBO implements IImport
 			this.getInstanceDAO().incluiRecebimentoDisposicao( recebimentoDisposicao, super.getIdentificadorUnidadeGestora() );
 		}
 	    catch( HibernateException e ){
-            // A Hibernate error that is not a unique-key violation is swallowed, and the import
-            // carries on as if the insert succeeded.
+            // A Hibernate error that is not a unique-key violation is reported as application
+            // error 1304, as in incluiRecebimentoDisposicao.
             if( super.isUniqueError( e ) ) 
                 throw new SfingeApplicationException( 3601L );
+            throw new SfingeApplicationException( 1304L );
         }
 		catch(ClassCastException e){
 			// A bean of the wrong type is reported as business error 1312 rather than escaping as
