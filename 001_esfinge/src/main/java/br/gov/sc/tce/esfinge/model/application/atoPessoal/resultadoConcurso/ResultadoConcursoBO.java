@@ -211,7 +211,7 @@ public class ResultadoConcursoBO extends SfingeBusinessBO {
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(4701L);
 			}
-			return resultadoConcurso;
+			throw new SfingeApplicationException(1304L);
 		} finally {
 			super.closeHibernateSession();
 		}
