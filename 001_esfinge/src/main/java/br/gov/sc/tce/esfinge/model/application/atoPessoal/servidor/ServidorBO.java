@@ -213,6 +213,7 @@ public class ServidorBO extends SfingeBusinessBO{
 			}
 		} catch (SfingeHibernateException e){
 			e.printStackTrace();
+			throw e;
 		} catch (SfingeApplicationException e){
 			e.printStackTrace();
 		}
