@@ -267,7 +267,7 @@ public class DesembolsoPUBO extends SfingeBusinessBO {
 	    			throw new SfingeBusinessException(51351L);
 	    	}
 	    }
-	    catch (SfingeHibernateException she) {she.printStackTrace();}
-	    catch (SfingeApplicationException sae) {sae.printStackTrace();}
+	    catch (SfingeHibernateException she) {she.printStackTrace(); throw new SfingeBusinessException(she.getErrorCode(), she);}
+	    catch (SfingeApplicationException sae) {sae.printStackTrace(); throw new SfingeBusinessException(sae.getErrorCode(), sae);}
     }
 }
