@@ -1698,9 +1698,9 @@ public class EmpenhoBO extends SfingeBusinessBO {
                 return;
             }
             
-            // Only the last digit of competencia is compared with 1. For example, 202301 gives 1,
-            // so the previous last number is not loaded and counting starts from 0.
-            int numeroCompetencia = getCompetencia().getNumeroCompetencia() % 10;
+            // Only the bimestre, the last two digits of competencia, is compared with 1: 202301
+            // gives 1, so the previous last number is not loaded and counting starts from 0.
+            int numeroCompetencia = getCompetencia().getNumeroCompetencia() % 100;
             if (numeroCompetencia != Integer.parseInt("01")) {
                 ultimoEmpenho = this.getInstanceDAO().getUltimoNumeroEmpenho(this.getNumeroCompetencia(),
                                                                              this.getIdentificadorUnidadeGestora());
