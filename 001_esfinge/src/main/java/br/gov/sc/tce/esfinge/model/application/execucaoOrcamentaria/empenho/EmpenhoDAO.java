@@ -864,7 +864,7 @@ public class EmpenhoDAO extends SfingeBusinessDAO {
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
+				throw new SfingeApplicationException(1303, e);
 			}
 			finally
 			{
@@ -879,6 +879,10 @@ public class EmpenhoDAO extends SfingeBusinessDAO {
 		        	rs = null; 
 		        }
 			}		
+		}
+		catch(SfingeApplicationException e)
+		{
+			throw e;
 		}
 		catch(Exception e)
 		{
@@ -1049,7 +1053,7 @@ public class EmpenhoDAO extends SfingeBusinessDAO {
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
+				throw new SfingeApplicationException(1303, e);
 			}
 			finally
 			{
@@ -1064,6 +1068,10 @@ public class EmpenhoDAO extends SfingeBusinessDAO {
 		        	rs = null; 
 		        }
 			}		
+		}
+		catch(SfingeApplicationException e)
+		{
+			throw e;
 		}
 		catch(Exception e)
 		{
@@ -1230,7 +1238,7 @@ public class EmpenhoDAO extends SfingeBusinessDAO {
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
+				throw new SfingeApplicationException(1303, e);
 			}
 			finally
 			{
@@ -1245,6 +1253,10 @@ public class EmpenhoDAO extends SfingeBusinessDAO {
 		        	rs = null; 
 		        }
 			}		
+		}
+		catch(SfingeApplicationException e)
+		{
+			throw e;
 		}
 		catch(Exception e)
 		{
