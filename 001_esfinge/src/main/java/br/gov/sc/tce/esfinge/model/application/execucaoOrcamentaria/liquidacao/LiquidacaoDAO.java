@@ -110,9 +110,8 @@ public class LiquidacaoDAO extends SfingeBusinessDAO {
 
         if (subEmpenhoIsNull) {
             sql.append(new StringBuffer(" and (li.identificadorSubEmpenho = ").append(subempenho.getId()).toString());
-            // SQL "= null" is never true, so this branch only returns rows whose
-            // identificadorSubEmpenho equals the given id, not rows where it is null.
-            sql.append(" or li.identificadorSubEmpenho = null)");
+            // Returns rows whose identificadorSubEmpenho equals the given id or is null.
+            sql.append(" or li.identificadorSubEmpenho is null)");
         } else {
             sql.append(new StringBuffer(" and li.identificadorSubEmpenho = ").append(subempenho.getId()).toString());
         }
@@ -264,12 +263,8 @@ public class LiquidacaoDAO extends SfingeBusinessDAO {
                 resultSet.close();
             }
 
-            // The connection is closed before the statement; a failure closing the result set
-            // skips both later closes.
-            if (conexao != null) {
-                conexao.close();
-            }
-
+            // The connection belongs to the session and stays open; a failure closing the result
+            // set skips closing the statement.
             if (statement != null) {
                 statement.close();
             }
