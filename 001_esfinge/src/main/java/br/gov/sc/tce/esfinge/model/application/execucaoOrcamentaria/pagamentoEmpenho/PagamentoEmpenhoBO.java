@@ -146,8 +146,7 @@ public class PagamentoEmpenhoBO extends SfingeBusinessBO {
 	/**
 	 * The unique key check runs first. The session is then closed so the insert starts on a fresh
 	 * session. A unique constraint violation at insert time maps to 5801, the same code the
-	 * pre-check uses. Any other HibernateException is rolled back and the bean is returned as it
-	 * is, with no exception.
+	 * pre-check uses. Any other HibernateException is rolled back and reported as 1304.
 	 */
 	public PagamentoEmpenho incluirPagamentoEmpenho(PagamentoEmpenho pagamentoEmpenho)  throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
 		try {
@@ -160,7 +159,7 @@ public class PagamentoEmpenhoBO extends SfingeBusinessBO {
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(5801L);
 			}
-			return pagamentoEmpenho;
+			throw new SfingeApplicationException(1304L, e);
 		} finally {
 			super.closeHibernateSession();
 		}
