@@ -843,7 +843,7 @@ public class PagamentoEmpenhoDAO extends SfingeBusinessDAO
 			// This key must be built exactly as the one in the subquery below over tmp_liquidacao.
 			// If either expression changes alone, the NOT IN comparison stops matching and every
 			// payment is returned. A null subempenho counts as 0 on both sides.
-			sb.append( "select IDENTIFICADOREMPENHO + (case when IDENTIFICADORSUBEMPENHO is null then 0 else IDENTIFICADORSUBEMPENHO end) + NOTALIQUIDACAO, IDENTIFICADOR " );
+			sb.append( "select IDENTIFICADOREMPENHO || '-' || (case when IDENTIFICADORSUBEMPENHO is null then 0 else IDENTIFICADORSUBEMPENHO end) || '-' || NOTALIQUIDACAO, IDENTIFICADOR " );
 			sb.append( "from pagamentoempenho where identificadorUnidadeGestora = XX and competencia = XX" );
 			
 			// replaceFirst works left to right, so the first XX gets the unidade gestora and the
@@ -870,7 +870,7 @@ public class PagamentoEmpenhoDAO extends SfingeBusinessDAO
 					.append( nl ).toString() );
 			// Same key as the insert into tmp_pg. It is built from the liquidations of the whole
 			// year copied by preCon160Con161, so that method must run before con161.
-			sb.append( new StringBuffer("\t\tselect IDENTIFICADOREMPENHO + ")
+			sb.append( new StringBuffer("\t\tselect IDENTIFICADOREMPENHO || '-' || ")
 					.append( nl ).toString() );
 			sb.append( new StringBuffer("\t\t\tcase when IDENTIFICADORSUBEMPENHO is null")
 					.append( nl ).toString() );
@@ -878,7 +878,7 @@ public class PagamentoEmpenhoDAO extends SfingeBusinessDAO
 					.append( nl ).toString() );
 			sb.append( new StringBuffer("\t\t\t\telse IDENTIFICADORSUBEMPENHO")
 					.append( nl ).toString() );
-			sb.append( new StringBuffer("\t\t\tend + ")
+			sb.append( new StringBuffer("\t\t\tend || '-' || ")
 					.append( nl ).toString() );
 			sb.append( new StringBuffer("\t\t\tNOTALIQUIDACAO")
 					.append( nl ).toString() );
