@@ -92,14 +92,14 @@ public class PrestacaoContasRecursoAntecipadoBO extends SfingeBusinessBO {
 
     public PrestacaoContasRecursoAntecipado alterarPrestacaoContas(PrestacaoContasRecursoAntecipado prestacaoContas)
 	throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
-	// The same duplicate checks as on insert apply here, so a record saved again with unchanged
-	// payment or write-off and date is also found and rejected.
+	// The same duplicate checks as on insert apply here, except that a match on the record
+	// itself is not treated as a duplicate.
 	try {
 	    if (prestacaoContas.getPagamentoEmpenho() != null ){
 		PrestacaoContasRecursoAntecipado prestContasBanco = getInstanceDAO().getChaveUnica(prestacaoContas.getPagamentoEmpenho().getId(),
 												   prestacaoContas.getDataPrestacaoContas(),
 												   super.getIdentificadorUnidadeGestora());
-		if (prestContasBanco != null) {
+		if (prestContasBanco != null && !String.valueOf(prestContasBanco.getId()).equals(String.valueOf(prestacaoContas.getId()))) {
 		    throw new SfingeUniqueKeyException(5902L);
 		}
 	    }
@@ -107,7 +107,7 @@ public class PrestacaoContasRecursoAntecipadoBO extends SfingeBusinessBO {
 		PrestacaoContasRecursoAntecipado prestContasBanco = getInstanceDAO().getChaveUnicaBaixa(prestacaoContas.getBaixarestos().getIdentificador(),
 													prestacaoContas.getDataPrestacaoContas(),
 													super.getIdentificadorUnidadeGestora());
-		if (prestContasBanco != null) {
+		if (prestContasBanco != null && !String.valueOf(prestContasBanco.getId()).equals(String.valueOf(prestacaoContas.getId()))) {
 		    throw new SfingeUniqueKeyException(5902L);
 		}
 	    }
