@@ -68,9 +68,8 @@ public class ContratoConvenio extends ContaCorrente implements Serializable
 	}
 	
 	public ContratoConvenio(HashMap componentes) {
-		// Size is taken from whichever entry the map iterator returns first, so the map must be
-		// non-empty and that value must be a String, or this cast fails.
-		super(props, dynaClass, extractor, ((String)componentes.get(componentes.keySet().iterator().next())).length());
+		// Takes maxSize when a CNPJ is present, otherwise minSize, matching the CNPJ or CPF form.
+		super(props, dynaClass, extractor, componentes.get(IConstantes.COMPONENTE_CNPJ) != null ? maxSize : minSize);
 		setComponentes(componentes);
 	}
 	

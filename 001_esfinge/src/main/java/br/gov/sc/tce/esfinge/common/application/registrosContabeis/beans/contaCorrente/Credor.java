@@ -53,9 +53,8 @@ public class Credor extends ContaCorrente implements Serializable
 	}
 	
 	public Credor(HashMap componentes) {
-		// The map must be non-empty and its first value a String, because that value's length
-		// becomes the size.
-		super(props, dynaClass, extractor, ((String)componentes.get(componentes.keySet().iterator().next())).length());
+		// Takes maxSize when a CNPJ is present, otherwise minSize, matching the CNPJ or CPF form.
+		super(props, dynaClass, extractor, componentes.get(IConstantes.COMPONENTE_CNPJ) != null ? maxSize : minSize);
 		setComponentes(componentes);
 	}
 	

@@ -57,11 +57,9 @@ static private DynaProperty props[] = {
 	 * @param componentes - componentes da Conta Corrente.
 	 */
 	public ResponsavelDanoPatrimonio(HashMap componentes){
-		// The length comes from whichever value the map's iterator returns first, and HashMap
-		// gives no order guarantee. An empty map fails here with NoSuchElementException before
-		// setComponentes can reject it, and a non-String value fails with ClassCastException.
+		// Takes maxSize when a CNPJ is present, otherwise minSize, matching the CNPJ or CPF form.
 		super(props,dynaClass,extractor,
-			((String)componentes.get(componentes.keySet().iterator().next())).length());
+			componentes.get(IConstantes.COMPONENTE_CNPJ) != null ? maxSize : minSize);
 		setComponentes(componentes);
 	}
 	/**
