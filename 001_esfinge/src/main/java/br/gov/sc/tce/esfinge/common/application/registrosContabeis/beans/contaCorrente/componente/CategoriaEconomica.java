@@ -28,6 +28,7 @@ public class CategoriaEconomica implements Serializable, IComponente {
 	private BaseInt					value;
 	/**Cache da tabela básica de categorias econômicas de despesa*/
 	private static TabelaBasicaCacheBO	tiposBO = null;
+	private static int tiposCompetencia;
 	/**Classe da tabela básica, carregada sob demanda*/
 	static Class categoriaDespesaClass;
 
@@ -100,9 +101,10 @@ public class CategoriaEconomica implements Serializable, IComponente {
 	 */
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora unidadeGestora) throws SfingeBusinessException {
 		try {
-			// The cache is static and built on the first call with that call's session and
-			// competência. Later calls reuse it whatever their own competência is.
-			if (tiposBO == null) {
+			// The cache is static and built with the call's session and competência. A later
+			// call with another competência builds it again.
+			if (tiposBO == null || tiposCompetencia != competencia) {
+				tiposBO = null;
 				Class classe = categoriaDespesaClass;
 				if (classe == null) {
 					try {
@@ -119,6 +121,7 @@ public class CategoriaEconomica implements Serializable, IComponente {
 				// SfingeApplicationException, the exception is ignored and tiposBO stays null. The
 				// lookup below is then skipped, so no code is rejected.
 				tiposBO = new TabelaBasicaCacheBO(sessionID, classe, competencia);
+				tiposCompetencia = competencia;
 			}
 		} catch (SfingeHibernateException she) {
 			// nada

@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 /**
- * Eight-digit revenue specification, validated against a table cached statically on first use.
+ * Eight-digit revenue specification, validated against a table cached statically per period.
  */
 public class EspecificacaoReceita implements IComponente, Serializable {
 
@@ -21,6 +21,7 @@ public class EspecificacaoReceita implements IComponente, Serializable {
 	public static final int SIZE = 8;
 	public static final NumberFormat FORMATTER = new DecimalFormat("00000000");
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	private BaseInt value;
 	
 	public EspecificacaoReceita() {
@@ -56,9 +57,10 @@ public class EspecificacaoReceita implements IComponente, Serializable {
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug)
 			throws SfingeBusinessException {
 		try{
-			// The static table is shared: the session and period of whichever call comes first
-			// decide its contents for the life of the class.
-			if(tiposBO==null){
+			// The static table is shared by every instance and built again when the period
+			// changes.
+			if(tiposBO==null || tiposCompetencia!=competencia){
+				tiposBO = null;
 				Class c = cachedClass;
 			    if (c == null) {
 				        try {
@@ -69,6 +71,7 @@ public class EspecificacaoReceita implements IComponente, Serializable {
 				        cachedClass = c;
 				    }
 					tiposBO = new TabelaBasicaCacheBO(sessionID,c,competencia);
+					tiposCompetencia = competencia;
 			}
 		}
 		catch(SfingeHibernateException she){

@@ -24,6 +24,7 @@ public class Funcao implements Serializable, IComponente
 	public static final NumberFormat FORMATTER = new DecimalFormat("00");
 	private BaseInt value;
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	  
 	public Funcao()
 	{
@@ -65,9 +66,10 @@ public class Funcao implements Serializable, IComponente
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException
 	{
 		try {
-			// The cache is static, so the session and competencia of the first successful call fix
-			// the table used by every later instance.
-			if (tiposBO == null) {
+			// The cache is static and shared by every instance; it is built again when a call
+			// passes another competencia.
+			if (tiposBO == null || tiposCompetencia != competencia) {
+				tiposBO = null;
 				Class c = tabelaBasicaClass;
 				if (c == null) {
 					try {
@@ -80,6 +82,7 @@ public class Funcao implements Serializable, IComponente
 					tabelaBasicaClass = c;
 				}
 					tiposBO = new TabelaBasicaCacheBO(sessionID, c, competencia);
+					tiposCompetencia = competencia;
 				}
 			} catch (SfingeHibernateException e) {
 				// tabela indisponível: a verificação é ignorada

@@ -21,6 +21,7 @@ public class GrupoDestinacaoRecurso implements Serializable, IComponente
 	public static final int SIZE = 1;
 	public static final NumberFormat FORMATTER = new DecimalFormat("0");
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	private BaseInt value;
 
 	public GrupoDestinacaoRecurso()
@@ -61,9 +62,10 @@ public class GrupoDestinacaoRecurso implements Serializable, IComponente
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException
 	{
 		try {
-			// The static cache is built on the first call, using that call's session and
-			// competencia, and is reused by all instances afterwards.
-			if (tiposBO == null) {
+			// The static cache is built with the call's session and competencia, shared by all
+			// instances, and built again when the competencia changes.
+			if (tiposBO == null || tiposCompetencia != competencia) {
+				tiposBO = null;
 				Class c = tabelaBasicaClass;
 				if (c == null) {
 					try {
@@ -75,6 +77,7 @@ public class GrupoDestinacaoRecurso implements Serializable, IComponente
 					tabelaBasicaClass = c;
 				}
 					tiposBO = new TabelaBasicaCacheBO(sessionID, c, competencia);
+					tiposCompetencia = competencia;
 				}
 			} catch (SfingeHibernateException e) {
 				// tabela indisponível: a verificação é ignorada

@@ -21,6 +21,7 @@ public class GrupoNaturezaDespesa implements Serializable, IComponente
 	public static final int SIZE = 1;
 	public static final NumberFormat FORMATTER = new DecimalFormat("0");
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	
 	private BaseInt value;
 
@@ -62,9 +63,10 @@ public class GrupoNaturezaDespesa implements Serializable, IComponente
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException
 	{
 		try {
-			// The static cache is shared by all instances and is built once from the first
-			// caller's session and competencia.
-			if (tiposBO == null) {
+			// The static cache is shared by all instances, built from the caller's session and
+			// competencia, and built again when the competencia changes.
+			if (tiposBO == null || tiposCompetencia != competencia) {
+				tiposBO = null;
 				Class c = tabelaBasicaClass;
 				if (c == null) {
 					try {
@@ -76,6 +78,7 @@ public class GrupoNaturezaDespesa implements Serializable, IComponente
 					tabelaBasicaClass = c;
 				}
 					tiposBO = new TabelaBasicaCacheBO(sessionID, c, competencia);
+					tiposCompetencia = competencia;
 				}
 			} catch (SfingeHibernateException e) {
 				// tabela indisponível: a verificação é ignorada

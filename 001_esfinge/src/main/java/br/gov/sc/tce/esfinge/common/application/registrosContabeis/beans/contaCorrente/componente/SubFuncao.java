@@ -64,11 +64,11 @@ public class SubFuncao implements Serializable, IComponente {
     }
 
 	/**
-	 * This cache is static and shared by every instance; it is loaded on first use with the
-	 * session and competencia of that first call, and later calls reuse it whatever their
-	 * competencia.
+	 * This cache is static and shared by every instance; it is loaded with the session and
+	 * competencia of the call, and loaded again when a later call passes another competencia.
 	 */
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 
     /**
      * Verifica se o codigo existe na tabela basica.
@@ -81,7 +81,8 @@ public class SubFuncao implements Serializable, IComponente {
 		// and the lookup below is skipped, letting any code pass. Loading is retried on the next
 		// call.
 		try {
-	        if (tiposBO == null) {
+	        if (tiposBO == null || tiposCompetencia != competencia) {
+	            tiposBO = null;
 	            Class tabela;
 	            try {
 	                // The table class is loaded by name; if it is missing, the error is raised as
@@ -94,6 +95,7 @@ public class SubFuncao implements Serializable, IComponente {
 		        tiposBO = new TabelaBasicaCacheBO(sessao, 
 						   tabela, 
 						   competencia);
+		        tiposCompetencia = competencia;
 	        }
 	    }
 	    catch	(SfingeHibernateException e) {

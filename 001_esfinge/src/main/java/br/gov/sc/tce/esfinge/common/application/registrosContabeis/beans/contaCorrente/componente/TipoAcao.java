@@ -25,10 +25,11 @@ public class TipoAcao implements Serializable, IComponente {
     public static final NumberFormat FORMATTER = new DecimalFormat("00");
 
     /**
-     * This cache is static and shared by every instance; it is filled on first use with that
-     * call's session and competencia, and reused afterwards whatever competencia is passed.
+     * This cache is static and shared by every instance; it is filled with the call's session
+     * and competencia, and filled again when another competencia is passed.
      */
     private static TabelaBasicaCacheBO tiposBO = null;
+    private static int tiposCompetencia;
     private BaseInt value;
 
     public TipoAcao() {
@@ -74,7 +75,8 @@ public class TipoAcao implements Serializable, IComponente {
 	    // Load failures are swallowed, leaving tiposBO null, and validation is then skipped;
 	    // loading is tried again on the next call.
 	    try {
-	        if (tiposBO == null) {
+	        if (tiposBO == null || tiposCompetencia != competencia) {
+	            tiposBO = null;
 	            Class tabela;
 	            try {
 	                // A missing table class is rethrown as NoClassDefFoundError.
@@ -86,6 +88,7 @@ public class TipoAcao implements Serializable, IComponente {
 		        tiposBO = new TabelaBasicaCacheBO(sessao, 
 						   tabela, 
 						   competencia);
+		        tiposCompetencia = competencia;
 	        }
 	    }
 	    catch	(SfingeHibernateException e) {

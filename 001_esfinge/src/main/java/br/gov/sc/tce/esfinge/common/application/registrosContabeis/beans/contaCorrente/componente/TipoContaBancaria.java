@@ -25,10 +25,11 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable,
     private BaseInt value;
 
     /**
-     * The lookup cache is shared by every instance and is built once, from the session and
-     * competência of the first call that succeeds; later calls with other values reuse it.
+     * The lookup cache is shared by every instance and is built from the session and
+     * competência of the call that succeeds; a later call with another competência builds it again.
      */
     static TabelaBasicaCacheBO tiposBO = null;
+    static int tiposCompetencia;
     static Class cachedClass;
 
     /**
@@ -208,7 +209,8 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable,
     public static void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug, int codigo) throws br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException {
 
         try {
-            if (tiposBO == null) {
+            if (tiposBO == null || tiposCompetencia != competencia) {
+                tiposBO = null;
                 Class clazz = cachedClass;
 
                 if (clazz == null) {
@@ -225,6 +227,7 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable,
                 // tiposBO stays null. The next call tries again, and until one succeeds the code
                 // is accepted without a check.
                 tiposBO = new TabelaBasicaCacheBO(sessionID, clazz, competencia);
+                tiposCompetencia = competencia;
             }
         } catch (SfingeHibernateException she) {
             // sem a tabela básica, o código não é verificado

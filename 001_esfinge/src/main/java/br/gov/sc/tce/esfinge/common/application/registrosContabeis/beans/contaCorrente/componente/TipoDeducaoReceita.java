@@ -20,6 +20,7 @@ public class TipoDeducaoReceita implements Serializable, IComponente {
     public final static String blankFormat = "  ";
 
     private static TabelaBasicaCacheBO tiposBO = null;
+    private static int tiposCompetencia;
 
     private BaseInt value;
     private boolean present = true;
@@ -130,7 +131,8 @@ public class TipoDeducaoReceita implements Serializable, IComponente {
 
     private TabelaBasicaCacheBO getTipoDeducaoReceitaBO(String sessionID, int competencia) {
         try {
-            if (tiposBO == null){
+            if (tiposBO == null || tiposCompetencia != competencia){
+                tiposBO = null;
                 Class clazz = cachedClass;
 
                 if (clazz == null){
@@ -144,9 +146,10 @@ public class TipoDeducaoReceita implements Serializable, IComponente {
                     cachedClass = clazz;
                 }
 
-                // The static cache is built once, from the session and competência of the first
-                // call that succeeds.
+                // The static cache is built from the session and competência of the call, and
+                // built again when the competência changes.
                 tiposBO = new TabelaBasicaCacheBO(sessionID, clazz, competencia);            
+                tiposCompetencia = competencia;
             }
         } catch (SfingeHibernateException exp1) {
             exp1.printStackTrace();

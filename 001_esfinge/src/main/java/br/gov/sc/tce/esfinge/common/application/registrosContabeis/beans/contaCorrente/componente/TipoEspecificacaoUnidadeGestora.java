@@ -25,6 +25,7 @@ public class TipoEspecificacaoUnidadeGestora extends TabelaBasica implements
 	public final static NumberFormat FORMATTER = new DecimalFormat("00");
 
 	private static TabelaBasicaCacheBO tiposBO = null;
+	private static int tiposCompetencia;
 	private BaseInt value;
 	
 	static Class cachedClass;
@@ -142,7 +143,8 @@ public class TipoEspecificacaoUnidadeGestora extends TabelaBasica implements
 	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException {
 
 		try {
-			if (tiposBO == null) {
+			if (tiposBO == null || tiposCompetencia != competencia) {
+				tiposBO = null;
 				Class clazz = cachedClass;
 				
 				if (clazz == null) {
@@ -155,10 +157,11 @@ public class TipoEspecificacaoUnidadeGestora extends TabelaBasica implements
 					cachedClass = clazz;
 				}
 				
-				// The static cache is built once, from the session and competência of the first
-				// call that succeeds. If construction fails, tiposBO stays null and the check
+				// The static cache is built from the session and competência of the call, and
+				// built again when the competência changes. If construction fails, tiposBO stays null and the check
 				// below is skipped.
 				tiposBO = new TabelaBasicaCacheBO(sessionID, clazz, competencia);
+				tiposCompetencia = competencia;
 			}				
 		} catch (SfingeHibernateException shi) {
 			// sem a tabela básica, o código não é verificado
