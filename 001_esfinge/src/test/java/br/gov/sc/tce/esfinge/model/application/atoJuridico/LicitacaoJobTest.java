@@ -134,6 +134,59 @@ public class LicitacaoJobTest
 		}
 	}
 
+	private static long erroDeValidacao(ProcessoLicitatorio processo)
+	{
+		try
+		{
+			processo.validate();
+			return 0;
+		}
+		catch (SfingeValidateException e)
+		{
+			return e.getErrorCode();
+		}
+	}
+
+	/**
+	 * A comissão é exigida a partir de 201201 (2719) e, antes de 2011, a data da planilha de custos não
+	 * dispensa as conferências do período (tipo de cotação, 2717).
+	 */
+	@Test
+	public void validacaoDoProcessoLicitatorio() throws Exception
+	{
+		ProcessoLicitatorio processo = new ProcessoLicitatorio();
+		processo.setNumeroProcessoLicitatorio("3/2012");
+		processo.setModalidadeLicitacao((ModalidadeLicitacao) carregar(ModalidadeLicitacao.class, new Integer(2)));
+		processo.setTipoLicitacao((TipoLicitacao) carregar(TipoLicitacao.class, new Integer(1)));
+		processo.setTipoCotacao((TipoCotacao) carregar(TipoCotacao.class, new Integer(1)));
+		processo.setTipoObjetoLicitacao((TipoObjetoLicitacao) carregar(TipoObjetoLicitacao.class, new Integer(1)));
+		processo.setTipoSituacaoLicitacao((TipoSituacaoLicitacao) carregar(TipoSituacaoLicitacao.class, new Integer(1)));
+		processo.setDescricaoObjetoLicitacao("Obras de pavimentação");
+		processo.setValorTotalPrevisto(500000);
+		processo.setNomeResponsavelJuridico("Ana Prado");
+		processo.setDataAberturaCertame(data("10/01/2012"));
+		processo.setDataLimiteEntregaPropostas(data("09/01/2012"));
+		processo.setDataHomologacao(data("20/01/2012"));
+		processo.setCompetencia(201201);
+		assertEquals(2719, erroDeValidacao(processo));
+		processo.setComissaoLicitacao(comissao);
+		assertEquals(0, erroDeValidacao(processo));
+
+		ProcessoLicitatorio antigo = new ProcessoLicitatorio();
+		antigo.setNumeroProcessoLicitatorio("4/2010");
+		antigo.setTextoJuridico(texto("ED" + (++numero)));
+		antigo.setModalidadeLicitacao((ModalidadeLicitacao) carregar(ModalidadeLicitacao.class, new Integer(2)));
+		antigo.setTipoLicitacao((TipoLicitacao) carregar(TipoLicitacao.class, new Integer(1)));
+		antigo.setTipoObjetoLicitacao((TipoObjetoLicitacao) carregar(TipoObjetoLicitacao.class, new Integer(1)));
+		antigo.setDescricaoObjetoLicitacao("Material de expediente");
+		antigo.setNomeResponsavelJuridico("Ana Prado");
+		antigo.setDataAprovacaoAcessoriaJuridica(data("05/01/2010"));
+		antigo.setDataPlanilhaCustos(data("04/01/2010"));
+		antigo.setDataHomologacao(data("20/01/2010"));
+		antigo.setCompetencia(201001);
+		assertEquals(2717, erroDeValidacao(antigo));
+	}
+
 	@Test
 	public void itensParticipantesECotacoes() throws Exception
 	{

@@ -10,6 +10,7 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RecebimentoDisp
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAfastamentoDisposicao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOkRecebimentoDisposicao;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
@@ -58,6 +59,44 @@ public class DisposicaoJobTest
 
 		assertEquals(2049, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_AFASTAMENTO_DISPOSICAO", new Object[] { "afastamentoDisposicao", afastamento }).getMessageCode());
 		assertTrue(!AtosIITeste.contem(listarAfastamentos().getLstAfastamentoDisposicao(), afastamento.getId()));
+	}
+
+	/**
+	 * Com a data de fim da disposição informada, a falta do início de vigência é recusada (2052) e o fim
+	 * anterior ao início também (2026).
+	 */
+	@Test
+	public void afastamentoComFimConfereInicioDeVigencia() throws Exception
+	{
+		AfastamentoDisposicao afastamento = new AfastamentoDisposicao();
+		afastamento.idServidor = 1;
+		afastamento.numeroAto = "AD-30/2011";
+		afastamento.setDtPublicacao("20110301");
+		afastamento.idCargo = 1;
+		afastamento.cargo = "Professor";
+		afastamento.setNomeOrgaoCedente("Prefeitura");
+		afastamento.setNomeOrgaoCessionario("Secretaria de Estado da Saúde");
+		afastamento.setDataFimPrevistoDisposicao(AtoPessoalTeste.data("31/12/2011"));
+		try
+		{
+			afastamento.validate();
+			fail();
+		}
+		catch (SfingeValidateException e)
+		{
+			assertEquals(2052, e.getErrorCode());
+		}
+
+		afastamento.setDtInicioVigencia("20120101");
+		try
+		{
+			afastamento.validate();
+			fail();
+		}
+		catch (SfingeValidateException e)
+		{
+			assertEquals(2026, e.getErrorCode());
+		}
 	}
 
 	static RecebimentoDisposicao novoRecebimento(String nome, String inicio) throws Exception
