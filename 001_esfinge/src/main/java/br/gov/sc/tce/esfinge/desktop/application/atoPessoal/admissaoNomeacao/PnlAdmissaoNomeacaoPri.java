@@ -208,9 +208,9 @@ public class PnlAdmissaoNomeacaoPri extends PnlInner {
             this.jtblAdmissaoNomeacao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
                 @Override
                 public void valueChanged(ListSelectionEvent e) {
-                    // The field is filled only while the selection is adjusting and not empty.
-                    // Selecting the same way through other events leaves the field unchanged.
-                    if (e.getValueIsAdjusting() && !PnlAdmissaoNomeacaoPri.this.jtblAdmissaoNomeacao.getSelectionModel().isSelectionEmpty()) {
+                    // The field is filled once the selection has stopped adjusting and is not
+                    // empty, so a row chosen with the mouse or the keyboard is shown.
+                    if (!e.getValueIsAdjusting() && !PnlAdmissaoNomeacaoPri.this.jtblAdmissaoNomeacao.getSelectionModel().isSelectionEmpty()) {
                         PnlAdmissaoNomeacaoPri.this.jtxtIdAdmissaoNomeacao
                             .setText(PnlAdmissaoNomeacaoPri.this.admissaoNomeacaoTableModel
                                         .getAdmissaoNomeacao(

@@ -215,9 +215,9 @@ public class PnlAfastamentoLicencaPri extends PnlInner {
 	        jtblAfastamentoLicenca.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 	        jtblAfastamentoLicenca.getSelectionModel().addListSelectionListener(new ListSelectionListener(){
 				public void valueChanged(ListSelectionEvent e) {
-				      // Reacts only while the selection is still adjusting, so a selection changed
-				      // only by code, with no adjusting event, leaves the text field as it was.
-				      if (e.getValueIsAdjusting() && !jtblAfastamentoLicenca.getSelectionModel().isSelectionEmpty()){
+				      // Reacts only once the selection has stopped adjusting, so a row chosen with
+				      // the mouse or the keyboard is copied to the text field.
+				      if (!e.getValueIsAdjusting() && !jtblAfastamentoLicenca.getSelectionModel().isSelectionEmpty()){
 				    	  		AfastamentoLicenca afastamentoLicenca = afastamentoLicencaTableModel.getAfastamentoLicenca(jtblAfastamentoLicenca.getSelectedRow());
 								jtxtAfastamentoLicenca.setText(afastamentoLicenca.getAtoPessoal().getNumeroAto());
 								// Puts the caret at the start without highlighting the act number.

@@ -315,11 +315,10 @@ public class PnlAtualizarGrupoReferenciaNivelPri extends PnlInner {
 			this.jtblAtualizacaoCargoGrupoReferenciaNivel.getSelectionModel()
 					.addListSelectionListener(new ListSelectionListener() {
 						public void valueChanged(final ListSelectionEvent e) {
-							// This only acts while getValueIsAdjusting() is true, which is during
-							// a mouse drag or press. A selection changed only by the keyboard or
-							// by code, which arrives as a single non-adjusting event, does not
-							// fill the field or enable the button.
-							if (e.getValueIsAdjusting()
+							// This only acts once getValueIsAdjusting() is false, so a selection
+							// made with the mouse or the keyboard fills the field and enables the
+							// button.
+							if (!e.getValueIsAdjusting()
 									&& !PnlAtualizarGrupoReferenciaNivelPri.this.jtblAtualizacaoCargoGrupoReferenciaNivel
 											.getSelectionModel()
 											.isSelectionEmpty()) {
