@@ -1,18 +1,25 @@
 package br.gov.sc.tce.esfinge.desktop.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.model.beans.MensagemErro;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.cargo.FrmCargoPri;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.cargo.PnlCargoPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.concurso.FrmConcursoPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.quadroVagas.FrmQuadroVagasPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.servidor.FrmAtualizacaoServidorPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.servidor.FrmCadServidor;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.vencimento.FrmVencimentoPri;
+import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.cargo.CargoJobTest;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -54,5 +61,37 @@ public class TelasAtoPessoalDesktopTest extends TelaTeste
 		MensagemErro msg = MainClass.appMain.getMensagem(3013L);
 		assertEquals("Informe a matrícula do servidor.", msg.getMensagem());
 		assertTrue(texto, texto.startsWith(msg.getMensagem()));
+	}
+
+	/**
+	 * Um cargo escolhido com o mouse e depois a linha de baixo com a seta (só um evento de fim
+	 * de ajuste): o campo mostra o cargo da linha nova.
+	 */
+	@Test
+	public void cargoEscolhidoPelaSetaApareceNoCampo() throws Exception
+	{
+		CargoJobTest.criarCargo("TS-1", "Agente de Teclado", "LEI-TS-1");
+		CargoJobTest.criarCargo("TS-2", "Fiscal de Teclado", "LEI-TS-2");
+		final FrmGeneric frame = abre(FrmCargoPri.class, null);
+		final String[] textos = new String[2];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				PnlCargoPri pnl = (PnlCargoPri) frame.getPnlInner();
+				JTable tabela = pnl.getJtblCargo();
+				// clique: seleção ajustando até soltar o botão
+				tabela.getSelectionModel().setValueIsAdjusting(true);
+				tabela.changeSelection(0, 0, false, false);
+				tabela.getSelectionModel().setValueIsAdjusting(false);
+				textos[0] = pnl.getJtxtCargo().getText();
+				// seta para baixo
+				tabela.getActionMap().get("selectNextRow").actionPerformed(new ActionEvent(tabela, ActionEvent.ACTION_PERFORMED, "selectNextRow"));
+				textos[1] = pnl.getJtxtCargo().getText();
+			}
+		});
+		fecha(frame);
+		assertFalse(textos[0], textos[0].equals(""));
+		assertFalse(textos[1], textos[1].equals("") || textos[1].equals(textos[0]));
 	}
 }

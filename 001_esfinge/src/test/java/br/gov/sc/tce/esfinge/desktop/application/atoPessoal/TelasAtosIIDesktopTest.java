@@ -1,6 +1,22 @@
 package br.gov.sc.tce.esfinge.desktop.application.atoPessoal;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
+import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeAposentadoria;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.alteracaoAposentadoria.FrmCadAlteracaoAposentadoria;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.alteracaoAposentadoria.PnlCadAlteracaoAposentadoria;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.aposentadoria.FrmCadAposentadoria;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.aposentadoria.PnlCadAposentadoria;
+import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
+import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
+
+import java.awt.event.ActionEvent;
+import java.util.Hashtable;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -31,5 +47,65 @@ public class TelasAtosIIDesktopTest extends TelaTeste
 		{
 			abreEFecha(Class.forName(PACOTE + telas[i][0]), telas[i][1]);
 		}
+	}
+
+	/**
+	 * Nova depois de escolher a modalidade: a alteração nova sai sem a modalidade de antes.
+	 */
+	@Test
+	public void novaAlteracaoSaiSemAModalidadeAnterior() throws Exception
+	{
+		final ModalidadeAposentadoria modalidade = (ModalidadeAposentadoria) BancoTeste.carregar(ModalidadeAposentadoria.class, new Integer(1));
+		final FrmGeneric frame = abre(FrmCadAlteracaoAposentadoria.class, new Hashtable());
+		final Object[] resultado = new Object[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				PnlCadAlteracaoAposentadoria pnl = (PnlCadAlteracaoAposentadoria) frame.getPnlInner();
+				pnl.recieveObjectFromTable(modalidade, "LIST_MODALIDADE_APOSENTADORIA");
+				frame.actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, "NOVO_ALTERACAO_APOSENTADORIA"));
+				try
+				{
+					resultado[0] = pnl.getAlteracaoAposentadoria(false).getModalidadeAposentadoria();
+				}
+				catch (Exception e)
+				{
+					resultado[0] = e;
+				}
+			}
+		});
+		fecha(frame);
+		assertNull(resultado[0]);
+	}
+
+	/**
+	 * Nova depois de gravar uma aposentadoria: o ato da nova não é o ato já gravado (sem id).
+	 */
+	@Test
+	public void novaAposentadoriaNaoReusaOAtoGravado() throws Exception
+	{
+		final FrmGeneric frame = abre(FrmCadAposentadoria.class, new Hashtable());
+		final long[] id = new long[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				PnlCadAposentadoria pnl = (PnlCadAposentadoria) frame.getPnlInner();
+				try
+				{
+					pnl.getAtoPessoal().setId(7);
+					frame.actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, "NOVO_APOSENTADORIA"));
+					AtoPessoal ato = pnl.getAtoPessoal();
+					id[0] = ato.getId();
+				}
+				catch (Exception e)
+				{
+					id[0] = -1;
+				}
+			}
+		});
+		fecha(frame);
+		assertEquals(0, id[0]);
 	}
 }
