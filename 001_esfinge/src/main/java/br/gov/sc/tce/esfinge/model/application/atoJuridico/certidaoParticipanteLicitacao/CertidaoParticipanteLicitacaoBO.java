@@ -99,11 +99,11 @@ public class CertidaoParticipanteLicitacaoBO extends SfingeBusinessBO {
           this.commit();
         } catch (HibernateException e) {
 			this.rollback();
-            // Only a unique-key failure turns into 2514; any other Hibernate failure is swallowed
-            // after rollback and the unsaved bean is still returned.
+            // A unique-key failure turns into 2514; any other Hibernate failure into 1304.
             if (super.isUniqueError(e)){
                 throw new SfingeApplicationException(2514);
             }
+            throw new SfingeApplicationException(1304, e);
         } 
         finally {
             closeHibernateSession();

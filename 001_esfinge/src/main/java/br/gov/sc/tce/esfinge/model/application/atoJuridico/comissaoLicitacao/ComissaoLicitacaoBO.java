@@ -239,7 +239,7 @@ public class ComissaoLicitacaoBO extends SfingeBusinessBO
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(2701L);
 			} else {
-				return comissaoLicitacao;
+				throw new SfingeApplicationException(1304L, e);
 			}
 		} finally {
 			this.closeHibernateSession();

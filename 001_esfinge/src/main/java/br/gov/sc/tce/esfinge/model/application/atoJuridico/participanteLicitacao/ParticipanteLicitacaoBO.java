@@ -180,8 +180,7 @@ public class ParticipanteLicitacaoBO extends SfingeBusinessBO {
             throws SfingeApplicationException, SfingeHibernateException,
             SfingeBusinessException {
         // On a HibernateException that is not a unique-key error, the transaction is rolled back
-        // but no exception is raised. The method then returns the bean it received, because the
-        // assignment from the DAO never happened.
+        // and error 1304 is raised.
         try {
             participanteLicitacao = getInstanceDAO().incluirParticipanteLicitacao(
                 participanteLicitacao, super.getIdentificadorUnidadeGestora());
@@ -193,6 +192,7 @@ public class ParticipanteLicitacaoBO extends SfingeBusinessBO {
                 // and insereImportacao use for a duplicate participant.
                 throw new SfingeApplicationException(2809);
             }
+            throw new SfingeApplicationException(1304, e);
         } finally {
             closeHibernateSession();
         }

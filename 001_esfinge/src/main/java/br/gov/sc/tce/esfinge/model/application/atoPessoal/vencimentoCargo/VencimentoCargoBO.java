@@ -111,11 +111,11 @@ public class VencimentoCargoBO extends SfingeBusinessBO implements IImportacaoBO
 		} catch (HibernateException e) {
 			super.rollback();
 			// A unique-key violation becomes error 4401; any other Hibernate failure is rolled
-			// back and the bean is returned without raising an error.
+			// back and raised as error 1304.
 			if (super.isUniqueError(e))
 				throw new SfingeApplicationException(4401L);
 			else
-				return vencimentoCargo;
+				throw new SfingeApplicationException(1304L, e);
 		} finally {
 			super.closeHibernateSession();
 		}

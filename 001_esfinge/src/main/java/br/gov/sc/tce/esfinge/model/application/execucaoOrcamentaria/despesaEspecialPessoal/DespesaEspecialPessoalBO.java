@@ -125,11 +125,11 @@ extends SfingeBusinessBO {
             // Rollback happens before the unique-key check, so the transaction is undone even when
             // the error is turned into code 5304.
             super.rollback();
-            // Only unique-key violations become an exception here. Any other HibernateException
-            // leaves this block, and the method goes on to return the argument as passed.
+            // A unique-key violation becomes 5304; any other HibernateException becomes 1304.
             if (super.isUniqueError(hibernateException)){
                 throw new SfingeApplicationException(5304);
             }
+            throw new SfingeApplicationException(1304, hibernateException);
         }
         finally{
             this.closeHibernateSession();

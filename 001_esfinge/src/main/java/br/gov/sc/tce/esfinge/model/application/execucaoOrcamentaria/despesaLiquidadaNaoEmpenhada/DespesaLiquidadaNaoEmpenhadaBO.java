@@ -104,12 +104,12 @@ public class DespesaLiquidadaNaoEmpenhadaBO extends SfingeBusinessBO {
             // The rollback comes before the unique check so the transaction is undone whatever the
             // cause of the failure.
             super.rollback();
-            // Only a unique-key violation is reported, as code 5709; any other Hibernate failure
-            // is swallowed after rollback, and the unchanged argument is returned as if the insert
-            // had worked.
+            // A unique-key violation is reported as code 5709; any other Hibernate failure as
+            // code 1304.
             if (super.isUniqueError(e)){
                 throw new SfingeApplicationException(5709L);
             }
+            throw new SfingeApplicationException(1304L, e);
         }
         finally
         {

@@ -114,6 +114,7 @@ public class ContaBancariaExtBO extends SfingeBusinessBO implements IImportacaoB
                 super.commit();
             } catch (HibernateException e) {
                 super.rollbackEsfingeTransaction();
+                throw new SfingeApplicationException(1304, e);
             }
         } catch (SfingeApplicationException e) {
             // Duplicate keys raised by the DAO become a business exception with code 51342; other
