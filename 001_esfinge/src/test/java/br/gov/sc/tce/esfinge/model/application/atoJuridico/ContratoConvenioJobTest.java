@@ -23,7 +23,11 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCertidao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
+import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,10 +118,38 @@ public class ContratoConvenioJobTest
 		Contrato contrato = incluir(contrato("20/2011", null));
 		Contrato aditivo = incluir(contrato("20/2011-A1", contrato));
 		assertNotNull(aditivo);
+		// a pesquisa do contrato superior lista o contrato sem superior, não o aditivo
+		assertEquals("[" + contrato.getId() + "]", ids(listar("LIST_CONTRATO_SUPERIOR"), new long[] {contrato.getId(), aditivo.getId()}));
 		recusa(51214, "EXCLUIR_CONTRATO", new Object[] {"contrato", contrato});
 		executar("EXCLUIR_CONTRATO", new Object[] {"contrato", aditivo});
 		executar("EXCLUIR_CONTRATO", new Object[] {"contrato", contrato});
 		assertNull(carregar(Contrato.class, new Long(contrato.getId())));
+	}
+
+	private static List listar(String acao) throws Exception
+	{
+		return ((ListTableRetornoOK) executar(acao, new Object[0])).getListResults();
+	}
+
+	/**
+	 * Os ids da lista (contratos ou convênios) que estão entre os procurados, como texto.
+	 */
+	private static String ids(List lista, long[] procurados)
+	{
+		List achados = new ArrayList();
+		for (int i = 0; i < lista.size(); i++)
+		{
+			Object item = lista.get(i);
+			long id = item instanceof Contrato ? ((Contrato) item).getId() : ((Convenio) item).getId();
+			for (int j = 0; j < procurados.length; j++)
+			{
+				if (procurados[j] == id)
+				{
+					achados.add(new Long(id));
+				}
+			}
+		}
+		return achados.toString();
 	}
 
 	private static Convenio convenio(String numeroConvenio, Convenio superior) throws Exception
@@ -178,6 +210,8 @@ public class ContratoConvenioJobTest
 	{
 		Convenio convenio = convenio("3/2011", null);
 		Convenio aditivo = convenio("3/2011-A1", convenio);
+		// a pesquisa do convênio superior lista o convênio sem superior, não o aditivo
+		assertEquals("[" + convenio.getId() + "]", ids(listar("LIST_CONVENIO_SUPERIOR"), new long[] {convenio.getId(), aditivo.getId()}));
 		recusa(51349, "EXCLUIR_CONVENIO", new Object[] {"convenio", convenio});
 		executar("EXCLUIR_CONVENIO", new Object[] {"convenio", aditivo});
 		executar("EXCLUIR_CONVENIO", new Object[] {"convenio", convenio});
