@@ -219,9 +219,9 @@ public class PnlDespesaEspecialPessoalPri extends PnlInner {
 			jtblDespesaEspecialPessoal.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblDespesaEspecialPessoal.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// The field is filled only on events that report isAdjusting. Events with
-					// isAdjusting false leave the text unchanged.
-					if (e.getValueIsAdjusting() && !jtblDespesaEspecialPessoal.getSelectionModel().isSelectionEmpty()) {
+					// The field is filled once the selection has settled, so mouse and keyboard
+					// selections both fill it.
+					if (!e.getValueIsAdjusting() && !jtblDespesaEspecialPessoal.getSelectionModel().isSelectionEmpty()) {
 						jtxtIdDespesaEspecialPessoal.setText(String.valueOf(despesaEspecialPessoalTableModel.getDespesaEspecialPessoal(jtblDespesaEspecialPessoal.getSelectedRow()).getEmpenho().getNumeroEmpenho()));
 						// select(0, 0) puts the caret at the start with nothing highlighted, so
 						// the next key does not replace the filled number.
