@@ -318,7 +318,7 @@ public class PnlFrameEstornoPagamento extends JPanel implements ActionListener,
 					estornoPagamentoSelecionado = estornoPagamentoTableModel
 							.getEstornoPagamento(jtblEstornoPagamento
 									.getSelectedRow());
-					getJbtnAbrirEstornoPagamento().setEnabled(true);
+					getJbtnAbrirEstornoPagamento().setEnabled(getJtxtIdEstornoPagamento().isEnabled());
 				}
 			} else {
 				getJtxtIdEstornoPagamento().setText("");
