@@ -395,8 +395,10 @@ public class AplicacaoFinanceiraPUBO extends SfingeBusinessBO implements IImport
 
         } catch (SfingeHibernateException she) {
             she.printStackTrace();
+            throw new SfingeBusinessException(she.getErrorCode(), she);
         } catch (SfingeApplicationException sae) {
             sae.printStackTrace();
+            throw new SfingeBusinessException(sae.getErrorCode(), sae);
         }
 
     }

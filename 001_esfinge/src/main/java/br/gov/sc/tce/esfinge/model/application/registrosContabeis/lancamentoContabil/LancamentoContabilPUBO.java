@@ -641,8 +641,10 @@ public class LancamentoContabilPUBO extends SfingeBusinessBO {
 			}
 		} catch (SfingeHibernateException she) {
 			she.printStackTrace();
+			throw new SfingeBusinessException(she.getErrorCode(), she);
 		} catch (SfingeApplicationException sae) {
 			sae.printStackTrace();
+			throw new SfingeBusinessException(sae.getErrorCode(), sae);
 		}
 	}
 	

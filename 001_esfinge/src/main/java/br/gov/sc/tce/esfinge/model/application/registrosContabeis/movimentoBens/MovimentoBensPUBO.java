@@ -235,8 +235,10 @@ public class MovimentoBensPUBO extends SfingeBusinessBO {
 			contaCorrente.verificaComponentes( this.getSessionID(), this.getInstanceCompetencia().getCompetenciaLiberada(), this.getUnidadeGestora() );		
 		}catch (SfingeHibernateException she){
 			she.printStackTrace();
+			throw new SfingeBusinessException(she.getErrorCode(), she);
 		}catch (SfingeApplicationException sae){
 			sae.printStackTrace();
+			throw new SfingeBusinessException(sae.getErrorCode(), sae);
 		}
 		
 	}

@@ -1177,8 +1177,10 @@ public class MovimentoContabilPUBO extends SfingeBusinessBO {
 			}
 		} catch (SfingeHibernateException she) {
 			she.printStackTrace();
+			throw new SfingeBusinessException(she.getErrorCode(), she);
 		} catch (SfingeApplicationException sae) {
 			sae.printStackTrace();
+			throw new SfingeBusinessException(sae.getErrorCode(), sae);
 		}
 	}
 	
