@@ -223,6 +223,22 @@ public class DesembolsoPrestacaoContasJobTest
 	}
 
 	@Test
+	public void prestacaoAlteradaSemMudarADataAceita() throws Exception
+	{
+		// a própria prestação gravada não conta como repetida ao alterá-la
+		Empenho empenho = ExecucaoTeste.novoEmpenho(405, "04/01/2011", 3000.0, 1);
+		empenho.setIndicativoPrestacaoContas(true);
+		empenho = EmpenhoJobTest.incluir(empenho);
+		PagamentoEmpenho pagamento = LiquidacaoPagamentoJobTest.novoPagamento(empenho, "NL-1", "10/01/2011", 1000.0);
+		pagamento.setTipoRecursoAntecipado((TipoRecursoAntecipado) ExecucaoTeste.primeiro(TipoRecursoAntecipado.class));
+		pagamento = LiquidacaoPagamentoJobTest.incluirPagamento(pagamento);
+		executar("INCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO", new Object[] { "prestacaoContas", novaPrestacao(pagamento, "20/01/2011") });
+		PrestacaoContasRecursoAntecipado gravada = (PrestacaoContasRecursoAntecipado) prestacoes(pagamento).get(0);
+		RetornoOKPrestacaoContasRecursoAntecipado retorno = (RetornoOKPrestacaoContasRecursoAntecipado) executar("ALTERAR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO", new Object[] { "prestacaoContas", gravada });
+		assertEquals(5904, retorno.getMessageCode());
+	}
+
+	@Test
 	public void prestacaoAntesDoPagamentoRecusada() throws Exception
 	{
 		Empenho empenho = ExecucaoTeste.novoEmpenho(403, "04/01/2011", 3000.0, 1);

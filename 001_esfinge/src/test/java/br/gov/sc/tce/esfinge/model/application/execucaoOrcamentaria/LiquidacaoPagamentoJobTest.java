@@ -13,6 +13,7 @@ import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Retor
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKEstornoPagamento;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKLiquidacao;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKPagamentoEmpenho;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Subempenho;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
@@ -132,6 +133,20 @@ public class LiquidacaoPagamentoJobTest
 		RetornoOK exclusao = executar("EXCLUIR_LIQUIDACAO", new Object[] { "liquidacao", lista.get(1) });
 		assertEquals(5503, exclusao.getMessageCode());
 		assertEquals(1, liquidacoes(empenho).size());
+	}
+
+	@Test
+	public void liquidacoesDoSubempenhoIncluemAsSemSubempenho() throws Exception
+	{
+		// a tabela de liquidações de um subempenho mostra também as do empenho sem subempenho
+		Empenho empenho = EmpenhoJobTest.incluir(ExecucaoTeste.novoEmpenho(205, "04/01/2011", 3000.0, 3));
+		Subempenho subempenho = EmpenhoJobTest.incluirSubempenho(EmpenhoJobTest.novoSubempenho(empenho, 1, "05/01/2011", 1000.0));
+		incluirLiquidacao(novaLiquidacao(empenho, "NL-A", "10/01/2011", 300.0));
+		Liquidacao doSubempenho = novaLiquidacao(empenho, "NL-B", "11/01/2011", 200.0);
+		doSubempenho.setSubEmpenho(subempenho);
+		incluirLiquidacao(doSubempenho);
+		RetornoOKLiquidacao retorno = (RetornoOKLiquidacao) executar("LIST_LIQUIDACAO_SUBEMPENHO_ISNULL", new Object[] { "subEmpenho", subempenho });
+		assertEquals(2, retorno.getLstLiquidacao().size());
 	}
 
 	@Test
