@@ -142,9 +142,9 @@ public class PnlFrameCertidao extends JPanel implements ActionListener {
 			jtblCertidao = new JTableCompetencia(getCertidaoTableModel());
 			jtblCertidao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// The number is copied only while the event is still adjusting and a row is
-					// selected.
-					if (e.getValueIsAdjusting() && !jtblCertidao.getSelectionModel().isSelectionEmpty()) {
+					// The number is copied once the selection has settled (mouse or keyboard) and a
+					// row is selected.
+					if (!e.getValueIsAdjusting() && !jtblCertidao.getSelectionModel().isSelectionEmpty()) {
 						getJtxtIdCertidao().setText(getCertidaoTableModel().getCertidaoParticipanteLicitacao(jtblCertidao.getSelectedRow()).getNumeroCertidao());
 						// Moves the caret to the start without highlighting the copied text.
 						getJtxtIdCertidao().select(0, 0);

@@ -306,10 +306,9 @@ public class PnlInidoneidadePri extends PnlInner {
 			tblInidoneidade.getSelectionModel().addListSelectionListener(new ListSelectionListener(){
 
 				public void valueChanged(ListSelectionEvent e) {
-					// Only events with getValueIsAdjusting true copy the code, so a selection that
-					// arrives in one non-adjusting event, such as from the keyboard, leaves the
-					// text field unchanged.
-					if(e.getValueIsAdjusting() && !tblInidoneidade.getSelectionModel().isSelectionEmpty()){
+					// Only the final, non-adjusting event of a selection copies the code, so mouse
+					// and keyboard selections both fill the text field.
+					if(!e.getValueIsAdjusting() && !tblInidoneidade.getSelectionModel().isSelectionEmpty()){
 						jtxtGrupo.setText(""+inidoneidadeTableModel.getInidoneidade(tblInidoneidade.getSelectedRow()).getCodigoCicCredor());
 						// Clearing the text selection keeps the copied code from being replaced by
 						// the next keystroke.
