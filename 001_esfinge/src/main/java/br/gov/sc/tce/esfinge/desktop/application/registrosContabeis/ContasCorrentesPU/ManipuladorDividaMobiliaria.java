@@ -130,11 +130,10 @@ public class ManipuladorDividaMobiliaria extends
 		if (this.getStrings() != null)
 		{
     		String obj = (String) this.getStrings().get("txtNumeroLeiAutorizativa");
-    		// An empty or absent value keeps the previous number; only clearFields resets it to
-    		// null.
-    		if (obj != null && obj.length()>0)
+    		// An empty value clears the previous number, so validateField reports it as missing.
+    		if (obj != null)
     		{
-    		        numeroLeiAutorizativa = obj;
+    		        numeroLeiAutorizativa = obj.length()>0 ? obj : null;
     		}
 		}
 	     }
