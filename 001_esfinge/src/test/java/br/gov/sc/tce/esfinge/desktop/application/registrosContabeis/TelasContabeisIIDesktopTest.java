@@ -1,20 +1,33 @@
 package br.gov.sc.tce.esfinge.desktop.application.registrosContabeis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorDividaMobiliaria;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorResponsavelDanoPatrimonio;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.movimentoContabil.FrmCadMovimentoContabil;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.movimentoContabil.PnlCadMovimentoContabil;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.FrmCadPrestacaoContasAntecipado;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.FrmPrestacaoContasAntecipado;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.PnlCadPrestacaoContasAntecipado;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
@@ -96,5 +109,71 @@ public class TelasContabeisIIDesktopTest extends TelaTeste
 		assertEquals(BancoTeste.data("21/02/2011").getTime(), gravada.getDataPrestacaoContas().getTime());
 		fecha(frame[0]);
 		fecha(lista);
+	}
+
+	/**
+	 * Um movimento de outro bimestre (novembro de 2010, aberto na competência 201101) mostra e
+	 * marca o seu próprio mês, não janeiro da competência liberada.
+	 */
+	@Test
+	public void movimentoContabilDeOutroBimestreMostraSeuMes() throws Exception
+	{
+		final MovimentoContabil movimento = new MovimentoContabil();
+		movimento.setContacontabil(RegistrosContabeisTeste.novaConta("1.1.1.1.31", "Caixa de novembro"));
+		movimento.setAnomes(201011);
+		movimento.setCompetencia(201006);
+		movimento.setTipomovimentocontabil((Tipomovimentocontabil) BancoTeste.carregar(Tipomovimentocontabil.class, new Integer(2)));
+		final FrmCadMovimentoContabil[] frame = new FrmCadMovimentoContabil[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				frame[0] = new FrmCadMovimentoContabil(movimento.getContacontabil(), movimento);
+			}
+		});
+		PnlCadMovimentoContabil pnl = (PnlCadMovimentoContabil) frame[0].getPnlInner();
+		assertTrue(pnl.getRbMes1().getText(), pnl.getRbMes1().getText().startsWith("Nov"));
+		assertTrue(pnl.getRbMes1().isSelected());
+		fecha(frame[0]);
+	}
+
+	/**
+	 * Esvaziar o número do processo ou da lei autorizativa de uma conta corrente já lida faz a
+	 * validação pedir o campo, em vez de guardar o número anterior.
+	 */
+	@Test
+	public void contaCorrenteComNumeroEsvaziadoPedeOCampo() throws Exception
+	{
+		ManipuladorResponsavelDanoPatrimonio dano = new ManipuladorResponsavelDanoPatrimonio(null, BancoTeste.COMPETENCIA);
+		Map inteiros = new HashMap();
+		inteiros.put("txtAno", "2010");
+		inteiros.put("txtNumeroCpfCnpj", "12345678909");
+		dano.setInteiros(inteiros);
+		recusaNumeroEsvaziado(dano, "txtNumeroProcesso");
+
+		ManipuladorDividaMobiliaria divida = new ManipuladorDividaMobiliaria(null, BancoTeste.COMPETENCIA);
+		inteiros = new HashMap();
+		inteiros.put("txtAnoLeiAutorizativa", "2010");
+		divida.setInteiros(inteiros);
+		recusaNumeroEsvaziado(divida, "txtNumeroLeiAutorizativa");
+	}
+
+	private void recusaNumeroEsvaziado(ManipuladorBaseContasCorrentes manipulador, String campo) throws Exception
+	{
+		Map strings = new HashMap();
+		strings.put(campo, "123");
+		manipulador.setStrings(strings);
+		manipulador.validateField();
+		strings.put(campo, "");
+		manipulador.setStrings(strings);
+		try
+		{
+			manipulador.validateField();
+			fail(campo + " vazio aceito");
+		}
+		catch (SfingeValidateException e)
+		{
+			assertEquals(51315, e.getErrorCode());
+		}
 	}
 }
