@@ -214,10 +214,9 @@ public class PnlRecebimentoDisposicaoPri extends PnlInner {
 			jtblRecebimentoDisposicao.getSelectionModel().addListSelectionListener(
 				new ListSelectionListener() {
 					public void valueChanged(ListSelectionEvent e) {	
-						// The field fills only while the selection is still adjusting, such as
-						// during a mouse press or drag; a change made by code alone leaves it
-						// untouched.
-						if (e.getValueIsAdjusting() && !jtblRecebimentoDisposicao.getSelectionModel().isSelectionEmpty()) {
+						// The field fills once the selection has settled, whether it was changed
+						// by mouse, keyboard or code.
+						if (!e.getValueIsAdjusting() && !jtblRecebimentoDisposicao.getSelectionModel().isSelectionEmpty()) {
 							// getSelectedRow is used as a direct index into the unsorted model;
 							// after a TableSorter is set by populaTblRecebimentoDisposicao, a view
 							// row and a model row can differ.

@@ -162,9 +162,9 @@ public class PnlReenquadramentoPri extends PnlInner{
 			jtblReenquadramento.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
 			jtblReenquadramento.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(javax.swing.event.ListSelectionEvent e) {
-					// This reacts only while the selection is still adjusting; events fired once
-					// the change is final are ignored.
-					if (e.getValueIsAdjusting() && !jtblReenquadramento.getSelectionModel().isSelectionEmpty()) {
+					// This reacts once the selection has settled, whether it was changed by
+					// mouse, keyboard or code.
+					if (!e.getValueIsAdjusting() && !jtblReenquadramento.getSelectionModel().isSelectionEmpty()) {
 						jtxtIdReenquadramento.setText(reenquadramentoTableModel.getReenquadramento(
 								jtblReenquadramento.getSelectedRow()).getAtoPessoal().getNumeroAto());
 						// The caret is moved to the start so the act number is not shown selected.

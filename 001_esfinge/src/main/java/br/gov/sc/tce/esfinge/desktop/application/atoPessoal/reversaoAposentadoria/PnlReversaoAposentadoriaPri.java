@@ -218,10 +218,9 @@ public class PnlReversaoAposentadoriaPri extends PnlInner {
 			jtblReversaoAposentadoria.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
 
-					// Only reacts while the selection is still adjusting, such as during a mouse
-					// press; selection changes made without an adjusting phase, for example from
-					// code, do not update the text field.
-					if (e.getValueIsAdjusting()) {
+					// Only reacts once the selection has settled, so selection changes made by
+					// mouse, keyboard or code all update the text field.
+					if (!e.getValueIsAdjusting()) {
 						if (!jtblReversaoAposentadoria.getSelectionModel().isSelectionEmpty()) {
 							
 							jtxtReversaoAposentadoria.setText(reversaoAposentadoriaTableModel.getReversaoAposentadoria(jtblReversaoAposentadoria.getSelectedRow()).getAtoPessoal().getNumeroAto());

@@ -183,11 +183,10 @@ public class PnlAtualizacaoServidorPri extends PnlInner {
 			{
 				public void valueChanged(javax.swing.event.ListSelectionEvent e)
 				{
-					// Only reacts while the selection is adjusting, so the matricula is filled
-					// during a mouse drag or click. A selection made from code with no adjusting
-					// stage does not fill it.
+					// Only reacts once the selection has settled, so the matricula is filled
+					// after a mouse click, a keyboard move or a selection made from code.
 					if (
-							(e.getValueIsAdjusting()) &&
+							(!e.getValueIsAdjusting()) &&
 							(! PnlAtualizacaoServidorPri.this.jtblServidor.getSelectionModel().isSelectionEmpty())
 
 					   )
