@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.model.beans.MensagemErro;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.cargo.FrmCargoPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.cargo.PnlCargoPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.concurso.FrmConcursoPri;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.proventos.FrmCadProventos;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.proventos.PnlCadProventos;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.quadroVagas.FrmQuadroVagasPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.servidor.FrmAtualizacaoServidorPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.servidor.FrmCadServidor;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.vencimento.FrmVencimentoPri;
+import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.vencimento.PnlVencimentoPri;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.cargo.CargoJobTest;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.VencimentoCargoJobTest;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
 import java.awt.event.ActionEvent;
@@ -93,5 +98,88 @@ public class TelasAtoPessoalDesktopTest extends TelaTeste
 		fecha(frame);
 		assertFalse(textos[0], textos[0].equals(""));
 		assertFalse(textos[1], textos[1].equals("") || textos[1].equals(textos[0]));
+	}
+
+	/**
+	 * Mês de referência dos proventos: um mês que não existe (00, 13) ou um ano de dois dígitos
+	 * dá o erro 4007, antes dos outros campos; um mês válido passa a conferência da data.
+	 */
+	@Test
+	public void proventosRecusaMesDeReferenciaImpossivel() throws Exception
+	{
+		FrmCadProventos frame = (FrmCadProventos) abre(FrmCadProventos.class, null);
+		final PnlCadProventos pnl = (PnlCadProventos) frame.getPnlInner();
+		final String[] textos = { "13/2024", "00/2024", "03/20", "03/2024" };
+		final long[] codigos = new long[textos.length];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < textos.length; i++)
+				{
+					pnl.getJtxtAnoMesReferencia().setText(textos[i]);
+					try
+					{
+						pnl.validateFields();
+					}
+					catch (SfingeValidateException e)
+					{
+						codigos[i] = e.getErrorCode();
+					}
+				}
+			}
+		});
+		fecha(frame);
+		assertEquals(4007L, codigos[0]);
+		assertEquals(4007L, codigos[1]);
+		assertEquals(4007L, codigos[2]);
+		assertEquals(4001L, codigos[3]);
+	}
+
+	/**
+	 * Na lista de vencimentos, uma seleção sem fase de ajuste (setas do teclado) põe no campo o
+	 * vencimento da linha escolhida.
+	 */
+	@Test
+	public void vencimentoSelecionadoPeloTecladoVaiParaOCampo() throws Exception
+	{
+		final FrmVencimentoPri frame = (FrmVencimentoPri) abre(FrmVencimentoPri.class, null);
+		final PnlVencimentoPri pnl = (PnlVencimentoPri) frame.getPnlInner();
+		final String[] textos = new String[2];
+		final Exception[] erro = new Exception[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					frame.addParameter("vencimentocargo", VencimentoCargoJobTest.novoVencimento("TK1", "A", "1", 1500.0));
+					frame.executeAction("INCLUIR_VENCIMENTO_CARGO");
+					frame.addParameter("vencimentocargo", VencimentoCargoJobTest.novoVencimento("TK2", "A", "1", 1600.0));
+					frame.executeAction("INCLUIR_VENCIMENTO_CARGO");
+					pnl.populaTblVencimentoCargo();
+					JTable tabela = pnl.getJtblVencimento();
+					for (int i = 0; i < 2; i++)
+					{
+						tabela.changeSelection(i, 0, false, false);
+						textos[i] = tabela.getValueAt(i, 0) + "|" + pnl.getJtxtVencimento().getText();
+					}
+				}
+				catch (Exception e)
+				{
+					erro[0] = e;
+				}
+			}
+		});
+		fecha(frame);
+		if (erro[0] != null)
+		{
+			throw erro[0];
+		}
+		for (int i = 0; i < 2; i++)
+		{
+			String[] partes = textos[i].split("\\|", -1);
+			assertTrue(textos[i], partes[1].startsWith(partes[0] + " / "));
+		}
 	}
 }
