@@ -561,7 +561,7 @@ public class PnlDiretoriaEmpresaPri extends PnlInner {
 
 					SimpleDateFormat formador;
 
-					if (e.getValueIsAdjusting()) {
+					if (!e.getValueIsAdjusting()) {
 
 						if (!jtblMembro.getSelectionModel().isSelectionEmpty()) {
 

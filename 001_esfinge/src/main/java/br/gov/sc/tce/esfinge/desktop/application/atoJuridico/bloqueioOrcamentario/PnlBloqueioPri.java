@@ -299,9 +299,9 @@ public class PnlBloqueioPri extends PnlInner {
             
             jtblBloqueio.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
                 public void valueChanged(ListSelectionEvent e) {
-                    // Only the adjusting event writes the selected block's sequence number into
-                    // the id field. The formatter is created but unused.
-                    if (e.getValueIsAdjusting()) {
+                    // Only the settled event of a non-empty selection writes the selected block's
+                    // sequence number into the id field. The formatter is created but unused.
+                    if (!e.getValueIsAdjusting() && !jtblBloqueio.getSelectionModel().isSelectionEmpty()) {
                         SimpleDateFormat formatador = new SimpleDateFormat("dd/MM/yyyy");
                         jtxtIdBloqueio.setText(String.valueOf(bloqueioOrcamentarioTableModel.getBloqueioOrcamentario(jtblBloqueio.getSelectedRow()).getNumeroSequencial()));
                     }

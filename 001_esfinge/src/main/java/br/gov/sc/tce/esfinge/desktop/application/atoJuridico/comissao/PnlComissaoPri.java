@@ -502,7 +502,7 @@ public class PnlComissaoPri extends PnlInner {
 			this.jtblParticipantes.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 
 				public void valueChanged(ListSelectionEvent e) {
-					if (e.getValueIsAdjusting()
+					if (!e.getValueIsAdjusting()
 							&& !PnlComissaoPri.this.jtblParticipantes.getSelectionModel().isSelectionEmpty()) {
 						// The participant field shows the member name, not an id.
 						PnlComissaoPri.this.jtxtIdParticipantes.setText(PnlComissaoPri.this.membroComissaoLicitacaoTableModel

@@ -409,9 +409,9 @@ public class PnlContratoPri extends PnlInner {
 			jtblCertidoesdeContratados.getSelectionModel().addListSelectionListener(
 					new ListSelectionListener() {
 						public void valueChanged(ListSelectionEvent e) {
-							// Same adjusting-only rule as the contract table: a selection set from
-							// code does not fill the text field.
-							if (e.getValueIsAdjusting()) {
+							// Same settled-only rule as the contract table: a selection made with
+							// the mouse or the keyboard fills the text field.
+							if (!e.getValueIsAdjusting()) {
 								if (!jtblCertidoesdeContratados.getSelectionModel().isSelectionEmpty()) {
 									jtxtIdCertidoesdeContratados
 											.setText(certidaoContratadoTableModel

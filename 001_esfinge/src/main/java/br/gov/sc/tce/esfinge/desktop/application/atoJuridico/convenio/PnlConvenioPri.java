@@ -887,7 +887,7 @@ public class PnlConvenioPri extends PnlInner
 			{
 				public void valueChanged(javax.swing.event.ListSelectionEvent e)
 				{
-					if (e.getValueIsAdjusting() && !jtblCertidaoConveniados.getSelectionModel().isSelectionEmpty())
+					if (!e.getValueIsAdjusting() && !jtblCertidaoConveniados.getSelectionModel().isSelectionEmpty())
 
 					{
 						jtxtIdCertidaoConveniados.setText(certidaoConveniadoTableModel.getCertidaoConveniado(jtblCertidaoConveniados

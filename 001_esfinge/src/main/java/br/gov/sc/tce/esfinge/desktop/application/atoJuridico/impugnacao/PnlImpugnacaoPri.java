@@ -291,9 +291,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 			
 			jtblImpugnacao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// Only an adjusting, non-empty selection counts here: the date of the chosen
+					// Only a settled, non-empty selection counts here: the date of the chosen
 					// impugnation fills the text field in dd/MM/yyyy.
-					if (e.getValueIsAdjusting()
+					if (!e.getValueIsAdjusting()
 							&& !jtblImpugnacao.getSelectionModel()
 									.isSelectionEmpty()) {
 						SimpleDateFormat formatador  = new SimpleDateFormat("dd/MM/yyyy");

@@ -760,7 +760,7 @@ public class PnlLicitacaoPri extends PnlInner {
 			jtblCotacao.repaint();
 			jtblCotacao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					if (e.getValueIsAdjusting()) {
+					if (!e.getValueIsAdjusting()) {
 						if (!jtblCotacao.getSelectionModel().isSelectionEmpty()) {
 							jtxtIdCotacao.setText(Util.formataDouble(cotacaoTableModel.getCotacao(jtblCotacao.getSelectedRow()).getQuantidadeItemCotado()));
 						}

@@ -1226,9 +1226,9 @@ public class PnlCadProcessoLicitatorio extends PnlInner {
 	    jtblConvidado.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 		public void valueChanged(ListSelectionEvent e) {
 
-		    // The name is copied only while the selection is still adjusting (mouse drag); the
-		    // final, non-adjusting event is ignored.
-		    if (e.getValueIsAdjusting()) {
+		    // The name is copied once the selection has settled, whether it was changed by mouse,
+		    // keyboard or code; the adjusting events of a mouse drag are ignored.
+		    if (!e.getValueIsAdjusting()) {
 
 			if (jtblConvidado.getSelectedRow() >= 0) {
 			    // select(0, 0) puts the caret at the start with nothing highlighted, so the copied

@@ -926,10 +926,9 @@ public class PnlProcedimentoLicitatorio extends PnlInner {
 
 			jtblConvidado.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					// Only events while the selection is still changing copy the name. A selection
-					// set through code, which fires a single non-adjusting event, leaves the text
-					// as it is.
-					if(e.getValueIsAdjusting() && jtblConvidado.getSelectedRow() >= 0)
+					// Only events once the selection has settled copy the name, so a selection
+					// changed by mouse, keyboard or code fills the text.
+					if(!e.getValueIsAdjusting() && jtblConvidado.getSelectedRow() >= 0)
 					{
 						jtxtConvidado.setText(model.getConvidado(jtblConvidado.getSelectedRow()).getNomeConvidado());
 						jtxtConvidado.select(0,0);

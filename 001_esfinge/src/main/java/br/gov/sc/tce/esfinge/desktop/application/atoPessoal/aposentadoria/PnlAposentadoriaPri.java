@@ -683,7 +683,7 @@ public class PnlAposentadoriaPri extends PnlInner {
 
                 @Override
                 public void valueChanged(ListSelectionEvent e) {
-                    if (e.getValueIsAdjusting()
+                    if (!e.getValueIsAdjusting()
                             && !PnlAposentadoriaPri.this.jtblAlteracaoAposentadoria.
                             getSelectionModel().
                             isSelectionEmpty()) {
@@ -727,7 +727,7 @@ public class PnlAposentadoriaPri extends PnlInner {
 
                 @Override
                 public void valueChanged(ListSelectionEvent e) {
-                    if (e.getValueIsAdjusting()
+                    if (!e.getValueIsAdjusting()
                             && !PnlAposentadoriaPri.this.jtblTempoServico.getSelectionModel().
                             isSelectionEmpty()) {
                         PnlAposentadoriaPri.this.jtxtIdTempoServico.setText(PnlAposentadoriaPri.this.tempoServicoTableModel.getTempoServico(PnlAposentadoriaPri.this.jtblTempoServico.getSelectedRow()).
@@ -761,7 +761,7 @@ public class PnlAposentadoriaPri extends PnlInner {
 
                 @Override
                 public void valueChanged(ListSelectionEvent e) {
-                    if (e.getValueIsAdjusting()
+                    if (!e.getValueIsAdjusting()
                             && !PnlAposentadoriaPri.this.jtblProventos.getSelectionModel().
                             isSelectionEmpty()) {
                         PnlAposentadoriaPri.this.jtxtIdProventos.setText(PnlAposentadoriaPri.this.proventosTableModel.getProventos(PnlAposentadoriaPri.this.jtblProventos.getSelectedRow()).

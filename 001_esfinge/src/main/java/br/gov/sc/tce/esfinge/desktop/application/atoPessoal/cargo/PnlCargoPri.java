@@ -493,7 +493,7 @@ public class PnlCargoPri extends PnlInner {
 			jtblGrupo.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblGrupo.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
-					if (e.getValueIsAdjusting() && !jtblGrupo.getSelectionModel().isSelectionEmpty()) {
+					if (!e.getValueIsAdjusting() && !jtblGrupo.getSelectionModel().isSelectionEmpty()) {
 						// The field shows codigoGrupo / codigoNivel / codigoReferencia. For
 						// example, group 3, level 2 and reference A are shown as "3 / 2 / A".
 						jtxtGrupo.setText(new StringBuffer(String.valueOf(grupoTableModel.getGrupo(jtblGrupo.getSelectedRow()).getCargoGrupoReferenciaNivel().getCodigoGrupo())).append(" / ").append(grupoTableModel.getGrupo(jtblGrupo.getSelectedRow()).getCargoGrupoReferenciaNivel().getCodigoNivel()).append(" / ").append(grupoTableModel.getGrupo(jtblGrupo.getSelectedRow()).getCargoGrupoReferenciaNivel().getCodigoReferencia()).toString());

@@ -268,9 +268,9 @@ public class PnlContratacaoTemporariaPri extends PnlInner {
 				
 				public void valueChanged(ListSelectionEvent e) {
 					
-					// The field is filled only while the selection is still adjusting, e.g. during
-					// a mouse press.
-					if(e.getValueIsAdjusting() && !jtblContratacao.getSelectionModel().isSelectionEmpty()) {
+					// The field is filled once the selection has settled, whether it was changed by
+					// mouse, keyboard or code.
+					if(!e.getValueIsAdjusting() && !jtblContratacao.getSelectionModel().isSelectionEmpty()) {
 						// Shows the act number and server name, e.g. "123 / name"; it fails if the
 						// act or server is null.
 						jtxtContratacao.setText(new StringBuffer(String.valueOf(contratacaoTableModel.getContratacao(jtblContratacao.getSelectedRow()).getAtoPessoal().getNumeroAto()))

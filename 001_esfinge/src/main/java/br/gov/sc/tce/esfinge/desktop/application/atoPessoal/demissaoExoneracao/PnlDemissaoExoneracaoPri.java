@@ -325,10 +325,10 @@ public class PnlDemissaoExoneracaoPri extends PnlInner {
 			jtblDemissaoDispensaExoneracao.getSelectionModel()
 					.addListSelectionListener(new ListSelectionListener() {
 						public void valueChanged(final ListSelectionEvent e) {
-							// Acts only while the selection is still adjusting and not empty, so
-							// selection changes that arrive without the adjusting flag do not fill
-							// the field.
-							if (e.getValueIsAdjusting()
+							// Acts only once the selection has settled and is not empty, so
+							// selection changes made by mouse, keyboard or code all fill the
+							// field.
+							if (!e.getValueIsAdjusting()
 									&& !jtblDemissaoDispensaExoneracao.getSelectionModel()
 											.isSelectionEmpty()) {
 								jtxtDemissaoDispensaExoneracao.setText(demissaoExoneracaoTableModel.getExoneracao(

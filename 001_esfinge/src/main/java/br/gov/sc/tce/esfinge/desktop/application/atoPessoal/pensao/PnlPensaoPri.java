@@ -588,7 +588,7 @@ public class PnlPensaoPri extends PnlInner{
 			jtblBeneficiarioPensao.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblBeneficiarioPensao.getSelectionModel().addListSelectionListener(new ListSelectionListener() {			
 				public void valueChanged(ListSelectionEvent e) {				
-					if (e.getValueIsAdjusting() && !jtblBeneficiarioPensao.getSelectionModel().isSelectionEmpty()) {						
+					if (!e.getValueIsAdjusting() && !jtblBeneficiarioPensao.getSelectionModel().isSelectionEmpty()) {						
 						// The field shows the beneficiary's name. The open button treats any
 						// non-blank text as a chosen beneficiary.
 						jtxtIdBeneficiarioPensao.setText(beneficiarioPensaoTableModel.getBeneficiarioPensao(jtblBeneficiarioPensao.getSelectedRow()).getNomeBeneficiario());
@@ -612,7 +612,7 @@ public class PnlPensaoPri extends PnlInner{
 			jtblTempoServico.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblTempoServico.getSelectionModel().addListSelectionListener(new ListSelectionListener() {			
 				public void valueChanged(ListSelectionEvent e) {				
-					if (e.getValueIsAdjusting() && !jtblTempoServico.getSelectionModel().isSelectionEmpty()) {						
+					if (!e.getValueIsAdjusting() && !jtblTempoServico.getSelectionModel().isSelectionEmpty()) {						
 						jtxtIdTempoServico.setText(tempoServicoTableModel.getTempoServico(jtblTempoServico.getSelectedRow()).getAtoPessoal().getNumeroAto());
 					}
 				}	
@@ -635,7 +635,7 @@ public class PnlPensaoPri extends PnlInner{
 			jtblProventos.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jtblProventos.getSelectionModel().addListSelectionListener(new ListSelectionListener() {			
 				public void valueChanged(ListSelectionEvent e) {				
-					if (e.getValueIsAdjusting() && !jtblProventos.getSelectionModel().isSelectionEmpty()) {						
+					if (!e.getValueIsAdjusting() && !jtblProventos.getSelectionModel().isSelectionEmpty()) {						
 						jtxtIdProventos.setText(proventosTableModel.getProventos(jtblProventos.getSelectedRow()).getAtoPessoal().getNumeroAto());
 					}
 				}	

@@ -452,7 +452,7 @@ public class PnlQuadroVagasPri extends PnlInner
 			jtblGrupo.getSelectionModel().addListSelectionListener(
 					new ListSelectionListener() {
 						public void valueChanged(ListSelectionEvent e) {
-							if (e.getValueIsAdjusting()
+							if (!e.getValueIsAdjusting()
 									&& !jtblGrupo.getSelectionModel()
 											.isSelectionEmpty()) {
 								// The field shows the cargo name of the selected QuadroVagas row,

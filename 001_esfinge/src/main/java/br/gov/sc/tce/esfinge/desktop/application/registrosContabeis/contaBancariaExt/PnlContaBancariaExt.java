@@ -200,9 +200,9 @@ public class PnlContaBancariaExt extends PnlInner {
             this.jtblContaBancariaExt.repaint();
             this.jtblContaBancariaExt.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
                 public void valueChanged(ListSelectionEvent e) {
-                    // Only events with valueIsAdjusting set copy the name, that is, during a mouse
-                    // drag or press; a selection made with the keyboard does not fill the field.
-                    if (e.getValueIsAdjusting()
+                    // Only settled events (valueIsAdjusting not set) copy the name, so a mouse
+                    // click and a selection made with the keyboard both fill the field.
+                    if (!e.getValueIsAdjusting()
                             && !PnlContaBancariaExt.this.jtblContaBancariaExt.getSelectionModel().isSelectionEmpty()) {
                         PnlContaBancariaExt.this.jtxtContaBancariaExt
                                 .setText(PnlContaBancariaExt.this.ContaBancariaExtTableModel
