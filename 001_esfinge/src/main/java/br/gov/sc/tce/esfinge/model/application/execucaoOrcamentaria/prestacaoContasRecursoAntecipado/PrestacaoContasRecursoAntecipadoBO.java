@@ -84,6 +84,7 @@ public class PrestacaoContasRecursoAntecipadoBO extends SfingeBusinessBO {
 	    if (super.isUniqueError(e)){
 		throw new SfingeApplicationException(5902L);
 	    }
+	    throw new SfingeApplicationException(1304L, e);
 	} finally {
 	    this.closeHibernateSession();
 	}
