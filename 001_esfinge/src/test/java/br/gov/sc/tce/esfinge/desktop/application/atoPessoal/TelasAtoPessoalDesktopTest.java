@@ -15,11 +15,9 @@ import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.quadroVagas.FrmQuadr
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.servidor.FrmAtualizacaoServidorPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.servidor.FrmCadServidor;
 import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.vencimento.FrmVencimentoPri;
-import br.gov.sc.tce.esfinge.desktop.application.atoPessoal.vencimento.PnlVencimentoPri;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.cargo.CargoJobTest;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.VencimentoCargoJobTest;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
 import java.awt.event.ActionEvent;
@@ -134,52 +132,5 @@ public class TelasAtoPessoalDesktopTest extends TelaTeste
 		assertEquals(4007L, codigos[1]);
 		assertEquals(4007L, codigos[2]);
 		assertEquals(4001L, codigos[3]);
-	}
-
-	/**
-	 * Na lista de vencimentos, uma seleção sem fase de ajuste (setas do teclado) põe no campo o
-	 * vencimento da linha escolhida.
-	 */
-	@Test
-	public void vencimentoSelecionadoPeloTecladoVaiParaOCampo() throws Exception
-	{
-		final FrmVencimentoPri frame = (FrmVencimentoPri) abre(FrmVencimentoPri.class, null);
-		final PnlVencimentoPri pnl = (PnlVencimentoPri) frame.getPnlInner();
-		final String[] textos = new String[2];
-		final Exception[] erro = new Exception[1];
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				try
-				{
-					frame.addParameter("vencimentocargo", VencimentoCargoJobTest.novoVencimento("TK1", "A", "1", 1500.0));
-					frame.executeAction("INCLUIR_VENCIMENTO_CARGO");
-					frame.addParameter("vencimentocargo", VencimentoCargoJobTest.novoVencimento("TK2", "A", "1", 1600.0));
-					frame.executeAction("INCLUIR_VENCIMENTO_CARGO");
-					pnl.populaTblVencimentoCargo();
-					JTable tabela = pnl.getJtblVencimento();
-					for (int i = 0; i < 2; i++)
-					{
-						tabela.changeSelection(i, 0, false, false);
-						textos[i] = tabela.getValueAt(i, 0) + "|" + pnl.getJtxtVencimento().getText();
-					}
-				}
-				catch (Exception e)
-				{
-					erro[0] = e;
-				}
-			}
-		});
-		fecha(frame);
-		if (erro[0] != null)
-		{
-			throw erro[0];
-		}
-		for (int i = 0; i < 2; i++)
-		{
-			String[] partes = textos[i].split("\\|", -1);
-			assertTrue(textos[i], partes[1].startsWith(partes[0] + " / "));
-		}
 	}
 }

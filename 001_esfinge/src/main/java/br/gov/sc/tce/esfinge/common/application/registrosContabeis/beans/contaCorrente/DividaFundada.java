@@ -75,18 +75,10 @@ public class DividaFundada extends ContaCorrente implements Serializable {
 	}
 	
 	public DividaFundada(HashMap componentes){
-		// The length passed up is the combined text length of all the map's values. An empty map
-		// gives 0 here, and setComponentes then rejects it.
-		super(props, dynaClass, extractor, tamanhoComponentes(componentes));
+		// The length passed up is the full account width. A null or empty map is rejected by
+		// the checks in setComponentes.
+		super(props, dynaClass, extractor, size);
 		setComponentes(componentes);
-	}
-	
-	private static int tamanhoComponentes(HashMap componentes) {
-		int total = 0;
-		for (Object valor : componentes.values()) {
-			if (valor != null) total += valor.toString().length();
-		}
-		return total;
 	}
 	
 	/**

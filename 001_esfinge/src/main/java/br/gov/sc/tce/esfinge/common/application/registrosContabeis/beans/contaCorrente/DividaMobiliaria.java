@@ -47,16 +47,10 @@ public class DividaMobiliaria extends ContaCorrente implements Serializable {
 	}
 	
 	public DividaMobiliaria(HashMap componentes){
-		// The length is that of the components' text, year followed by number; a null or empty
-		// map gives 0 and is then rejected by setComponentes.
-		super(props, dynaClass, extractor, tamanhoComponentes(componentes));
+		// The length passed up is the full account width. A null or empty map is rejected by
+		// the checks in setComponentes.
+		super(props, dynaClass, extractor, size);
 		setComponentes(componentes);
-	}
-
-	private static int tamanhoComponentes(HashMap componentes){
-		if(componentes == null || componentes.isEmpty()) return 0;
-		return ("" + componentes.get(IConstantes.ANO_LEI_AUTORIZATIVA)
-				+ componentes.get(IConstantes.NUMERO_LEI_AUTORIZATIVA)).length();
 	}
 
 	/**

@@ -66,6 +66,7 @@ public class ModalidadeAplicacao implements Serializable, IComponente
 			// The static cache is built with the calling session and competencia, rebuilt when
 			// the competencia changes, and otherwise reused by every instance.
 			if (tiposBO == null || tiposCompetencia != competencia) {
+				tiposBO = null;
 				Class c = tabelaBasicaClass;
 				if (c == null) {
 					try {
@@ -76,7 +77,6 @@ public class ModalidadeAplicacao implements Serializable, IComponente
 					// The class is stored so the reflective lookup runs once.
 					tabelaBasicaClass = c;
 				}
-					tiposBO = null;
 					tiposBO = new TabelaBasicaCacheBO(sessionID, c, competencia);
 					tiposCompetencia = competencia;
 				}
