@@ -40,15 +40,19 @@ public class ExpUGBO extends ExportacaoBO implements IExpVoltaCompetencia  {
             super.exportar(fabrica, competencia);
             
         } catch (HibernateException e) {
-            // Failures are only printed and never rethrown, so callers see success even when the
+            // Failures are printed and rethrown as coded exceptions, so callers see when the
             // export failed.
             e.printStackTrace();
+            throw new SfingeHibernateException(1303, e);
         } 	catch (SfingeBusinessException e) {
             e.printStackTrace();
+            throw e;
         } catch (SfingeApplicationException e) {
             e.printStackTrace();
+            throw e;
         } catch (SfingeHibernateException e) {
             e.printStackTrace();
+            throw e;
         }
 
    }

@@ -31,8 +31,8 @@ public class ExportacaoUGImpl extends  SfingeManager implements IRemoteManager {
         String funcao = entrada.getFunction();
 
 		if (funcao.equals("SUB_INICIA_EXPORTACAO")){
-			// 50030 is the result code sent back; it is returned even when the export failed,
-			// because ExpUGBO.exportar swallows its exceptions.
+			// 50030 is the result code sent back once the export has finished; a failed export
+			// throws instead.
 			RetornoOKExportacao ret = new RetornoOKExportacao(50030L);
 			ExpUGBO exportacaoUGBO = new ExpUGBO(entrada.getSessionID(),entrada.getIdentificadorUnidadeGestora());
 			int comp = entrada.getParameterInt("competencia");

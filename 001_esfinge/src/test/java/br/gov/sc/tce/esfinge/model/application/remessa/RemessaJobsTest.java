@@ -11,6 +11,7 @@ import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKRelatorio;
 import br.gov.sc.tce.esfinge.common.model.beans.Usuario;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoNatureza;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
@@ -177,6 +178,40 @@ public class RemessaJobsTest
 
 		ListTableRetornoOK competencias = (ListTableRetornoOK) SfingeDispatcher.executar(getEntrada("SUB_LISTA_COMPETENCIA", 1));
 		assertEquals(new Integer(competencia), competencias.getListResults().get(0));
+	}
+
+	@Test
+	public void exportacaoQueFalhaNaoConcluiNemVolta() throws Exception
+	{
+		// Um arquivo no lugar da pasta dos textos: a exportação não consegue escrever.
+		File bloqueio = new File(pasta, "bloqueio");
+		bloqueio.createNewFile();
+		String textos = Constants.getConfiguracao().getProperty("pasta.textos");
+		Constants.getConfiguracao().setProperty("pasta.textos", bloqueio.getPath());
+		int liberada = new CompetenciaBO(SESSAO, 1).getCompetenciaLiberada();
+		try {
+			Entrada exportacao = getEntrada("SUB_INICIA_EXPORTACAO", 1);
+			exportacao.addParameter("competencia", new Integer(liberada));
+			try {
+				SfingeDispatcher.executar(exportacao);
+				fail("Exportação concluída sem escrever os arquivos");
+			} catch (SfingeApplicationException e) {
+				assertEquals(ImportacaoBO.ERRO_ARQUIVO, e.getErrorCode());
+			}
+			Entrada volta = getEntrada("SUB_INICIA_EXPORTACAO_VOLTA_COMPETENCIA", 1);
+			volta.setTipoAplicacao(9);
+			volta.addParameter("competenciaAtual", String.valueOf(liberada));
+			volta.addParameter("competenciaRetorno", "200506");
+			try {
+				SfingeDispatcher.executar(volta);
+				fail("Volta de competência sem a exportação da competência atual");
+			} catch (SfingeApplicationException e) {
+				assertEquals(ImportacaoBO.ERRO_ARQUIVO, e.getErrorCode());
+			}
+			assertEquals(liberada, new CompetenciaBO(SESSAO, 1).getCompetenciaLiberada());
+		} finally {
+			Constants.getConfiguracao().setProperty("pasta.textos", textos);
+		}
 	}
 
 	@Test
