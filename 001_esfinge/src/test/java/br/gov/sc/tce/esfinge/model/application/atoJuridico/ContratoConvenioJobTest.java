@@ -24,6 +24,7 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
+import br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoConveniadoImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.util.ArrayList;
@@ -216,5 +217,37 @@ public class ContratoConvenioJobTest
 		executar("EXCLUIR_CONVENIO", new Object[] {"convenio", aditivo});
 		executar("EXCLUIR_CONVENIO", new Object[] {"convenio", convenio});
 		assertNull(carregar(Convenio.class, new Long(convenio.getId())));
+	}
+
+	private static CertidaoConveniado certidaoDoConvenio(int competenciaConvenio) throws Exception
+	{
+		Convenio convenio = new Convenio();
+		convenio.setNumeroConvenio("CV-EXP");
+		convenio.setCompetencia(competenciaConvenio);
+		ParticipanteConvenio participante = new ParticipanteConvenio();
+		participante.setConvenio(convenio);
+		participante.setCodigoCnpjParticipante(11222333000181L);
+		CertidaoConveniado certidao = new CertidaoConveniado();
+		certidao.setParticipanteConvenio(participante);
+		certidao.setTipoCertidao((TipoCertidao) carregar(TipoCertidao.class, new Integer(1)));
+		certidao.setNumeroCertidao("CND-EXP");
+		certidao.setDataEmissaoCertidao(data("10/01/2011"));
+		certidao.setDataValidadeCertidao(data("10/07/2011"));
+		return certidao;
+	}
+
+	/**
+	 * Exportação: a certidão de um convênio de 2008 sai sem o convênio superior, e a do convênio
+	 * seguinte volta a tê-lo na sua posição, sem deslocar as outras colunas.
+	 */
+	@Test
+	public void exportaCertidaoDeConvenioAntigoEDeConvenioNovo() throws Exception
+	{
+		CertidaoConveniadoImpExpBO leiaute = new CertidaoConveniadoImpExpBO("ContratoConvenioJobTest", AtoJuridicoTeste.UG);
+		leiaute.iniciar();
+		String antiga = leiaute.gerarLinha(certidaoDoConvenio(200806));
+		String nova = leiaute.gerarLinha(certidaoDoConvenio(201101));
+		assertEquals(antiga.substring(0, 16) + "                " + antiga.substring(16), nova);
+		assertEquals(leiaute.getTamanhoLinha(), nova.length());
 	}
 }

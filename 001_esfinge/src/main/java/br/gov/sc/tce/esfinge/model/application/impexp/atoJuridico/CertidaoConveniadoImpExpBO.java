@@ -46,13 +46,16 @@ public class CertidaoConveniadoImpExpBO extends ImpExpConfigBO implements
 		super(sessionID, identificadorUnidadeGestora);
 	}
 	/**
-	 * A single static instance is shared by all objects of this class. It is added in iniciar and
-	 * removed in gerarLinha by identity.
+	 * A single static instance is shared by all objects of this class. It is added in iniciar,
+	 * removed in gerarLinha by identity and put back at its place for the next newer convenio.
 	 */
 	private static final ImpExpConfig numeroConvenioSuperior = new ImpExpConfig( // 3
 			CertidaoConveniadoImpExpBO.CAMPO_NUMERO_CONVENIO_SUPERIOR,
 			ImpExpConfig.TIPO_CARACTER, 16,
 			false, true);
+
+	/** The superior field was taken out of this layout by the line of an older convenio. */
+	private boolean numeroConvenioSuperiorRemovido = false;
 
 	private CertidaoConveniadoBO certidaoConveniadoBO;
 
@@ -137,15 +140,17 @@ public class CertidaoConveniadoImpExpBO extends ImpExpConfigBO implements
 		Convenio convenio=certidaoConveniado.getParticipanteConvenio().getConvenio();
 		super.addCampo(convenio.getNumeroConvenio());// 2
 		// The superior field is written only for convenios of competence 200901 or later. Older
-		// ones have it removed from the layout, which changes the column set for every line
-		// generated after this one.
+		// ones have it removed from the layout for their line; the next newer convenio puts it
+		// back at its place (3).
 		if(convenio.getCompetencia()>=200901){
+			if(numeroConvenioSuperiorRemovido){
+				super.getLstImpExpConfig().add(1, numeroConvenioSuperior);
+				numeroConvenioSuperiorRemovido = false;
+			}
 			Convenio convenioSuperior= convenio.getConvenioSuperior();
 			super.addCampo(convenioSuperior!=null ? convenioSuperior.getNumeroConvenio():"");//3
-		} else {
-			// This removes the shared static config, so the field stays absent until it is added
-			// again.
-			super.remove(numeroConvenioSuperior);
+		} else if(super.getLstImpExpConfig().remove(numeroConvenioSuperior)){
+			numeroConvenioSuperiorRemovido = true;
 		}
 		super.addCampo(certidaoConveniado.getParticipanteConvenio().getCodigoCnpjParticipante());//4
 		super.addCampo(certidaoConveniado.getTipoCertidao().getCodigoTipoCertidao());//5
