@@ -115,8 +115,8 @@ public class InidoneidadeImpExpBO extends ImpExpConfigBO implements IRemConfigBO
         Inidoneidade bean = new Inidoneidade();
         try {
             // Every read, lookup and validation below runs inside one try block. Any exception is
-            // only printed, and the partly filled bean is still returned with no entry added to
-            // lstErro.
+            // printed and rethrown (the declared ones as they are), so a partly filled bean is
+            // never returned.
             Long codigoCicCredor = new Long( super.getValorLong(mapLinha, CAMPO_CODIGO_CIC_CREDOR));
             Date dataPublicacao = super.getValorDate( mapLinha, CAMPO_DATA_PUBLICACAO );
             String nome = super.getValorString( mapLinha, CAMPO_NOME );
@@ -156,6 +156,10 @@ public class InidoneidadeImpExpBO extends ImpExpConfigBO implements IRemConfigBO
         }
         catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof SfingeApplicationException) throw (SfingeApplicationException) e;
+            if (e instanceof SfingeHibernateException) throw (SfingeHibernateException) e;
+            if (e instanceof SfingeBusinessException) throw (SfingeBusinessException) e;
+            throw new RuntimeException(e);
         }
         return bean;
     }
