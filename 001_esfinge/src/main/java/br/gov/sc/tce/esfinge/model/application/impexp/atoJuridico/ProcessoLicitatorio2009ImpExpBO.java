@@ -275,14 +275,26 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		this.addCampo(processoLicitatorio.isIndicativoAmbitoInternacional());
 		
 		if(processoLicitatorio.getCompetencia() >= 201101 ){
-			this.addCampo(processoLicitatorio.getIndicativoParecerJuridico());
-			this.addCampo(processoLicitatorio.getIndicativoProposituraRecurso());
-			this.addCampo(processoLicitatorio.getIndicativoProposituraImpugnacaoEdital());
-			this.addCampo(processoLicitatorio.getIndicativoRealizacaoDespesas());
-			// getTipoSituacaoLicitacao() is dereferenced without a null check, so a 2011+ bean
-			// with no situation type throws NullPointerException. gerarBean leaves it null when
+			// From 201201 four nulls are written. For that competencia they stand in for the
+			// four indicators that gerarBean no longer reads.
+			if(processoLicitatorio.getCompetencia() >= 201201 ){
+				super.addCampo(null);
+				super.addCampo(null);
+				super.addCampo(null);
+				super.addCampo(null);
+			} else {
+				this.addCampo(processoLicitatorio.getIndicativoParecerJuridico());
+				this.addCampo(processoLicitatorio.getIndicativoProposituraRecurso());
+				this.addCampo(processoLicitatorio.getIndicativoProposituraImpugnacaoEdital());
+				this.addCampo(processoLicitatorio.getIndicativoRealizacaoDespesas());
+			}
+			// A 2011+ bean with no situation type is written as 0. gerarBean leaves it null when
 			// the code read is 0.
-			this.addCampo(processoLicitatorio.getTipoSituacaoLicitacao().getCodigo());			
+			if (processoLicitatorio.getTipoSituacaoLicitacao() != null) {
+				this.addCampo(processoLicitatorio.getTipoSituacaoLicitacao().getCodigo());
+			} else {
+				super.addCampo(0);
+			}
 		} else {
 			// Before 201101 the five 2011 field configs are removed from the shared layout, so the
 			// line ends after the ambito internacional flag. These are shared static instances,
@@ -292,15 +304,6 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 			super.remove(indicativoProposituraImpugnacaoEditalExpImp);
 			super.remove(indicativoRealizacaoDespesasExpImp);
 			super.remove(tipoSituacaoLicitacaoExpImp);
-		}
-		
-		// From 201201 four trailing nulls are appended. For that competencia they stand in for the
-		// four indicators that gerarBean no longer reads.
-		if(processoLicitatorio.getCompetencia() >= 201201 ){
-			super.addCampo(null);
-			super.addCampo(null);
-			super.addCampo(null);
-			super.addCampo(null);
 		}
 
 		return super.getLinha();
