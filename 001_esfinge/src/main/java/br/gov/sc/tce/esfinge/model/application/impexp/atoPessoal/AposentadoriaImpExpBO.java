@@ -103,6 +103,7 @@ public class AposentadoriaImpExpBO extends ImpExpConfigBO implements IRemConfigB
 	private ImpExpConfig descrCargaHorariaImpExp; 
 	private ImpExpConfig quantCargaHorariaImpExp; 
 	private ImpExpConfig numeroCIDImpExp; 
+	private boolean camposRemovidos = false;
 	
 	public AposentadoriaImpExpBO(String sessionID, int identificadorUnidadeGestora) {
 		super(sessionID, identificadorUnidadeGestora);
@@ -247,6 +248,22 @@ public class AposentadoriaImpExpBO extends ImpExpConfigBO implements IRemConfigB
 		super.addCampo(aposentadoria.getEstadoCivil().getCodigoEstadoCivil());
 		
 		if (aposentadoria.getCompetencia() >= 200901) {
+			if (camposRemovidos) {
+				add(causaInvalidezImpExp);
+				add(dispositivoLegalImpExp);
+				add(processoAdministrativoImpExp);
+				add(nexoCausalImpExp);
+				add(incapacidadeTrabalhoImpExp);
+				add(tipoDoAtoImpExp);
+				add(dataDoAtoImpExp);
+				add(dataUltimoIngressoImpExp);
+				add(acumulaCargoImpExp);
+				add(nomeCargoAcumuladoImpExp);
+				add(esferaCargoAcumuladoImpExp);
+				add(descrCargaHorariaImpExp);
+				add(quantCargaHorariaImpExp);
+				camposRemovidos = false;
+			}
 			// An absent causa de invalidez is written as code 0 to keep the column, and gerarBean
 			// skips the lookup for any value not above 0. Esfera is handled the same way further
 			// down.
@@ -276,9 +293,8 @@ public class AposentadoriaImpExpBO extends ImpExpConfigBO implements IRemConfigB
 			addCampo(aposentadoria.getQuantidadeCargaHoraria());
 		} else {
 			// For a record before 200901 the thirteen newer field configs are taken out of the
-			// layout, so the line ends after estado civil. They are not added back here. Once such
-			// a record has been written, any later record from 200901 on still calls addCampo for
-			// these fields while their configs stay removed.
+			// layout, so the line ends after estado civil. They are added back at the end of the
+			// layout when a later record from 200901 on is written.
 			remove(causaInvalidezImpExp); 
 			remove(dispositivoLegalImpExp); 
 			remove(processoAdministrativoImpExp); 
@@ -293,6 +309,7 @@ public class AposentadoriaImpExpBO extends ImpExpConfigBO implements IRemConfigB
 			remove(esferaCargoAcumuladoImpExp); 
 			remove(descrCargaHorariaImpExp); 
 			remove(quantCargaHorariaImpExp); 
+			camposRemovidos = causaInvalidezImpExp != null;
 		}
 		
 		return super.getLinha();
