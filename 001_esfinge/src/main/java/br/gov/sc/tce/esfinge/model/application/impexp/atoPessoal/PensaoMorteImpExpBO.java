@@ -158,14 +158,17 @@ public class PensaoMorteImpExpBO extends ImpExpConfigBO implements IRemConfigBO 
 		
 		// Gated on the bean's own competência (yyyymm, so 200901 is January 2009), not on
 		// isMaiorIgual2009(). If the two disagree, the line's field count stops matching the
-		// layout built in iniciar(). Nothing is written for the 2011 parecer field, so a line is
-		// one field short of a layout that added it.
+		// layout built in iniciar(). The 2011 parecer field is written when the layout holds it and
+		// the line has the two 2009 fields before it; otherwise it is left blank.
 		if(pensaoMorte.getCompetencia() >= 200901) {
 			super.addCampo(pensaoMorte.getTipoTextoJuridico().getCodigo());
 			
 			super.addCampo(pensaoMorte.getDataDoAto());
 		}
 		
+		if (this.isMaiorIgual2011() && pensaoMorte.getCompetencia() >= 200901) {
+			super.addCampo(pensaoMorte.isIndicativoParecerControleInterno());
+		}
 		
 		return super.getLinha();
 	}

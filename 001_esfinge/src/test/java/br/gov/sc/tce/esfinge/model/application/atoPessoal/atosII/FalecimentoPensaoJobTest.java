@@ -8,6 +8,7 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.BeneficiarioPensao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Falecimento;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.PensaoMorte;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Proventos;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKBeneficiarioPensao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKFalecimento;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKPensaoMorte;
@@ -15,8 +16,15 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.EstadoCivil;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoDependenciaEconomica;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
+import br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.PensaoMorteImpExpBO;
+import br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ProventosImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,5 +131,50 @@ public class FalecimentoPensaoJobTest
 		assertEquals(3426, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_FALECIMENTO", new Object[] { "falecimento", falecimento, "atoPessoal", falecimento.getAtoPessoal() }).getMessageCode());
 		assertTrue(!AtosIITeste.contem(listarFalecimentos().getLstFalecimento(), falecimento.getId()));
 		assertTrue(!AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+	}
+
+	/**
+	 * Exportação de uma competência de 2010 com o programa em 2011 (leiaute com o parecer do
+	 * controle interno): a pensão leva o parecer no fim da linha.
+	 */
+	@Test
+	public void exportaParecerDaPensao() throws Exception
+	{
+		AtoPessoal ato = AtosIITeste.ato(new Servidor(), "FP-30/2010", 13, "20/03/2010");
+		ato.getServidor().setNumeroMatricula("FP-3");
+		PensaoMorte pensao = new PensaoMorte();
+		pensao.setAtoPessoal(ato);
+		pensao.setFalecimento(new Falecimento());
+		pensao.setTipoTextoJuridico((TipoTextoJuridico) AtosIITeste.carregar(TipoTextoJuridico.class, 1));
+		pensao.setCompetencia(201006);
+		pensao.setIndicativoParecerControleInterno(Boolean.TRUE);
+		PensaoMorteImpExpBO leiaute = new PensaoMorteImpExpBO(SESSAO, AtoPessoalTeste.UG);
+		leiaute.iniciar();
+		assertTrue(leiaute.gerarLinha(pensao).endsWith("S"));
+	}
+
+	private static AtoPessoal atoDoProvento(ProventosImpExpBO leiaute, String numeroAto, String matricula) throws Exception
+	{
+		Map linha = new HashMap();
+		linha.put("numeroAto", numeroAto);
+		linha.put("numeroMatricula", matricula);
+		return ((Proventos) leiaute.gerarBean(linha, new ArrayList())).getAtoPessoal();
+	}
+
+	/**
+	 * Importação de proventos de duas pensões com o mesmo número de ato: cada linha fica com o ato
+	 * do seu servidor.
+	 */
+	@Test
+	public void importaProventosDeDoisServidoresComOMesmoAto() throws Exception
+	{
+		Falecimento primeiro = incluirFalecimento(AtosIITeste.ato(AtosIITeste.servidor("FP-4", "Carlos Reis"), "FP-40/2011", 7, "10/03/2011")).getFalecimento();
+		Falecimento segundo = incluirFalecimento(AtosIITeste.ato(AtosIITeste.servidor("FP-5", "Rita Reis"), "FP-50/2011", 7, "10/03/2011")).getFalecimento();
+		long atoPrimeiro = incluirPensao(primeiro, "FP-41/2011").getPensaoMorte().getAtoPessoal().getId();
+		long atoSegundo = incluirPensao(segundo, "FP-41/2011").getPensaoMorte().getAtoPessoal().getId();
+		ProventosImpExpBO leiaute = new ProventosImpExpBO(SESSAO, AtoPessoalTeste.UG);
+		leiaute.iniciar();
+		assertEquals(atoPrimeiro, atoDoProvento(leiaute, "FP-41/2011", "FP-4").getId());
+		assertEquals(atoSegundo, atoDoProvento(leiaute, "FP-41/2011", "FP-5").getId());
 	}
 }
