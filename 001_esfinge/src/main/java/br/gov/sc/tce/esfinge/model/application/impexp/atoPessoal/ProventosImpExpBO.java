@@ -17,6 +17,7 @@ import br.gov.sc.tce.esfinge.model.application.generico.impexp.exception.ImpExpE
 import br.gov.sc.tce.esfinge.model.application.generico.remessa.core.IRemConfigBO;
 import br.gov.sc.tce.esfinge.model.tabelabasico.cache.TabelaBasicaCacheBO;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -209,7 +210,8 @@ public class ProventosImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 		}
 
 		// Procura o ato pessoal em cada um dos tipos de ato aceitos, na ordem
-		atoPessoalBean = (AtoPessoal) this.atosPessoal.get(numeroAto);
+		List chaveAto = Arrays.asList(new String[] {numeroAto, numeroMatricula});
+		atoPessoalBean = (AtoPessoal) this.atosPessoal.get(chaveAto);
 		if (atoPessoalBean == null) {
 			// Act types are tried in a fixed order (6, 10, 14, 13) and the first match wins, so if
 			// the same act number and registration exist under several types, the earlier type in
@@ -227,7 +229,7 @@ public class ProventosImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 			if (atoPessoalBean != null) {
 				// Only found acts are cached, so a missing act is looked up again, with all four
 				// queries, on every line that names it.
-				this.atosPessoal.put(numeroAto, atoPessoalBean);
+				this.atosPessoal.put(chaveAto, atoPessoalBean);
 			}
 		}
 		
