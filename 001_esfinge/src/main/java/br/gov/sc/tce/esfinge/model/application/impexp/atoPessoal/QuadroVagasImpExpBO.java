@@ -120,8 +120,8 @@ public class QuadroVagasImpExpBO extends ImpExpConfigBO implements IRemConfigBO 
 	public Object gerarBean(Map map, List lstErro) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
 		QuadroVagas quadroVagas = new QuadroVagas();
 		
-		// Any exception while building the bean is only printed, and the partly filled QuadroVagas
-		// is still returned with no error added to lstErro.
+		// Exceptions of the declared types are rethrown; any other exception is only printed, and
+		// the partly filled QuadroVagas is still returned with no error added to lstErro.
 		try {
 			String codigoCargo = super.getValorString(map, CAMPO_CODIGO_CARGO);
 			long codigoTipoQuadroPessoal = super.getValorLong(map, CAMPO_TIPO_QUADRO);
@@ -158,6 +158,9 @@ public class QuadroVagasImpExpBO extends ImpExpConfigBO implements IRemConfigBO 
 			quadroVagas.setQuantidadeFixadaLei(quantidadeFixadaLei);
 			quadroVagas.setQuantidadeVagasOcupadas(quantidadeVagasOcupadas);
 		} catch (Exception e) {
+			if (e instanceof SfingeApplicationException) throw (SfingeApplicationException) e;
+			if (e instanceof SfingeHibernateException) throw (SfingeHibernateException) e;
+			if (e instanceof SfingeBusinessException) throw (SfingeBusinessException) e;
             e.printStackTrace();
 		}
 
