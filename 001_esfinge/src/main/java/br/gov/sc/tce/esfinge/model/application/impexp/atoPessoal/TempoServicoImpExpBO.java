@@ -153,10 +153,10 @@ public class TempoServicoImpExpBO extends ImpExpConfigBO implements IRemConfigBO
 		}
 		
 		
-		// The registration numbers are compared with !=, which compares references, not text.
+		// The registration numbers are compared by their text.
 		// Error 51234 names the act "pensão" when the act type code is 13 and "aposentadoria"
 		// otherwise.
-		if ((atoPessoalBean != null && servidorBean != null) && (atoPessoalBean.getServidor() != null && atoPessoalBean.getServidor().getNumeroMatricula() != servidorBean.getNumeroMatricula())) {
+		if ((atoPessoalBean != null && servidorBean != null) && (atoPessoalBean.getServidor() != null && (atoPessoalBean.getServidor().getNumeroMatricula() == null ? servidorBean.getNumeroMatricula() != null : !atoPessoalBean.getServidor().getNumeroMatricula().equals(servidorBean.getNumeroMatricula())))) {
 			String[] parametro = new String[2];
 			if (atoPessoalBean.getTipoAtoPessoal() != null && atoPessoalBean.getTipoAtoPessoal().getCodigo() == 13) {
 				parametro[0] = "pensão";
