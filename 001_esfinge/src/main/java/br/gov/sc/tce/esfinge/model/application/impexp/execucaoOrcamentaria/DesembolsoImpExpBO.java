@@ -156,9 +156,9 @@ public class DesembolsoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 	if (super.isMaiorIgual2011()) {	    		
 	    notaLiquidacao = super.getValorString(map, CAMPO_NOTA_LIQUIDACAO);	 
             						
-	    // A blank or whitespace-only note counts as missing and is reported as an error without
-	    // stopping the bean build.
-	    if (notaLiquidacao == null || notaLiquidacao.trim().equals("") ) {
+	    // For state units, a blank or whitespace-only note counts as missing and is reported as an
+	    // error without stopping the bean build.
+	    if (super.isUGEstadual() && (notaLiquidacao == null || notaLiquidacao.trim().equals("")) ) {
 		lstErro.add(new SfingeBusinessException(51463L));
 	    } 
 	}
