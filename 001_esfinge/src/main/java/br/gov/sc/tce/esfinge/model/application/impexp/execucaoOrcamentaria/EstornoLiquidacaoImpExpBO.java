@@ -152,15 +152,14 @@ public class EstornoLiquidacaoImpExpBO extends ImpExpConfigBO implements IRemCon
     java.util.Date dataEmpenho = new java.util.Date(anoCompetenciaAtual - 1900, 0, 1);
     super.verificarData(dataEstorno, "Data do Estorno da liquidação", lstErro);
     Empenho empenhoBean = empenhoBO.getChaveUnica(numeroEmpenho, codigoUnidadeOrcamentaria, dataEmpenho);
-    // A missing commitment is only recorded in the error list; the next call then dereferences it,
-    // and the catch below turns that into a null sub-commitment.
+    // A missing commitment is only recorded in the error list, and the sub-commitment then stays
+    // null.
     super.verificarBean(empenhoBean, 1631L, lstErro);
     Subempenho subempenhoBean = null;
-    // An absent sub-commitment number, or any failure in the lookup, leaves the bean null, and the
-    // settlement is then searched without a sub-commitment.
-    try {
+    // An absent sub-commitment number leaves the bean null, and the settlement is then searched
+    // without a sub-commitment; a failing lookup is not swallowed.
+    if (empenhoBean != null) {
       subempenhoBean = subempenhoBO.getChaveUnica(numeroSubempenho, empenhoBean.getId());
-    } catch (Exception e) {
     }
     Liquidacao liquidacaoBean = null;
     // Any lookup failure is swallowed here; a null settlement is reported through error 5510
@@ -229,9 +228,11 @@ public class EstornoLiquidacaoImpExpBO extends ImpExpConfigBO implements IRemCon
     super.addCampo(estornoLiquidacao.getDescricaoMotivo());
     super.addCampo(estornoLiquidacao.getValorEstornoLiquidacao());
 
-    // Records before 201101 carry no twelfth field, so the config is dropped from the layout; once
-    // removed it is not added back here for later records in the same run.
+    // Records before 201101 carry no twelfth field, so the config is dropped from the layout; it is
+    // placed back as the last field for later records from 201101 in the same run.
     if (estornoLiquidacao.getCompetencia() >= 201101) {
+      super.remove(notaLiquidacaoImpExp);
+      super.add(notaLiquidacaoImpExp);
       super.addCampo(estornoLiquidacao.getLiquidacao().getNotaLiquidacao());
     } else {
       super.remove(notaLiquidacaoImpExp);
