@@ -419,11 +419,13 @@ public class PagamentoEmpenhoImpExpBO  extends    ImpExpConfigBO
         
         // Campo Nota de Liquidacao a partir de 2011
         if ( pagamentoEmpenho.getCompetencia() >= 201101) {
+            // Puts the field back as the last column of the shared layout, without duplicating it.
+            super.remove(notaLiquidacaoImpExp);
+            super.add(notaLiquidacaoImpExp);
             super.addCampo( pagamentoEmpenho.getNotaLiquidacao());
         } else {
-            // The removal acts on the shared layout, so once a pre-2011 record is exported the
-            // field stays out for the rest of this BO's lines, even for later records from 2011 or
-            // after.
+            // The removal acts on the shared layout; a later record from 2011 or after adds the
+            // field back.
             super.remove(notaLiquidacaoImpExp);
         }
 
