@@ -52,6 +52,8 @@ public class BaixaPagamentoRestosAPagarImpExpBO extends ImpExpConfigBO implement
 	private ImpExpConfig notaLiquidacaoImpExp = new ImpExpConfig(CAMPO_NOTA_LIQUIDACAO, ImpExpConfig.TIPO_CARACTER,
 			12, false, false);
 
+	private boolean notaLiquidacaoRemovida = false;
+
 	public BaixaPagamentoRestosAPagarImpExpBO(String sessionID, int identificadorUnidadeGestora) {
 		super(sessionID, identificadorUnidadeGestora);
 	}
@@ -119,11 +121,16 @@ public class BaixaPagamentoRestosAPagarImpExpBO extends ImpExpConfigBO implement
 		super.addCampo(baixarestos.getValorbaixa());
 		
 		// The liquidation note column only exists from competence 201101; for older beans its
-		// config is removed so the line has no trailing field.
+		// config is removed so the line has no trailing field, and it is restored for later beans.
 		if (baixarestos.getCompetencia() >= 201101L) {
+			if (notaLiquidacaoRemovida) {
+				super.add(notaLiquidacaoImpExp);
+				notaLiquidacaoRemovida = false;
+			}
 			super.addCampo(baixarestos.getNotaLiquidacao());
 		} else {
 			super.remove(notaLiquidacaoImpExp);
+			notaLiquidacaoRemovida = super.isMaiorIgual2011();
 		}
 		return super.getLinha();
 	}
