@@ -271,14 +271,10 @@ public class RestosAPagarImpExpBO extends ImpExpConfigBO implements IRemConfigBO
           empenhoBean = empenhoBO.getChaveUnica(numeroEmpenho, codigoUnidadeOrcamentaria, gc.getTime());
           // Error 1631 is recorded when no Empenho matches the number, unit and year.
           super.verificarBean(empenhoBean, 1631L, lstErro);
-          try {
-            // A subempenho number of zero means none, so no lookup or error 1632 happens.
-            if ((empenhoBean != null) && (numeroSubempenho != 0L)) {
-              subempenhoBean = subempenhoBO.getChaveUnica(numeroSubempenho, empenhoBean.getId());
-              super.verificarBean(subempenhoBean , 1632L, lstErro);
-            }
-          } catch (Exception e) {
-            // falhas na busca do subempenho sao ignoradas
+          // A subempenho number of zero means none, so no lookup or error 1632 happens.
+          if ((empenhoBean != null) && (numeroSubempenho != 0L)) {
+            subempenhoBean = subempenhoBO.getChaveUnica(numeroSubempenho, empenhoBean.getId());
+            super.verificarBean(subempenhoBean , 1632L, lstErro);
           }
         }  
               
