@@ -18,20 +18,17 @@ import java.util.List;
 
 /**
  * Remote entry point that dispatches on the function name in Entrada and delegates the work to a
- * single BaixaRestosBO.
+ * BaixaRestosBO built for each call.
  */
 public class BaixaRestosImpl extends SfingeManager implements IRemoteManager{
     private BaixaRestosBO baixaRestosBO = null;
     
     /**
-     * The BO is created on the first call and then reused. Later calls with a different session or
-     * unit still get the first instance and keep its session and unit.
+     * A new BO is created on every call, bound to that caller's session and unit.
      */
     private BaixaRestosBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora){
      
-        if (this.baixaRestosBO == null)
-            this.baixaRestosBO = new BaixaRestosBO(sessionID,identificadorUnidadeGestora);
-        return this.baixaRestosBO;
+        return new BaixaRestosBO(sessionID,identificadorUnidadeGestora);
     }
     
     public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
