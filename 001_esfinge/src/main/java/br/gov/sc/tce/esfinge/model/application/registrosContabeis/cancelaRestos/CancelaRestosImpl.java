@@ -23,15 +23,13 @@ public class CancelaRestosImpl extends SfingeManager implements
 		IRemoteManager {
 
 	/**
-	 * The BO is built once and cached, so later calls reuse the first session ID and unidade
-	 * gestora even if the request carries different ones.
+	 * A new BO is built for each call, bound to the session ID and unidade gestora
+	 * carried by that request.
 	 */
 	private CancelaRestosBO getNewInstanceBO(String sessionID,
 			int identificadorUnidadeGestora) {
-		if (this.cancelaRestosBO == null)
-			this.cancelaRestosBO = new CancelaRestosBO(sessionID,
-					identificadorUnidadeGestora);
-		return this.cancelaRestosBO;
+		return new CancelaRestosBO(sessionID,
+				identificadorUnidadeGestora);
 	}
 
 	public RetornoOK process(Entrada entrada) throws RemoteException,
