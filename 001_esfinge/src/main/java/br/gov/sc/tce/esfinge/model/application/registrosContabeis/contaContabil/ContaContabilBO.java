@@ -77,7 +77,7 @@ public class ContaContabilBO extends SfingeBusinessBO {
 		IUnidadeGestora unidadeGestora = (IUnidadeGestora) MainRegistrosContabeis.loadUnidadeGestora(super.getSessionID(), super.getIdentificadorUnidadeGestora());
 
 		if (unidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() != 1L) {
-			if (unidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() == 1L) {
+			if (unidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() != 1L) {
 				if (unidadeGestora.getTipoUnidade().getCodigoTipoUnidade() != 5) {
 					if (contacontabil.isIndicativocontaanalitica()) {
 						if (contacontabil.getElencocontapadrao() == null) {
