@@ -24,7 +24,7 @@ public class ContaContabilImpl extends SfingeManager implements
 		IRemoteManager {
 
 	/**
-	 * Mantém singleton da instancia de ContaContabilBO
+	 * Campo mantido; cada requisição recebe nova instancia de ContaContabilBO
 	 */
 	private ContaContabilBO contaContabilBO = null;
 
@@ -156,7 +156,7 @@ public class ContaContabilImpl extends SfingeManager implements
 	}
 
 	/**
-	 * Recupera singleton do ContaContabilBO
+	 * Cria nova instancia do ContaContabilBO
 	 * 
 	 * @param session
 	 *            Identificador da sessão
@@ -165,13 +165,8 @@ public class ContaContabilImpl extends SfingeManager implements
 	 * @return ContaContabilBO instancia do ContaContabilBO
 	 */
 	private ContaContabilBO getNewInstanceBO(String session, int identificadorUnidadeGestora) {
-		// The BO is created once and reused. Session and unit are fixed by the first call, and
-		// later calls with another session or unit still get the first instance.
-		if (contaContabilBO == null) {
-			contaContabilBO = new ContaContabilBO(session, identificadorUnidadeGestora );
-		}
-
-		return contaContabilBO;
+		// A new BO is created per call, bound to the session and unit of that request.
+		return new ContaContabilBO(session, identificadorUnidadeGestora );
 	}
 
 	/**
