@@ -205,9 +205,8 @@ public class ContaContabilPUDAO extends AbstractDAO {
 	
 	
 	/**
-	 * Both conditions are inverted: activation after the period end or null, and deactivation
-	 * before it or null; an account with both dates null matches both this list and the active
-	 * one.
+	 * The complement of the active list: activation after the period end, or deactivation
+	 * before it; an account with both dates null is not included.
 	 */
 	public List getListContaContabilDesativas(int numeroCompetencia) throws SfingeHibernateException, SfingeApplicationException {
 		
@@ -228,8 +227,7 @@ public class ContaContabilPUDAO extends AbstractDAO {
 				contaContabilClass = contaClass;
 			}
 			Criteria crt = hibernateSession.createCriteria(contaClass);
-			crt.add(Expression.or(Expression.isNull("dataAtivacao"), Expression.gt("dataAtivacao", competencia.getFinalCompetencia())));
-			crt.add(Expression.or(Expression.isNull("dataDesativacao"), Expression.lt("dataDesativacao", competencia.getFinalCompetencia())));
+			crt.add(Expression.or(Expression.gt("dataAtivacao", competencia.getFinalCompetencia()), Expression.lt("dataDesativacao", competencia.getFinalCompetencia())));
 			
 			crt.addOrder(Order.asc("codigo"));
 			return crt.list();
