@@ -24,14 +24,10 @@ public class ContaContabilPUImpl extends SfingeManager implements IRemoteManager
 		super("ContaContabilPUManager");		
 	}
 	/**
-	 * The first call fixes the session id and unit for the life of this instance; later calls with
-	 * different values still get the BO built on first use.
+	 * Each call builds a BO for the given session id and unit.
 	 */
 	private ContaContabilPUBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora)  {
-		if (contaContabilPUBO == null){
-			contaContabilPUBO = new ContaContabilPUBO(sessionID, identificadorUnidadeGestora);			
-		}
-		return contaContabilPUBO;
+		return new ContaContabilPUBO(sessionID, identificadorUnidadeGestora);
 	}
 	
 	public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
