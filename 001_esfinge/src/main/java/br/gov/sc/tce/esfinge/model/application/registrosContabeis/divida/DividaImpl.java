@@ -29,15 +29,11 @@ public class DividaImpl extends SfingeManager implements IRemoteManager {
 	}
 
 	/**
-	 * Return a single instance of DividaBO
+	 * Return a new instance of DividaBO
 	 */
 	private DividaBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {
-		// The BO is created once with the first caller's session ID and unidade gestora; later
-		// calls reuse it even when the Entrada carries different values.
-		if (dividaBO == null) {
-			dividaBO = new DividaBO(sessionID, identificadorUnidadeGestora);
-		}
-		return dividaBO;
+		// The BO is created for each call with the caller's session ID and unidade gestora.
+		return new DividaBO(sessionID, identificadorUnidadeGestora);
 	}
 
 	/**
