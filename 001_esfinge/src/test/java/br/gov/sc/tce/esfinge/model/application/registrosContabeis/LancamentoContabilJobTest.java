@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipocontacontabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipolancamento;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
@@ -96,5 +97,18 @@ public class LancamentoContabilJobTest
 	{
 		ContaContabil conta = RegistrosContabeisTeste.incluirConta(SESSAO, "1.1.1.1.14", "Caixa sem banco");
 		RegistrosContabeisTeste.recusa(SESSAO, 21120, "LANCAMENTO_CONTABIL_INCLUIR", new Object[] { "lancamentoContabil", novo(conta, "S-6", 1, 1, 6, 10.0) });
+	}
+
+	@Test
+	public void movimentoSeisEmContaBancariaAceito() throws Exception
+	{
+		ContaContabil conta = RegistrosContabeisTeste.novaConta("1.1.1.2.15", "Banco do extrato");
+		conta.setTipocontacontabil((Tipocontacontabil) RegistrosContabeisTeste.carregar(Tipocontacontabil.class, new Integer(1)));
+		conta.setCodigobanco(1);
+		conta.setCodigoagenciabancaria(1234);
+		conta.setCodigocontabancaria("56789");
+		RegistrosContabeisTeste.executar(SESSAO, "CONTA_CONTABIL_INCLUIR", new Object[] { "contaContabil", conta });
+		RetornoOK retorno = RegistrosContabeisTeste.executar(SESSAO, "LANCAMENTO_CONTABIL_INCLUIR", new Object[] { "lancamentoContabil", novo(conta, "S-7", 1, 1, 6, 10.0) });
+		assertEquals(20270, retorno.getMessageCode());
 	}
 }

@@ -34,10 +34,10 @@ public class LancamentoContabilBO extends SfingeBusinessBO {
 	 */
 	public boolean businessValidation(Object object) throws SfingeValidateException, SfingeApplicationException, SfingeHibernateException {
 		LancamentoContabil vo = (LancamentoContabil) object;
-		// "&&" binds tighter than "||", so this passes when the movement type code is not 6, or
-		// when the account type code is both 1 and 2.
+		// This passes when the movement type code is not 6, or
+		// when the account type code is 1 or 2.
 		if (vo.getContacontabil().getTipocontacontabil().getCodigotipocontacontabil() == 1L
-				&& vo.getContacontabil().getTipocontacontabil().getCodigotipocontacontabil() == 2L
+				|| vo.getContacontabil().getTipocontacontabil().getCodigotipocontacontabil() == 2L
 				|| vo.getTipomovimentocontabil().getCodigotipomovimentocontabil() != 6L) {
 			return true;
 		}
