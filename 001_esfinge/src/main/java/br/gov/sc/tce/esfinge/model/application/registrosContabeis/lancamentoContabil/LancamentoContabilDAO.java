@@ -221,12 +221,21 @@ public class LancamentoContabilDAO extends AbstractDAO{
 			Connection xConnection = getHibernateSession().connection();
 			Statement xStatement = null;
 			ResultSet xResultSet = null;
-			xStatement = xConnection.createStatement();
-			xResultSet = xStatement.executeQuery(vQuery.toString());
-			// SUM over no rows yields SQL NULL, which getDouble reads as 0.0, so an empty
-			// selection returns 0.
-			if (xResultSet.next())
-				xSomatorio = new Double(xResultSet.getDouble(1));
+			try {
+				xStatement = xConnection.createStatement();
+				xResultSet = xStatement.executeQuery(vQuery.toString());
+				// SUM over no rows yields SQL NULL, which getDouble reads as 0.0, so an empty
+				// selection returns 0.
+				if (xResultSet.next())
+					xSomatorio = new Double(xResultSet.getDouble(1));
+			} finally {
+				if (xResultSet != null) {
+					xResultSet.close();
+				}
+				if (xStatement != null) {
+					xStatement.close();
+				}
+			}
 			long t2 = System.currentTimeMillis() - t1;
 			System.out.println(new StringBuffer("getSomatorioLancamentoContabilRelatorio: ").append(t2).toString());
 		} catch(HibernateException e) {
@@ -351,8 +360,8 @@ public class LancamentoContabilDAO extends AbstractDAO{
 					objec[2] = new Double(xResultSet.getDouble(3));
 					xResult.add(objec);
 				}
-			} catch (Exception e) {
-				e.printStackTrace();
+			} catch (SQLException e) {
+				throw new SfingeApplicationException(1303L, e);
 			} finally {
 				if (xStatement != null) {
 					xStatement.close();
@@ -363,8 +372,10 @@ public class LancamentoContabilDAO extends AbstractDAO{
 					xResultSet = null;
 				}
 			}
-		} catch(Exception e) {
-			e.printStackTrace();
+		} catch(HibernateException e) {
+			throw new SfingeApplicationException(1303L, e);
+		} catch(SQLException e) {
+			throw new SfingeApplicationException(1303L, e);
 		}
 		return xResult; 
 	}
