@@ -28,12 +28,10 @@ public class LancamentoContabilImpl extends SfingeManager implements IRemoteMana
 	 * @param appReference
 	 */
 	private LancamentoContabilBO getNewInstanceBO(String appReference, int pIdentificadorUnidadeGestora){
-		// The BO is created once per manager with the first caller's session id and unit; later
-		// calls reuse it even when they pass different values.
-		if (contaContabilBO == null) {
-			contaContabilBO= new LancamentoContabilBO(appReference, pIdentificadorUnidadeGestora);
-		}
-		return contaContabilBO;
+		// The BO is created for each call with that caller's session id and unit.
+		LancamentoContabilBO xBO = new LancamentoContabilBO(appReference, pIdentificadorUnidadeGestora);
+		contaContabilBO= xBO;
+		return xBO;
 	}
 		
 	/**
