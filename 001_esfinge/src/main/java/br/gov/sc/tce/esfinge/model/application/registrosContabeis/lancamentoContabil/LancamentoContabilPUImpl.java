@@ -25,12 +25,8 @@ public class LancamentoContabilPUImpl extends SfingeManager implements IRemoteMa
 	 * Obtém uma instância ativa do BO do Lançamento Contábil do Plano Único	 
 	 */
 	private LancamentoContabilPUBO getNewInstanceBO(String appReference, int pIdentificadorUnidadeGestora){
-		// Created once per manager with the first request's session id and unit, then reused for
-		// all later requests.
-		if (lctoContabilBO == null) {
-			lctoContabilBO= new LancamentoContabilPUBO(appReference, pIdentificadorUnidadeGestora);
-		}
-		return lctoContabilBO;
+		// Created for each request with that request's session id and unit.
+		return new LancamentoContabilPUBO(appReference, pIdentificadorUnidadeGestora);
 	}
 		
 	/**
