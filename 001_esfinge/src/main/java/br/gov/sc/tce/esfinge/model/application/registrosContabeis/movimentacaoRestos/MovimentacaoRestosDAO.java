@@ -11,6 +11,7 @@ import net.sf.hibernate.Criteria;
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 public class MovimentacaoRestosDAO extends AbstractDAO
 {
@@ -24,9 +25,14 @@ public class MovimentacaoRestosDAO extends AbstractDAO
 		    Criteria criteria = session.createCriteria( ContaContabil.class );
 		    criteria.add(Expression.eq( "identificador" 				, new Integer( contaContabil.getIdentificador() ) ));
 		    criteria.add(Expression.eq( "identificadorUnidadeGestora"	, new Integer( identificadorUnidadeGestora )));
-		    // The result only reassigns the local parameter, so the caller's object is left
-		    // unchanged; uniqueResult throws if more than one row matches.
-		    contaContabil = (ContaContabil)criteria.uniqueResult();
+		    // The loaded row's properties are copied into the caller's object; uniqueResult
+		    // throws if more than one row matches.
+		    ContaContabil encontrada = (ContaContabil)criteria.uniqueResult();
+		    if( encontrada != null )
+		    {
+		        ClassMetadata metadata = session.getSessionFactory().getClassMetadata( ContaContabil.class );
+		        metadata.setPropertyValues( contaContabil, metadata.getPropertyValues( encontrada ) );
+		    }
 	    }
 	    catch( HibernateException e )
 	    {
