@@ -20,17 +20,14 @@ public class MovimentacaoRestosImpl extends SfingeManager implements IRemoteMana
 	private MovimentacaoRestosBO contaContabilBO = null;
 	
 	/**
-	 * The business object is cached on first call, so later calls reuse the session ID and unit of
-	 * that first request even if a later input carries different ones.
+	 * A new business object is created on every call, so each request uses its own session ID and
+	 * unit.
 	 */
 	private MovimentacaoRestosBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) 
 	{
-	    if (this.contaContabilBO == null) 
-		{
-	        this.contaContabilBO = new MovimentacaoRestosBO(sessionID, identificadorUnidadeGestora);
-	    	
-	    }
-	    return this.contaContabilBO;
+	    MovimentacaoRestosBO bo = new MovimentacaoRestosBO(sessionID, identificadorUnidadeGestora);
+	    this.contaContabilBO = bo;
+	    return bo;
 	}
 	
 	public RetornoOK process(Entrada input) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException 
