@@ -12,6 +12,7 @@ import net.sf.hibernate.Criteria;
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 public class MovimentoBensDAO extends AbstractDAO
 {
@@ -21,11 +22,17 @@ public class MovimentoBensDAO extends AbstractDAO
 	    {
 		    Session session = this.getHibernateSession();
 		    Criteria criteria = session.createCriteria( MovimentoBens.class );
-		    // Matches by identifier and management unit; the loaded result is assigned only to the
-		    // local variable and is not returned.
+		    // Matches by identifier and management unit; the loaded state is copied into the
+		    // instance passed in.
 		    criteria.add( Expression.eq( "identificador" 				,new Integer( movimentoBens.getIdentificador() ) ));
 		    criteria.add( Expression.eq( "identificadorUnidadeGestora"	,new Integer( identificadorUnidadeGestora ) ));
-		    movimentoBens = (MovimentoBens) criteria.uniqueResult();
+		    MovimentoBens encontrado = (MovimentoBens) criteria.uniqueResult();
+		    if( encontrado != null )
+		    {
+		        ClassMetadata metadata = session.getSessionFactory().getClassMetadata( MovimentoBens.class );
+		        metadata.setIdentifier( movimentoBens, metadata.getIdentifier( encontrado ) );
+		        metadata.setPropertyValues( movimentoBens, metadata.getPropertyValues( encontrado ) );
+		    }
 	    }
 	    catch( HibernateException e )
 	    {
