@@ -86,13 +86,13 @@ public class MovimentoBensPUDAO extends AbstractDAO {
 		try{
 			StringBuffer sql = new StringBuffer();
 
-			sql.append( "SELECT {mB.*} FROM MovimentoBensPlanoUnico mB" );
+			sql.append( "SELECT mB FROM MovimentoBensPlanoUnico mB" );
 			sql.append (new StringBuffer(" WHERE mB.contaContabilPlanoUnico.identificador = ").append(idContaContabil).toString());
 			sql.append (new StringBuffer(" AND   mB.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString());
 			
 			Session hibernateSession = super.getHibernateSession();
 
-			Query sqlQuery = hibernateSession.createSQLQuery( sql.toString(), "mB", MovimentoBensPlanoUnico.class );
+			Query sqlQuery = hibernateSession.createQuery( sql.toString() );
 
 			return sqlQuery.list();
 
