@@ -25,13 +25,8 @@ public class MovimentoBensPUImpl extends SfingeManager implements IRemoteManager
 
 	private MovimentoBensPUBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {
 
-		// The BO is built once and then reused, so the session ID and unit from the first call
-		// stay in effect for every later call on this manager.
-		if (movimentoBensBO == null) {
-
-			movimentoBensBO = new MovimentoBensPUBO(sessionID, identificadorUnidadeGestora);
-		}
-		return movimentoBensBO;
+		// A new BO is built for each call, so every call runs under its own session ID and unit.
+		return new MovimentoBensPUBO(sessionID, identificadorUnidadeGestora);
 
 	}
 
