@@ -1147,9 +1147,9 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
                 saldoPassivo += (movCont.getValorcredito() - movCont.getValordebito());
             }
 
-            // Compared with exact double equality, not through Util.movimentoBalanceado as in the
-            // other checks, so any rounding difference is reported.
-            if (Math.abs(saldoAtivo) != Math.abs(saldoPassivo)) {
+            // Compared through Util.movimentoBalanceado as in the other checks, on absolute
+            // values.
+            if (!Util.movimentoBalanceado(Math.abs(saldoAtivo), Math.abs(saldoPassivo))) {
                 double diferenca = 0.0;
                 if (saldoAtivo > saldoPassivo) {
                     diferenca = saldoAtivo - saldoPassivo;
