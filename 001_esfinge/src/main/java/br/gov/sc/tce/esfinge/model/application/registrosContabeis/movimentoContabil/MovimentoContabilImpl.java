@@ -21,15 +21,11 @@ public class MovimentoContabilImpl extends SfingeManager implements IRemoteManag
 	
 	private MovimentoContabilBO movimentoContabilBO = null;
 	/**
-	 * Created lazily on first use and cached; later calls with a different session or unit still
-	 * get the first instance.
+	 * Created on each call, so every call uses its own session and unit.
 	 */
 	private MovimentoContabilBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {
 
-		if (movimentoContabilBO == null) {
-			movimentoContabilBO = new MovimentoContabilBO(sessionID, identificadorUnidadeGestora);
-		}
-		return movimentoContabilBO;
+		return new MovimentoContabilBO(sessionID, identificadorUnidadeGestora);
 
 	}
 		
