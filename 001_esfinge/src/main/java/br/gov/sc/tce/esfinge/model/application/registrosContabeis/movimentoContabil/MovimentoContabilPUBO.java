@@ -367,10 +367,9 @@ public class MovimentoContabilPUBO extends SfingeBusinessBO {
 			lstErro.add(new SfingeBusinessException(51100));
 		}
 		ContaContabilPlanoUnico contaContabilPU = movimentoContabilPU.getContaContabilPlanoUnico();
-		// Called before the null check below, so a record without an account throws here instead
-		// of being reported. A raiz da despesa, da receita ou da dedução leva a natureza em
-		// codigoContaReceitaDespesa.
-		if (!contaContabilPU.getIndicativoContaAnalitica() && movimentoContabilPU.getCodigoContaReceitaDespesa() == null) {
+		// Skipped when the record has no account, so the other checks still report. A raiz da
+		// despesa, da receita ou da dedução leva a natureza em codigoContaReceitaDespesa.
+		if (contaContabilPU != null && !contaContabilPU.getIndicativoContaAnalitica() && movimentoContabilPU.getCodigoContaReceitaDespesa() == null) {
 			lstErro.add(new SfingeBusinessException(51102));
 		}
 		// A movement with both debit and credit at zero carries no value and is rejected.
