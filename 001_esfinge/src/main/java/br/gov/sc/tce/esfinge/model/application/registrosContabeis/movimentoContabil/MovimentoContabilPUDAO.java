@@ -394,10 +394,10 @@ public class MovimentoContabilPUDAO extends AbstractDAO {
 
 			if (prefixo != null && prefixo.length > 0) {
 				// The prefix is matched against the leading digits of a 9-digit account code. The
-				// digit count is taken as ceil(log10(prefix)). For example, prefix 112 gives log10
-				// ≈ 2.05, so 3 digits and a divisor of 10^(9-3) = 1,000,000; codigoConta 112345678
+				// digit count is the length of the prefix's decimal text. For example, prefix 112
+				// has 3 digits and a divisor of 10^(9-3) = 1,000,000; codigoConta 112345678
 				// / 1000000 then yields 112 in the comparison.
-				int divisor = (int) Math.pow(10, (9 - (int)Math.ceil((Math.log(prefixo[0])/Math.log(10)))));
+				int divisor = (int) Math.pow(10, (9 - String.valueOf(prefixo[0]).length()));
 				// Each prefix becomes one parenthesized test, and the outer "(" opened here is
 				// closed after the loop, so the OR chain is ANDed with the rest of the WHERE
 				// clause as one group.
@@ -406,7 +406,7 @@ public class MovimentoContabilPUDAO extends AbstractDAO {
 				for (int i = 1; i < prefixo.length; i++) {
 					// Each prefix gets its own divisor, so prefixes of different lengths can be
 					// mixed in one call. For example, 1 and 2113 give divisors 10^8 and 10^5.
-					divisor = (int) Math.pow(10, (9 - (int)Math.ceil((Math.log(prefixo[i])/Math.log(10)))));
+					divisor = (int) Math.pow(10, (9 - String.valueOf(prefixo[i]).length()));
 					sql.append(new StringBuffer("OR ((cc.codigoConta/").append(divisor).append(") = ").append(
 							prefixo[i]).append(")").toString());
 				}
