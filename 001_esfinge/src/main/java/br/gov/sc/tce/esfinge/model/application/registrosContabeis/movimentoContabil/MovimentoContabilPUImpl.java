@@ -18,19 +18,15 @@ import java.util.List;
 
 /**
  * Remote manager for the unified-chart accounting movement; dispatches on entrada.getFunction()
- * and delegates every operation to one cached MovimentoContabilPUBO.
+ * and delegates every operation to a MovimentoContabilPUBO built for that call.
  */
 public class MovimentoContabilPUImpl extends SfingeManager implements IRemoteManager {
 
 	/**
-	 * The BO is built once and reused, so the session ID and unit identifier of the first call
-	 * stay in effect for every later call on this instance.
+	 * A new BO is built for each call, so it carries that call's session ID and unit identifier.
 	 */
 	private MovimentoContabilPUBO getNewInstanceBO(String sessionID,int identificadorUnidadeGestora) {
-		if (contaContabilBO == null) {
-			contaContabilBO = new MovimentoContabilPUBO(sessionID,identificadorUnidadeGestora);
-		}
-		return contaContabilBO;
+		return new MovimentoContabilPUBO(sessionID,identificadorUnidadeGestora);
 	}
 
 	public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
