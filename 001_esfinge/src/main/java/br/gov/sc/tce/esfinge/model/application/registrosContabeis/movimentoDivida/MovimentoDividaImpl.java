@@ -75,14 +75,10 @@ public class MovimentoDividaImpl extends SfingeManager implements IRemoteManager
 		}
     }
 	/**
-	 * The BO is created once per manager with the first caller's session and unit; later calls
-	 * reuse it even if those values differ.
+	 * A new BO is created for each call with that caller's session and unit.
 	 */
 	private MovimentoDividaBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora){
-		if(movimentoDividaBO == null)
-			movimentoDividaBO = new MovimentoDividaBO(sessionID, identificadorUnidadeGestora);
-
-		return movimentoDividaBO;
+		return new MovimentoDividaBO(sessionID, identificadorUnidadeGestora);
 	}
 
 	private MovimentoDividaBO movimentoDividaBO = null;
