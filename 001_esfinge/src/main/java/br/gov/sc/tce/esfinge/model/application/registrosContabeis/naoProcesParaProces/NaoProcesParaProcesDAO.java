@@ -15,6 +15,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * Data access for TransferenciaNaoProcessadoProcessado; all queries are limited to one unidade
@@ -34,9 +35,12 @@ public class NaoProcesParaProcesDAO extends AbstractDAO {
 			crt = hbSession.createCriteria((transferenciaClass == null ? transferenciaClass = Class.forName("br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.TransferenciaNaoProcessadoProcessado") : transferenciaClass));
 			crt.add(Expression.eq("identificador", new Integer(transferenciaNaoProcessadoProcessado.getIdentificador())));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
-			// The result only replaces the local parameter, so the caller sees no change; the
-			// method only reports query errors.
-			transferenciaNaoProcessadoProcessado = (TransferenciaNaoProcessadoProcessado) crt.uniqueResult();
+			// The mapped property values of the result are copied into the given instance.
+			TransferenciaNaoProcessadoProcessado encontrado = (TransferenciaNaoProcessadoProcessado) crt.uniqueResult();
+			if (encontrado != null) {
+				ClassMetadata metadata = hbSession.getSessionFactory().getClassMetadata(transferenciaClass);
+				metadata.setPropertyValues(transferenciaNaoProcessadoProcessado, metadata.getPropertyValues(encontrado));
+			}
 
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
