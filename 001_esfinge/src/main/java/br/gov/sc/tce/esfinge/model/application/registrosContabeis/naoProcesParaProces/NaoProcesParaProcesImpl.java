@@ -18,21 +18,18 @@ import java.util.List;
 
 /**
  * Remote manager for the transfer of unprocessed to processed payables. It routes each request by
- * its function name to a business object that belongs to this instance.
+ * its function name to a business object built for that request.
  */
 public class NaoProcesParaProcesImpl  extends SfingeManager implements IRemoteManager {
 
 	private NaoProcesParaProcesBO naoProcesParaProcesBO = null;
 	
 	/**
-	 * The business object is built on the first call and reused after that. Later calls keep the
-	 * session ID and management unit from that first call, even if they pass different values.
+	 * A new business object is built on every call, using the session ID and management unit
+	 * passed by that call.
 	 */
 	private NaoProcesParaProcesBO getNewInstanceBO(String sessionID,int identificadorUnidadeGestora){
-		if (naoProcesParaProcesBO==null){
-			naoProcesParaProcesBO = new NaoProcesParaProcesBO(sessionID,identificadorUnidadeGestora);
-		}
-		return naoProcesParaProcesBO;
+		return new NaoProcesParaProcesBO(sessionID,identificadorUnidadeGestora);
 	}
 	
 		//Override method process
