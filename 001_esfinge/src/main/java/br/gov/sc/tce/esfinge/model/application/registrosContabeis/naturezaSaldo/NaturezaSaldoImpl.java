@@ -41,12 +41,11 @@ public class NaturezaSaldoImpl  extends SfingeManager implements IRemoteManager 
 	}
 	
 	/**
-	 * Created on the first call and reused after that. Later calls keep the first session ID.
+	 * Created on every call with the session ID of that call.
 	 */
 	private NaturezaSaldoBO getNewInstanceBO(String sessionID){
-		if (this.naturezaSaldoBO==null){
-			this.naturezaSaldoBO = new NaturezaSaldoBO(sessionID);
-		}
-		return this.naturezaSaldoBO;
+		NaturezaSaldoBO bo = new NaturezaSaldoBO(sessionID);
+		this.naturezaSaldoBO = bo;
+		return bo;
 	}
 }
