@@ -35,20 +35,16 @@ public class PrestacaoContasAntecipadoBO extends SfingeBusinessBO {
 	/**
 	 * Rejects the record with code 5918 when a record already exists with the same payment
 	 * write-off, the same accounting date and the same management unit. If the lookup fails with a
-	 * Hibernate or application error, the record passes.
+	 * Hibernate or application error, that error is raised and the record does not pass.
 	 */
-	public boolean businessValidation(Object object) throws SfingeValidateException {
+	public boolean businessValidation(Object object) throws SfingeValidateException, SfingeApplicationException, SfingeHibernateException {
     	PrestacaoContasRecursoAntecipado prestacaocontasantecipado = (PrestacaoContasRecursoAntecipado) object;
-    	try{
-    		// Needs getBaixarestos() to be non-null. Otherwise a NullPointerException is thrown
-    		// before the lookup.
-    		PrestacaoContasRecursoAntecipado lancamentocontabilmanual = getInstanceDAO().getPrestacaocontasantecipado(prestacaocontasantecipado.getBaixarestos().getIdentificador(),prestacaocontasantecipado.getDataPrestacaoContas(),super.getIdentificadorUnidadeGestora());
-    		if(lancamentocontabilmanual != null){
-    			throw new SfingeValidateException(5918);
-    		}
-		} catch (SfingeHibernateException e) {
-		} catch (SfingeApplicationException e) {
-		}		
+    	// Needs getBaixarestos() to be non-null. Otherwise a NullPointerException is thrown
+    	// before the lookup.
+    	PrestacaoContasRecursoAntecipado lancamentocontabilmanual = getInstanceDAO().getPrestacaocontasantecipado(prestacaocontasantecipado.getBaixarestos().getIdentificador(),prestacaocontasantecipado.getDataPrestacaoContas(),super.getIdentificadorUnidadeGestora());
+    	if(lancamentocontabilmanual != null){
+    		throw new SfingeValidateException(5918);
+    	}
 		return true;
     }
 

@@ -131,6 +131,19 @@ public class MovimentacaoRestosJobTest
 		RegistrosContabeisTeste.recusa(SESSAO, 5918, "PRESTACAO_CONTAS_ANTECIPADO_INCLUIR", new Object[] { "saveObject", novaPrestacao(baixa, "20/02/2011") });
 	}
 
+	@Test
+	public void prestacaoComConsultaDaChaveEmErroRecusada() throws Exception
+	{
+		BaixaPagamentoRestosAPagar baixa = baixaComPrestacao(205);
+		for (int i = 0; i < 2; i++)
+		{
+			PrestacaoContasRecursoAntecipado repetida = novaPrestacao(baixa, "20/02/2011");
+			repetida.setIdentificadorUnidadeGestora(RegistrosContabeisTeste.UG);
+			RegistrosContabeisTeste.salvar(repetida);
+		}
+		RegistrosContabeisTeste.recusa(SESSAO, 1303, "PRESTACAO_CONTAS_ANTECIPADO_INCLUIR", new Object[] { "saveObject", novaPrestacao(baixa, "20/02/2011") });
+	}
+
 	private boolean exibe(String funcao) throws Exception
 	{
 		return ((RetornoOKMenu) RegistrosContabeisTeste.executar(SESSAO, funcao, new Object[0])).isShowMenuItem();
