@@ -19,14 +19,10 @@ import java.util.List;
 public class PrestacaoContasAntecipadoImpl extends SfingeManager implements IRemoteManager {
 	
     /**
-     * The BO is built once and cached, so the session ID and unit passed on later calls are
-     * ignored; every call uses the values from the first call.
+     * A new BO is built on every call, using the session ID and unit passed to that call.
      */
     private PrestacaoContasAntecipadoBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {
-		if (prestacaoContasAntecipadoBO == null) {
-			prestacaoContasAntecipadoBO = new PrestacaoContasAntecipadoBO(sessionID,identificadorUnidadeGestora);
-		}
-		return prestacaoContasAntecipadoBO;
+		return new PrestacaoContasAntecipadoBO(sessionID,identificadorUnidadeGestora);
     }
 	
     public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
