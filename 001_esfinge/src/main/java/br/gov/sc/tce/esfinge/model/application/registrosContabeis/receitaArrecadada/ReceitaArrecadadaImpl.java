@@ -25,14 +25,13 @@ implements IRemoteManager {
 
 	
 	/**
-	 * The first BO created is kept for the life of this object, so the sessionID and unit given on
-	 * later calls are ignored once it exists.
+	 * A new BO is created on every call for the sessionID and unit given, and kept as the latest one.
 	 */
 	private ReceitaArrecadadaBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {		
-		if (this.receitaArrecadadaBO == null)
-			this.receitaArrecadadaBO = new ReceitaArrecadadaBO(sessionID, identificadorUnidadeGestora);
+		ReceitaArrecadadaBO bo = new ReceitaArrecadadaBO(sessionID, identificadorUnidadeGestora);
+		this.receitaArrecadadaBO = bo;
 		
-		return this.receitaArrecadadaBO;
+		return bo;
 	}
 
   public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
