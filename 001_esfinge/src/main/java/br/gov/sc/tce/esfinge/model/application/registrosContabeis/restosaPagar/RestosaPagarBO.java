@@ -246,6 +246,10 @@ public class RestosaPagarBO extends SfingeBusinessBO {
 
 
 
+                } else {
+
+                    throw e;
+
                 }
 
             }
