@@ -231,8 +231,8 @@ public List getRestosapagarEmpenho(Empenho empenho, int identificadorUnidadeGest
 	}
 
 	/**
-	 * Matches all six key fields by equality. When empenho or subempenho is null, the matching id
-	 * passed to the criteria is null.
+	 * Matches all six key fields by equality. When empenho or subempenho is null, the record must
+	 * have no such link.
 	 */
 	public RestosAPagar getChaveUnica(Subempenho subempenho, int anoEmpenho, Empenho empenho, long numeroEmpenho, long numeroSubEmpenho, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException {
 		
@@ -259,7 +259,7 @@ public List getRestosapagarEmpenho(Empenho empenho, int identificadorUnidadeGest
 			net.sf.hibernate.Session hibernateSession = super.getHibernateSession();
 			// If more than one row matches the key, uniqueResult throws and the caller gets error
 			// 1303.
-			restosapagar = (RestosAPagar) hibernateSession.createCriteria(RestosAPagar.class).add(net.sf.hibernate.expression.Expression.eq("subempenho.id", idSubempenho)).add(net.sf.hibernate.expression.Expression.eq("anoempenho", new Integer(anoEmpenho))).add(net.sf.hibernate.expression.Expression.eq("empenho.id", idEmpenho)).add(net.sf.hibernate.expression.Expression.eq("numeroEmpenho", new Long(numeroEmpenho))).add(net.sf.hibernate.expression.Expression.eq("numeroSubempenho", new Long(numeroSubEmpenho))).add(net.sf.hibernate.expression.Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora))).uniqueResult();
+			restosapagar = (RestosAPagar) hibernateSession.createCriteria(RestosAPagar.class).add(idSubempenho != null ? net.sf.hibernate.expression.Expression.eq("subempenho.id", idSubempenho) : net.sf.hibernate.expression.Expression.isNull("subempenho")).add(net.sf.hibernate.expression.Expression.eq("anoempenho", new Integer(anoEmpenho))).add(idEmpenho != null ? net.sf.hibernate.expression.Expression.eq("empenho.id", idEmpenho) : net.sf.hibernate.expression.Expression.isNull("empenho")).add(net.sf.hibernate.expression.Expression.eq("numeroEmpenho", new Long(numeroEmpenho))).add(net.sf.hibernate.expression.Expression.eq("numeroSubempenho", new Long(numeroSubEmpenho))).add(net.sf.hibernate.expression.Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora))).uniqueResult();
 
 			return restosapagar;	
 			
