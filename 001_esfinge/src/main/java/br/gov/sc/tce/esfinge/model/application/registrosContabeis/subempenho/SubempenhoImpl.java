@@ -34,8 +34,7 @@ public class SubempenhoImpl extends SfingeManager implements IRemoteManager {
 		if (function.equals("SUB_LIST_SUBEMPENHO_UG")){ 
 			ListTableRetornoOK retorno = new ListTableRetornoOK();
 			Empenho empenho = (Empenho)entrada.getParameterObject("empenho");
-			// The BO is cached on the first call, so later calls reuse the first session ID and
-			// management unit, even if the entrada carries different ones.
+			// A BO is created for each call with the session ID and management unit of this entrada.
 			List result = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).getListSubempenho(empenho);
 			retorno.setListResults(result);
 			return retorno;
@@ -46,14 +45,12 @@ public class SubempenhoImpl extends SfingeManager implements IRemoteManager {
 		}
 	}
 	/**
-	 * Retorna a instância do Business Object, criando-a na primeira chamada
+	 * Retorna uma nova instância do Business Object a cada chamada
 	 * @return SubempenhoBO
 	 */	
 	private SubempenhoBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora){
-		// Not synchronized; concurrent first calls may each create a BO.
-		if(subempenhoBO == null){
-			subempenhoBO = new SubempenhoBO(sessionID, identificadorUnidadeGestora);
-		}
+		// Each call gets its own BO, bound to the caller's session and unit.
+		SubempenhoBO subempenhoBO = new SubempenhoBO(sessionID, identificadorUnidadeGestora);
 		return subempenhoBO;
 	}
 	private SubempenhoBO subempenhoBO = null;
