@@ -38,12 +38,10 @@ public class TipoContaContabilImpl extends SfingeManager implements
 	}
 
 	private TipoContaContabilBO getNewInstanceBO(String sessionID) {
-		// The first session ID is kept: later calls reuse this BO even when a different session ID
-		// is passed in.
-		if(tipoContaContabilBO == null) {
-			tipoContaContabilBO = new TipoContaContabilBO(sessionID);
-		}
-		return tipoContaContabilBO;
+		// A new BO is created for each call, bound to the session ID passed in.
+		TipoContaContabilBO bo = new TipoContaContabilBO(sessionID);
+		tipoContaContabilBO = bo;
+		return bo;
 	}
 
 	private TipoContaContabilBO tipoContaContabilBO = null;
