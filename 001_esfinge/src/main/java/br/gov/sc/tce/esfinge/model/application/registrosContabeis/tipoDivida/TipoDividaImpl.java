@@ -25,8 +25,8 @@ public class TipoDividaImpl extends SfingeManager implements IRemoteManager {
 		// Any function name other than this exact string is rejected with error 1305.
 		if (entrada.getFunction().equals("SUB_LIST_TIPO_DIVIDA")) {
 			ListTableRetornoOK retorno = new ListTableRetornoOK();
-			// The unidade gestora comes from the request and is fixed into the BO only when it is
-			// first built.
+			// The unidade gestora comes from the request and is set into a BO built for this
+			// request.
 			List list = getNewInstanceBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).getListTipoDivida();
 			retorno.setListResults(list);
 			return retorno;
@@ -36,12 +36,8 @@ public class TipoDividaImpl extends SfingeManager implements IRemoteManager {
 	}
 
 	private TipoDividaBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {
-		// The first session ID and unidade gestora are kept; later requests with other values
-		// still reuse this BO and its filter.
-		if (tipoDividaBO == null) {
-			tipoDividaBO = new TipoDividaBO(sessionID, identificadorUnidadeGestora);
-		}
-		return tipoDividaBO;
+		// Each request gets its own BO with its own session ID and unidade gestora.
+		return new TipoDividaBO(sessionID, identificadorUnidadeGestora);
 	}
 
 	private TipoDividaBO tipoDividaBO = null;
