@@ -35,14 +35,10 @@ public class TipoLancamentoImpl extends SfingeManager implements IRemoteManager 
     }
 
     /**
-     * The first BO is cached on this manager and reused for every later request. It keeps the
-     * session ID of the first caller, and later session IDs are ignored.
+     * A new BO is created for every request, bound to the session ID of that request's caller.
      */
     private TipoLancamentoBO getNewInstanceBO(String sessionID) {
-        if (tipoLancamentoBO == null) {
-            tipoLancamentoBO = new TipoLancamentoBO(sessionID);
-        }
-        return tipoLancamentoBO;
+        return new TipoLancamentoBO(sessionID);
     }
     private TipoLancamentoBO tipoLancamentoBO = null;
 }
