@@ -36,13 +36,10 @@ public class TipoMovimentoBensImpl extends SfingeManager implements
 	}
 
 	/**
-	 * The BO is built once, on the first call, and reused after that. Later calls keep the first
-	 * session ID even when the entrada carries a different one.
+	 * A new BO is built on every call, using the session ID that the entrada carries.
 	 */
 	private TipoMovimentoBenslBO getNewInstanceBO(String sessionID) {
-		if (this.tipoMovimentoBenslBO == null)
-			this.tipoMovimentoBenslBO = new TipoMovimentoBenslBO(sessionID);
-		return this.tipoMovimentoBenslBO;
+		return new TipoMovimentoBenslBO(sessionID);
 	}
 
 	private TipoMovimentoBenslBO tipoMovimentoBenslBO = null;
