@@ -38,15 +38,13 @@ public class TipoMovimentoContabilImpl extends SfingeManager implements
 	}
 
 	/**
-	 * The BO is cached after the first call, so its session ID and unidade gestora are fixed from
-	 * that first entrada. Later requests with other values still use the first ones.
+	 * A new BO is created on each call, with the session ID and unidade gestora of the current
+	 * entrada.
 	 */
 	private TipoMovimentoContabilBO getNewInstanceBO(String sessionID,
 			int identificadorUnidadeGestora) {
-		if (this.tipoMovimentoContabilBO == null)
-			this.tipoMovimentoContabilBO = new TipoMovimentoContabilBO(
-					sessionID, identificadorUnidadeGestora);
-		return this.tipoMovimentoContabilBO;
+		return new TipoMovimentoContabilBO(sessionID,
+				identificadorUnidadeGestora);
 	}
 
 	private TipoMovimentoContabilBO tipoMovimentoContabilBO = null;
