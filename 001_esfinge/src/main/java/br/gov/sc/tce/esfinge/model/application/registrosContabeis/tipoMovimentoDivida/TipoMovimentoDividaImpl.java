@@ -34,14 +34,10 @@ public class TipoMovimentoDividaImpl extends SfingeManager implements IRemoteMan
 	}
 
 	/**
-	 * The BO is created on the first request and then reused, so later requests run with the first
-	 * request's session ID, whatever session ID they carry.
+	 * A new BO is created for each request, so each request runs with its own session ID.
 	 */
 	private TipoMovimentoDividaBO getNewInstanceBO(String sessionID) {
-		if(tipoMovimetoDividaBO == null) {
-			tipoMovimetoDividaBO = new TipoMovimentoDividaBO(sessionID);
-		}
-		return tipoMovimetoDividaBO;
+		return new TipoMovimentoDividaBO(sessionID);
 	}
 	private TipoMovimentoDividaBO tipoMovimetoDividaBO = null;	
 }
