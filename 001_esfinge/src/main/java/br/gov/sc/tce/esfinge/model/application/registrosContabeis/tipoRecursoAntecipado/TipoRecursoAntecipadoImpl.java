@@ -34,13 +34,10 @@ public class TipoRecursoAntecipadoImpl extends SfingeManager implements IRemoteM
 	}
 	
 	/**
-	 * The BO is cached after the first request, so later requests keep its original session ID.
+	 * A new BO is created for each request, so it always carries the caller's session ID.
 	 */
 	private TipoRecursoAntecipadoBO getNewInstanceBO(String sessionID) {
-		if(bo == null) {
-			bo = new TipoRecursoAntecipadoBO(sessionID);
-		}
-		return bo;
+		return new TipoRecursoAntecipadoBO(sessionID);
 	}
 	private TipoRecursoAntecipadoBO bo = null;
 }
