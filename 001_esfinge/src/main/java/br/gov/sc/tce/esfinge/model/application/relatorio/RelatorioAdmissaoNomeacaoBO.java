@@ -116,12 +116,15 @@ public class RelatorioAdmissaoNomeacaoBO extends SfingeBusinessBO implements IGe
 
 	private JasperPrint getRelatorio() {
 		RelatorioGenerator relatorio = null;
-		// If the query fails, the exception is dropped and the report is built from the list left
-		// over from any earlier call, which starts out empty.
+		// If the query fails, the error is printed and no report is built: null is returned.
 		try {
 			listaAdmissao = getIntanciaAdmissaoNomeacaoDAO().getLstAdmissaoNomeacaoPorCompetencia(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e);
+			return null;
 		}
 		AdmissaoNomeacao admissaoNomeacao = null;
 		// Each record is copied into the scratch fields and then added at index i. The details
