@@ -75,14 +75,16 @@ public class RelatorioAfastamentoDisposicaoBO extends SfingeBusinessBO implement
 	public JasperPrint gerarRelatorio(){
 		
 		try {
-			// If either DAO exception is thrown, list keeps its previous value (empty on a new
-			// instance) and the report is built with no rows.
+			// If either DAO exception is thrown, the message is printed and null is returned
+			// instead of building the report.
 			list = getInstanceDAO().getLstAfastamentoDisposicaoPorCompetencia(this.competencia,this.getIdentificadorUnidadeGestora());
 			
 		} catch (SfingeApplicationException e) {
-			
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
-			
+			System.out.println(e.getMessage());
+			return null;
 		} 
 		
 		// Every getter chain below assumes the act, servidor, cargo and tipo de cargo are
