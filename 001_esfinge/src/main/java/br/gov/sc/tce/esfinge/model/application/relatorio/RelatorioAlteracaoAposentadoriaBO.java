@@ -59,13 +59,15 @@ public class RelatorioAlteracaoAposentadoriaBO extends SfingeBusinessBO implemen
     
     private JasperPrint gerarRelatorio(long competencia){	    
     	try{    		
-    		// On a DAO exception, listaAlt stays as it was and the report may have no rows.
+    		// On a DAO exception, no report is generated and null is returned.
     		listaAlt = getIntanciaAlteracaoAposentadoriaDAO().getListaAlteracaoAposentadoriaPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 	    	
 	    }catch (SfingeApplicationException e) {
-			
+			System.out.println(e);
+			return null;
 		}catch (SfingeHibernateException ex) {
-			
+			System.out.println(ex);
+			return null;
 		}finally {
 			// The session is closed before the loop, so the entity graph read below must already
 			// be loaded.
