@@ -62,12 +62,16 @@ public class RelatorioAposentadoriaBO  extends SfingeBusinessBO implements IGera
 	 * @return JasperPrint
 	 */
 	public JasperPrint gerarRelatorio() {
-		// Lookup errors are ignored: list keeps its previous contents (empty at first) and the
-		// report is produced with no rows rather than failing.
+		// On a lookup error no report is produced: the message is printed and null is returned,
+		// as when the report generation itself fails.
 		try {
 			list = getInstanceAposentadoriaDAO().getListaAposentadoria(getIdentificadorUnidadeGestora(), (int)competencia);
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} finally {
 			// The Hibernate session is closed whatever the outcome, and before the rows are
 			// mapped, so the associations read below must already be loaded.
