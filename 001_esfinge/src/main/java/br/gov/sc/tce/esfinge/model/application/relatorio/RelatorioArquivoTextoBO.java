@@ -44,8 +44,7 @@ public class RelatorioArquivoTextoBO extends SfingeBusinessBO implements IGerado
 	 */
 	  public JasperPrint getRelatorio(long competencia) {
 	    try{  	
-				// Any SfingeSuperException is printed and the report continues with whatever rows
-				// were added before the failure.
+				// Any SfingeSuperException is printed and no report is returned.
 				list = getInstanceArquivoTextoDAO().getArquivoTextoCompetencia(competencia,getIdentificadorUnidadeGestora());
 				ArquivoTexto arquivo = null;
 				// These locals shadow the fields of the same names, so the fields are never
@@ -59,8 +58,9 @@ public class RelatorioArquivoTextoBO extends SfingeBusinessBO implements IGerado
 					tipoTextoJuridico = arquivo.getTextoJuridico().getTipoTextoJuridico().getCodigo();
 					numeroInstrumentoLegal = arquivo.getTextoJuridico().getNumeroLegislacao();
 					nomeArquivo = arquivo.getNomeArquivo();
-					// naturezaArquivo is not reset inside the loop, so a row with no natureza
-					// repeats the previous row's code, or 0 for the first row.
+					// naturezaArquivo is reset for each row, so a row with no natureza
+					// reports 0.
+					naturezaArquivo = 0;
 					if(arquivo.getNaturezaArquivoTexto()!=null){	
 						naturezaArquivo = arquivo.getNaturezaArquivoTexto().getCodigo();
 					}
@@ -74,6 +74,7 @@ public class RelatorioArquivoTextoBO extends SfingeBusinessBO implements IGerado
 				}
 	    }catch(SfingeSuperException ex){
 	      ex.printStackTrace();
+	      return null;
 	    }finally {
 				 // The session is closed whether or not the query succeeded, and before the report
 				 // is filled.
