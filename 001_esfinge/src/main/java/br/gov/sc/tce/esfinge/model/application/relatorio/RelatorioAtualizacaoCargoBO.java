@@ -64,17 +64,21 @@ public class RelatorioAtualizacaoCargoBO extends SfingeBusinessBO implements IGe
 	
 	/**
 	 * Loads the updates of the given period (yyyymm, e.g. 202403) for this unit, maps each into a
-	 * report row and fills the report; returns null if filling fails.
+	 * report row and fills the report; returns null if the query or filling fails.
 	 */
 	public JasperPrint gerarRelatorio(long competencia) {
 	    try {
 	        //executa a query no banco..
 	        list = getInstanceAtualizacaoCargoDAO().getListAtualizacaoCargoPorCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 	    } catch (SfingeApplicationException e) {
+	    	System.out.println(e.getMessage());
+	    	return null;
 	    } catch (SfingeHibernateException e) {
+	    	System.out.println(e.getMessage());
+	    	return null;
 	    }finally{
-	    	// The session is closed whether or not the query succeeded; a query failure leaves the
-	    	// previous list in place and the report is built from it.
+	    	// The session is closed whether or not the query succeeded; a query failure returns
+	    	// null without building a report.
 	    	try{
 	    		super.closeHibernateSession();
 	    	}catch(Exception er){
