@@ -53,18 +53,19 @@ public class RelatorioAtualizacaoCargoGrupoReferenciaNivelBO extends SfingeBusin
 	
 	/**
 	 * Queries the updates for the stored period and unit, converts them into report rows and fills
-	 * the report; returns null on a fill error.
+	 * the report; returns null on a query or fill error.
 	 */
 	private JasperPrint geraRelatorio(){		
 		
 		try {			
-			// On a query failure only a message is printed and the report proceeds with whatever
-			// list is already held.
+			// On a query failure a message is printed and null is returned instead of a report.
 			listaDeAtualizacaoCargoGrupoReferenciaNivel = getIntanciaAtualizacaoCargoGrupoReferenciaNivelDAO().getListAtualizacaoCargoGrupoReferenciaNivelPorCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
 			System.out.println(("e "+e).toString());
+			return null;
 		} catch (SfingeHibernateException e1) {
 			System.out.println(("e1 "+e1).toString());
+			return null;
 		} finally{
 			try {
 				super.closeHibernateSession();
