@@ -47,11 +47,14 @@ public class RelatorioBaixaPagamentoRestosAPagarBO extends SfingeBusinessBO impl
 	public JasperPrint gerarRelatorio() {
 
 		try {
-			// If the DAO throws, the list keeps its previous contents (empty on first use), and
-			// the report is still generated from whatever is there.
+			// If the DAO throws, the error is printed and null is returned, as on a generation failure.
 			this.list = getInstanceDAO().getLstBaixaRestosPorID(competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		}
 		
 		// Every record needs a non-null getRestosapagar() and getTiporecursoantecipado(); a null
