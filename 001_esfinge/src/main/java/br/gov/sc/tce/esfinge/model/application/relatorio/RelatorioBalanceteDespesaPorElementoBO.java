@@ -37,13 +37,14 @@ public class RelatorioBalanceteDespesaPorElementoBO extends SfingeBusinessBO imp
 	public JasperPrint gerarRelatorio(long competencia) {
 		
 		try {
-			// Failures are only printed; the list then keeps its previous contents, and the report
-			// is still generated.
+			// Failures are printed and null is returned, as when report generation fails.
 			this.list = getInstanceLancamentoContabilPUDAO().listarBalanceteDespesaPorElemento(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
 			e.printStackTrace();
+			return null;
 		} catch (SfingeHibernateException e) {
 			e.printStackTrace();
+			return null;
 		} finally{
 			try {
 				// The session is closed in finally whether or not the query succeeded; the loop
