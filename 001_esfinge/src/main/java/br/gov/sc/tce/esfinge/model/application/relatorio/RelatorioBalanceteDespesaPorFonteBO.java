@@ -38,13 +38,14 @@ public class RelatorioBalanceteDespesaPorFonteBO extends SfingeBusinessBO implem
 	public JasperPrint gerarRelatorio(long competencia) {
 		
 		try {
-			// If the query throws, the list keeps its previous contents and the report is built
-			// from them.
+			// If the query throws, no report is built and null is returned.
 			this.list = getInstanceLancamentoContabilPUDAO().listarBalanceteDespesaPorFonte(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
 			e.printStackTrace();
+			return null;
 		} catch (SfingeHibernateException e) {
 			e.printStackTrace();
+			return null;
 		} finally{
 			try {
 				// Always runs, even after a failed query; the loop afterwards needs no open
