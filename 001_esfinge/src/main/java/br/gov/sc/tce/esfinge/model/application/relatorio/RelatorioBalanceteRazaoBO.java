@@ -46,13 +46,14 @@ public class RelatorioBalanceteRazaoBO extends SfingeBusinessBO implements IGera
             this.getInstanceLancamentoContabilPUDAO().balanceteRazaoPre(
                 this.getIdentificadorUnidadeGestora(), competencia);
 
-        	// If either DAO call throws, list keeps its previous value (empty on a fresh object)
-        	// and the report is still produced, with no rows.
+        	// If either DAO call throws, no report is produced and null is returned.
         	list = this.getInstanceLancamentoContabilPUDAO().listarBalanceteRazao(competencia, this.getIdentificadorUnidadeGestora());
         } catch (SfingeApplicationException e) {
 			e.printStackTrace();
+			return null;
 		} catch (SfingeHibernateException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				// The Hibernate session is closed in finally on both success and failure, before
