@@ -41,13 +41,14 @@ public class RelatorioBalanceteReceitaArrecadadaBO extends SfingeBusinessBO impl
     public JasperPrint gerarRelatorio(long competencia)
     {
     	try {
-            // On a DAO exception, list stays as it was and an empty report is generated rather
-            // than an error.
+            // On a DAO exception no report is generated and null is returned.
             list = this.getInstanceLancamentoContabilPUDAO().listarBalanceteReceitaArrecadada(competencia, this.getIdentificadorUnidadeGestora());
         } catch (SfingeApplicationException e) {
 			e.printStackTrace();
+			return null;
 		} catch (SfingeHibernateException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				// The session is closed whether or not the query succeeded, before the rows are
@@ -114,7 +115,7 @@ public class RelatorioBalanceteReceitaArrecadadaBO extends SfingeBusinessBO impl
         {
             System.err.println(e.getMessage());
         }
-        // Returned only when report generation fails.
+        // Returned when report generation fails.
         return null;
     }
 
