@@ -28,8 +28,8 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
 
 /**
- * Lists pension beneficiaries whose death-pension act belongs to the requested competencia; DAO,
- * session and logo errors are silently dropped here.
+ * Lists pension beneficiaries whose death-pension act belongs to the requested competencia; DAO
+ * errors give a null report, session and logo errors are silently dropped here.
  */
 @SuppressWarnings ( {"unchecked", "unused"} )
 public class RelatorioBeneficiarioPensaoBO extends SfingeBusinessBO implements IGeradorRelatorio
@@ -58,7 +58,11 @@ public class RelatorioBeneficiarioPensaoBO extends SfingeBusinessBO implements I
     		// memory below.
     		list = this.getInstanceBeneficiarioPensaoDAO().getBeneficiarioPensao(this.getIdentificadorUnidadeGestora());
     	} catch (SfingeApplicationException e) {
+    		System.out.println(e.getMessage());
+    		return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} finally {
 			try {
 				super.closeHibernateSession();
