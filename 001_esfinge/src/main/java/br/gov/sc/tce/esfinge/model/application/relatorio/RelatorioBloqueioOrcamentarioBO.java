@@ -52,14 +52,16 @@ public class RelatorioBloqueioOrcamentarioBO extends SfingeBusinessBO implements
 	
 	private JasperPrint geraRelatorio() {
 		try {
-			// If the DAO call fails, the error is printed and the list keeps its previous value,
-			// an empty list on first use, so an empty report is still produced.
+			// If the DAO call fails, the error is printed and null is returned, as when report
+			// generation fails.
 			listaDeBloqueioOrcamentario = getInstanciaBloqueioOrcamentariaDAO().
 					getLstBloqueioOrcamentarioPorCompetencia(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeHibernateException e1) {
 			System.out.println("e1 " + e1);
+			return null;
 		} catch (SfingeApplicationException e2) {
 			System.out.println("e2 " + e2);
+			return null;
 		} finally {
 			try {
 				// The session is closed whether or not the query succeeded. Any failure while
