@@ -49,13 +49,14 @@ public class RelatorioCadastroParticipanteLicitacaoBO extends SfingeBusinessBO i
 	 */
 	public JasperPrint gerarRelatorio (long competencia) {
 		try {
-			// On a DAO exception the stack trace is printed and the previous list is reused, so
-			// the report may come out empty or stale.
+			// On a DAO exception the stack trace is printed and no report is produced.
 			list = getInstanceCadastroParticipanteLicitacaoDAO().getListaCadastroParticipanteLicitacaoPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 		} catch(SfingeApplicationException e) {
 			e.printStackTrace();
+			return null;
 		} catch(SfingeHibernateException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		for (int i = 0; i < list.size(); i++) {
@@ -71,13 +72,9 @@ public class RelatorioCadastroParticipanteLicitacaoBO extends SfingeBusinessBO i
 				cic = Long.toString(((CadastroParticipanteLicitacao)list.get(i)).getParticipanteLicitacao().getCodigoCicParticipante());
 			nomOrgEmis = ((CadastroParticipanteLicitacao)list.get(i)).getNomeOrgaoEmisssor();
 			numCad = ((CadastroParticipanteLicitacao)list.get(i)).getNumeroCadastro();
-			// When a row has no registration date, the value from the previous row is carried
-			// over, because the field is not reset each iteration. The same applies to the
-			// validity date below.
-			if (((CadastroParticipanteLicitacao)list.get(i)).getDataCadastro() != null)
-				dtCadastro = ((CadastroParticipanteLicitacao)list.get(i)).getDataCadastro();
-			if (((CadastroParticipanteLicitacao)list.get(i)).getDataValidade() != null)
-				dtValidade = ((CadastroParticipanteLicitacao)list.get(i)).getDataValidade();
+			// The registration and validity dates are taken from each row and may be null.
+			dtCadastro = ((CadastroParticipanteLicitacao)list.get(i)).getDataCadastro();
+			dtValidade = ((CadastroParticipanteLicitacao)list.get(i)).getDataValidade();
 
 			// Inserting by index into a list that is never cleared means repeated calls accumulate
 			// rows.
