@@ -46,11 +46,14 @@ public class RelatorioCancelamentoRestosAPagarBO extends SfingeBusinessBO implem
 	
 	public JasperPrint gerarRelatorio (long competencia) {
 		try {
-			// DAO exceptions are silently discarded. The loop then runs on the previous list,
-			// which is empty on first use.
+			// DAO exceptions are logged to stderr and turned into a null JasperPrint.
 			list = getInstanceCancelaRestosDAO().getCancelamentoRestosaPagarPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 		} catch(SfingeApplicationException e) {
+			e.printStackTrace();
+			return null;
 		} catch(SfingeHibernateException e) {
+			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				// Runs whether or not the query succeeded. Close errors are ignored.
