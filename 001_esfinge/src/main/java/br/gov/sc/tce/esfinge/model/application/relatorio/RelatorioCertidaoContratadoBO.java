@@ -50,18 +50,21 @@ IGeradorRelatorio{
 		
 		try
 		{
-			// On a query failure the exception is swallowed and the previous contents of list are
-			// used, which is an empty list on the first call.
+			// On a query failure no report is generated and null is returned.
 			this.list = getInstanceCertidaoContratadoDAO().getLstCertidaoContratadoPorCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 			
 		}
 		catch (SfingeApplicationException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: nenhum relatório é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		catch (SfingeHibernateException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: nenhum relatório é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		finally
 		{
@@ -81,13 +84,16 @@ IGeradorRelatorio{
 			this.nrCont = ((CertidaoContratado)list.get(i)).getContrato().getNumeroContrato();
 			this.tpCert  = ((CertidaoContratado)list.get(i)).getTipoCertidao().getCodigoTipoCertidao();
 			this.nrCert = ((CertidaoContratado)list.get(i)).getNumeroCertidao();
-			// A null emission or validity date keeps the value from the previous row, since these
-			// fields are not reset per item.
+			// A null emission or validity date is reported as none for that row.
 			if(((CertidaoContratado)list.get(i)).getDataEmissaoCertidao() !=  null){
 			this.dtEmi = ((CertidaoContratado)list.get(i)).getDataEmissaoCertidao();
+			} else {
+			this.dtEmi = null;
 			}
 			if(((CertidaoContratado)list.get(i)).getDataValidadeCertidao() !=  null){
 			this.dtVal = ((CertidaoContratado)list.get(i)).getDataValidadeCertidao();
+			} else {
+			this.dtVal = null;
 			}
 			
 			// Inserting at index i works because data grows by one per iteration; on a second call

@@ -3,6 +3,7 @@ package br.gov.sc.tce.esfinge.model.application.atoJuridico;
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.carregar;
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.data;
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.salvar;
+import static org.junit.Assert.assertEquals;
 
 import br.gov.sc.tce.esfinge.common.application.atoEmpresa.beans.DiretoriaEmpresa;
 import br.gov.sc.tce.esfinge.common.application.atoEmpresa.beans.MembroDiretoriaEmpresa;
@@ -38,6 +39,9 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -48,6 +52,8 @@ import org.junit.Test;
 public class RelatoriosAtoJuridicoTest
 {
 	private static final int UG = AtoJuridicoTeste.UG;
+
+	private static Contrato contrato;
 
 	@BeforeClass
 	public static void iniciar() throws Exception
@@ -156,7 +162,7 @@ public class RelatoriosAtoJuridicoTest
 		bloqueio.setIdentificadorUnidadeGestora(UG);
 		salvar(bloqueio);
 
-		Contrato contrato = new Contrato();
+		contrato = new Contrato();
 		contrato.setNumeroContrato("CT-RL");
 		contrato.setTextoJuridico(LicitacaoJobTest.texto("CT-RL"));
 		contrato.setNomeContratado("Construtora RL");
@@ -239,5 +245,28 @@ public class RelatoriosAtoJuridicoTest
 			{"RelatorioDiretoriaEmpresaBO", "02/01/2011"},
 			{"RelatorioMembroDiretoriaEmpresaBO", "Diretor RL"}};
 		AtoJuridicoTeste.confereRelatorios("AtoJuridicoTeste", esperados);
+	}
+
+	/**
+	 * Uma certidão do contratado sem datas, depois de uma com datas, sai sem datas: não repete as
+	 * da linha anterior.
+	 */
+	@Test
+	public void certidaoContratadoSemDatasNaoRepeteAsDaAnterior() throws Exception
+	{
+		for (int i = 0; i < 2; i++)
+		{
+			CertidaoContratado certidao = new CertidaoContratado();
+			certidao.setContrato(contrato);
+			certidao.setTipoCertidao((TipoCertidao) carregar(TipoCertidao.class, new Integer(1)));
+			certidao.setNumeroCertidao("CCT-RL" + i);
+			certidao.setDataEmissaoCertidao(i == 0 ? data("10/01/2011") : null);
+			certidao.setDataValidadeCertidao(i == 0 ? data("10/07/2011") : null);
+			certidao.setCompetencia(201101);
+			certidao.setIdentificadorUnidadeGestora(UG);
+			salvar(certidao);
+		}
+		List textos = AtoJuridicoTeste.textosDoRelatorio("AtoJuridicoTeste", "RelatorioCertidaoContratadoBO");
+		assertEquals(textos.toString(), 1, Collections.frequency(textos, "10/07/2011"));
 	}
 }
