@@ -45,18 +45,21 @@ public class RelatorioCertidaoConveniadoBO extends SfingeBusinessBO  implements
 		
 		try
 		{
-			// Query failures are swallowed, so the report is built from whatever list already
-			// held.
+			// Query failures abort the report, which is then returned as null.
 			this.list = getInstanceCertidaoConveniadoDAO().getListCertidaoConveniado(competencia, super.getIdentificadorUnidadeGestora());
 			
 		}
 		catch (SfingeApplicationException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: o relatório não é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		catch (SfingeHibernateException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: o relatório não é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		finally
 		{
