@@ -51,18 +51,22 @@ public class RelatorioCertidaoParticipanteLicitacaoBO extends SfingeBusinessBO  
 		
 		try
 		{
-			// On failure the exception is dropped and the loop uses the previous list; unlike the
-			// sibling reports, the Hibernate session is not closed here.
+			// On failure no report is returned (null); unlike the sibling reports, the Hibernate
+			// session is not closed here.
 			this.list = getInstanceDAO().getListCertidaoParticipanteLicitacaoPorCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 			
 		}
 		catch (SfingeApplicationException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: o relatório não é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		catch (SfingeHibernateException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: o relatório não é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		
 		
