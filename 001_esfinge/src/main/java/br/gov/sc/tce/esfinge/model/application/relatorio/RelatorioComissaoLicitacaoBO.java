@@ -59,17 +59,21 @@ public class RelatorioComissaoLicitacaoBO extends SfingeBusinessBO  implements
 		
 		try
 		{
-			// A failed query leaves list unchanged and the report is built from it.
+			// A failed query yields no report (null).
 			this.list = getInstanceDAO().getListComissaoLicitacaoPorCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 			
 		}
 		catch (SfingeApplicationException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: o relatório não é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		catch (SfingeHibernateException ex)
 		{
-			// falha na consulta: o relatório segue com a lista atual
+			// falha na consulta: o relatório não é gerado
+			System.out.println(ex.getMessage());
+			return null;
 		}
 		finally
 		{
