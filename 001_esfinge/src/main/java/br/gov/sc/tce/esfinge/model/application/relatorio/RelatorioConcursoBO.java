@@ -46,11 +46,11 @@ public class RelatorioConcursoBO extends SfingeBusinessBO implements IGeradorRel
 
         try {
         	
-			// If the lookup throws, list keeps its previous value, an empty list on first use, and
-			// the report is produced with no rows.
+			// If the lookup throws, the message is printed, no report is produced and null is
+			// returned.
 			list = this.getInstanceConcursoDAO().getListaConcursoPorCompetencia(competencia, this.getIdentificadorUnidadeGestora());
 
-        } catch (SfingeApplicationException e) {} catch (SfingeHibernateException e) {}
+        } catch (SfingeApplicationException e) { System.out.println(e.getMessage()); return null; } catch (SfingeHibernateException e) { System.out.println(e.getMessage()); return null; }
         finally {
 			try {
 				// The Hibernate session is closed before the loop, so every getter used below must
@@ -61,11 +61,13 @@ public class RelatorioConcursoBO extends SfingeBusinessBO implements IGeradorRel
         
         for (int i=0; i<list.size(); i++){
         	
-        	// The edital number and type are overwritten on every row, while the three dates below
-        	// are only overwritten when non-null, so a concurso without a date shows the date of
-        	// the last earlier concurso that had one.
+        	// The edital number and type are overwritten on every row, and the three dates below
+        	// are reset first, so a concurso without a date shows an empty value.
         	this.nrEdital =	((Concurso)list.get(i)).getTextoJuridico().getNumeroLegislacao();
         	this.tpEdital =	((Concurso)list.get(i)).getTipoEdital().getCodigoTipoEdital();        	
+        	this.dtHomRes = null;
+        	this.dtValCon = null;
+        	this.dtProCon = null;
         	
         	if (((Concurso)list.get(i)).getDataHomologacaoResultado() != null ) {
         		this.dtHomRes = ((Concurso)list.get(i)).getDataHomologacaoResultado();

@@ -1,5 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.atoPessoal.relatorio;
 
+import static org.junit.Assert.assertEquals;
+
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtualizacaoCargo;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtualizacaoCargoGrupoReferenciaNivel;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.CargoGrupoReferenciaNivel;
@@ -18,6 +20,8 @@ import br.gov.sc.tce.esfinge.model.application.atoPessoal.servidor.ServidorJobTe
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.VencimentoCargoJobTest;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -135,5 +139,21 @@ public class RelatoriosAtoPessoalTest
 				{ "RelatorioResultadoEtapaBO", "Otávio Mendes" },
 				{ "RelatorioResultadoConcursoBO", "Otávio Mendes" },
 				{ "RelatorioDesistenciaPosseBO", "5501" } });
+	}
+
+	/**
+	 * Um concurso sem datas, depois de um com datas, sai com as datas em branco, não com as do anterior.
+	 */
+	@Test
+	public void concursoSemDatas() throws Exception
+	{
+		Concurso semDatas = new Concurso();
+		semDatas.setTextoJuridico(AtoPessoalTeste.textoJuridico("ED-RL-2"));
+		semDatas.setTipoEdital((TipoEdital) AtoPessoalTeste.carregar(TipoEdital.class, new Integer(1)));
+		semDatas.setCompetencia(201101);
+		semDatas.setIdentificadorUnidadeGestora(AtoPessoalTeste.UG);
+		AtoPessoalTeste.salvar(semDatas);
+		List textos = AtoPessoalTeste.textosDoRelatorio(SESSAO, "RelatorioConcursoBO");
+		assertEquals(textos.toString(), 1, Collections.frequency(textos, "15/02/2013"));
 	}
 }
