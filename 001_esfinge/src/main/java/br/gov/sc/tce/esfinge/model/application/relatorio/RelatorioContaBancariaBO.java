@@ -39,8 +39,8 @@ public class RelatorioContaBancariaBO extends SfingeBusinessBO implements IGerad
 	public JasperPrint getRelatorio(long competencia){
 		
 		try {
-			// Loading and mapping share one try, so a failure part-way leaves only the rows mapped
-			// so far, and the report is still generated from them.
+			// Loading and mapping share one try, so a failure part-way yields no report instead of
+			// one built from the rows mapped so far.
 			this.list = this.getContaBancariaDAO().getListContaBancariaExt(competencia, this.getIdentificadorUnidadeGestora());
 
 			for(int i=0; i<this.list.size(); i++){
@@ -62,6 +62,7 @@ public class RelatorioContaBancariaBO extends SfingeBusinessBO implements IGerad
 			}
 		} catch (SfingeSuperException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				// Closing happens after mapping, so the getters above can still reach the open
