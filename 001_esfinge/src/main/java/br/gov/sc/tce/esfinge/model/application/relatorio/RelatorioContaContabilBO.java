@@ -78,10 +78,16 @@ public class RelatorioContaContabilBO extends SfingeBusinessBO implements IGerad
 		ContaContabil contaSuperior=null;
 		
 		try{
-			// On either exception listaConta keeps its old content and the error is dropped.
+			// On either exception the error is printed and no report is produced.
 			listaConta=this.getIntanciaContaContabilDAO().getContaContabilPorCompetenciaRelat(competencia, super.getIdentificadorUnidadeGestora());
-		}catch(SfingeApplicationException e){}
-		catch(SfingeHibernateException h){}
+		}catch(SfingeApplicationException e){
+			System.out.println(e);
+			return null;
+		}
+		catch(SfingeHibernateException h){
+			System.out.println(h);
+			return null;
+		}
 
 		for(int i=0; i<listaConta.size();i++){
 			
