@@ -57,12 +57,15 @@ public class RelatorioContratacaoBO extends SfingeBusinessBO implements IGerador
 	public JasperPrint gerarRelatorio(long competencia) {
 
 		try {
-			// If the lookup throws, list keeps its earlier value (empty on a fresh instance) and
-			// the report is still produced, with no rows.
+			// If the lookup throws, no report is produced and null is returned.
 			list = getInstanceContratacaoDAO().getLstContratacaoPorCompetencia(
 					competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} finally {
 			try {
 				// The session is closed before the loop, so the relations walked below must
