@@ -42,13 +42,17 @@ public class RelatorioContratoBO extends SfingeBusinessBO implements IGeradorRel
 
 	public JasperPrint gerarRelatorio(long competencia) {
 
+		data = new ArrayList();
 		try {
-			// On a lookup failure the exceptions are swallowed and the report is built from
-			// whatever list already holds.
+			// On a lookup failure the message is printed and no report is produced.
 			list = getInstanceContratoDAO().getContratoCompetencia(competencia,
 					getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} finally {
 			try {
 				// The session is closed before the loop, so the relations read below must already
@@ -81,7 +85,7 @@ public class RelatorioContratoBO extends SfingeBusinessBO implements IGeradorRel
   	    		numeroProcessoLic = ((Contrato) list.get(i)).getProcessoLicitatorio().getNumeroProcessoLicitatorio();
   	    	}
 
-                // Index insertion equals appending only on the first call, when data is empty.
+                // data is emptied at the start of each call, so index insertion appends.
                 data.add(i,
                         new RelatorioContrato(
                                 ((Contrato) list.get(i)).getNumeroContrato(),
