@@ -38,15 +38,16 @@ public class RelatorioControleDisponibilidadePorFonteRecursoBO extends SfingeBus
 
 		try {
 
-			// Errors are only printed; the report then runs with the rows already in list, empty
-			// on a fresh instance.
+			// Errors are printed and a null report is returned, as for a generator failure.
 			list = getInstanceLancamentoContabilPUDAO().
 			      listarControleDisponibilidadePorFonteRecurso(competencia, getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e1) {
 			e1.printStackTrace();
+			return null;
 		} catch (SfingeHibernateException e1) {
 			e1.printStackTrace();
+			return null;
 		} finally {
 			try {
 				// Closed after each query; the second query below opens its work through the same
@@ -104,8 +105,10 @@ public class RelatorioControleDisponibilidadePorFonteRecursoBO extends SfingeBus
 
     	} catch (SfingeApplicationException e1) {
     		e1.printStackTrace();
+    		return null;
     	} catch (SfingeHibernateException e1) {
     		e1.printStackTrace();
+    		return null;
     	} finally {
     		try {
     			super.closeHibernateSession();
