@@ -49,12 +49,18 @@ public class RelatorioConvenioBO extends SfingeBusinessBO implements IGeradorRel
 	
 	private JasperPrint geraRelatorio() {
 		
-		// If the DAO throws, both exceptions are swallowed and listaConv keeps its previous
-		// contents, so the report is built from an empty or stale list.
+		// If the DAO throws, the error is printed, the session is closed and no report is
+		// generated.
 		try {
 			listaConv = getIntanciaConvenioDAO().getListaConvenioPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e);
+			fechaSessao();
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e);
+			fechaSessao();
+			return null;
 		}
 		Convenio convenio = null;
 
@@ -121,6 +127,13 @@ public class RelatorioConvenioBO extends SfingeBusinessBO implements IGeradorRel
 		}
 	
 	
+	}
+
+	private void fechaSessao() {
+		try {
+			super.closeHibernateSession();
+		} catch (SfingeHibernateException e) {
+		}
 	}
 
 	private ConvenioDAO getIntanciaConvenioDAO() throws SfingeApplicationException, SfingeHibernateException  {
