@@ -53,8 +53,10 @@ public class RelatorioConvidadoLicitacaoBO extends SfingeBusinessBO implements I
 			listaDeConvidadoLicitacao = getIntanciaConvidadoLicitacaoDAO().getListConvidadoLicitacaoPorCompetencia(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
 			System.out.println(new StringBuffer("e ").append(e).toString());
+			return null;
 		} catch (SfingeHibernateException e1) {
 			System.out.println(new StringBuffer("e1 ").append(e1).toString());
+			return null;
 		}finally {
 			try{
 				super.closeHibernateSession();
