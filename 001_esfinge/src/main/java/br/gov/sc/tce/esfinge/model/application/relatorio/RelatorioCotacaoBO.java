@@ -48,13 +48,16 @@ public class RelatorioCotacaoBO extends SfingeBusinessBO implements IGeradorRela
 	 */
 	public JasperPrint gerarRelatorio(long competencia){
 				
-		// DAO exceptions are swallowed; list then stays as it was, normally empty, and an empty
-		// report is produced.
+		// DAO exceptions are logged and no report is produced; null is returned.
 		try {
 			list = getInstanceDAO().getCotacaoPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		}
 		finally 
 		{
