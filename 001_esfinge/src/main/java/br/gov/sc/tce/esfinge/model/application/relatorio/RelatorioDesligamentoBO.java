@@ -47,7 +47,7 @@ public class RelatorioDesligamentoBO extends SfingeBusinessBO implements
 	 * exoneracoes) da competencia informada.
 	 */
 	private JasperPrint getRelatorio(long competencia) {
-		// If the query fails, listaDeDemissaoExoneracao keeps its earlier value, and the session
+		// If the query fails, the error is printed and null is returned, and the session
 		// is closed either way.
 		try {
 			// pega a lista de objetos que representam os desligamentos de uma
@@ -56,7 +56,11 @@ public class RelatorioDesligamentoBO extends SfingeBusinessBO implements
 					.getLstDemissaoDispensaExoneracaoPorCompetencia(
 							competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e1) {
+			System.out.println(e1);
+			return null;
 		} catch (SfingeHibernateException e1) {
+			System.out.println(e1);
+			return null;
 		} finally {
 			try {
 				super.closeHibernateSession();
