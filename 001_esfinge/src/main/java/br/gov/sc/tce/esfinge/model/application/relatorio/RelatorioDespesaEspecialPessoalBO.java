@@ -58,16 +58,21 @@ implements IGeradorRelatorio {
 
 		try {
 
-			// If the lookup throws, the exception is swallowed and list keeps its previous
-			// contents, which are empty on first use. The report is then generated from whatever
-			// rows that gives.
+			// If the lookup throws, the session is closed, no report is generated and null is
+			// returned, as when report generation fails.
 			list = getInstanceDAO().getListDespesaEspecialPessoalPorCompetencia(
 					this.competencia, getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e1) {
 
+			System.out.println(e1.getMessage());
+			closeSession();
+			return null;
 		} catch (SfingeHibernateException e1) {
 
+			System.out.println(e1.getMessage());
+			closeSession();
+			return null;
 		}
 
 		// Associations such as getEmpenho() are read here, before the Hibernate session is closed
@@ -168,6 +173,16 @@ implements IGeradorRelatorio {
 			return null;
 		}
 
+	}
+
+	private void closeSession() {
+
+		try {
+
+			super.closeHibernateSession();
+		} catch (SfingeHibernateException e1) {
+
+		}
 	}
 
 	public DespesaEspecialPessoalDAO getInstanceDAO()
