@@ -48,16 +48,18 @@ public class RelatorioDespesaLiquidadaNaoEmpenhadaBO extends SfingeBusinessBO im
      */
     private JasperPrint gerarRelatorio(long competencia) {
         try {
-            // Lookup failures are only printed. The list then keeps its earlier contents, which
-            // are empty on first use, and the report has no rows from this call.
+            // Lookup failures are printed and reach the caller as a null report inside the
+            // returned RetornoOKRelatorio.
             listaDeRelatorioDespesaLiquidaNaoEmpenhada =
                     this.getIntanciaDespesaLiquidadaNaoEmpenhadaDAO().
                             getListaDespesaLiquidadaNaoEmpenhadaPorEmpenho(competencia, this.
                             getIdentificadorUnidadeGestora());
         } catch (SfingeApplicationException e) {
             System.out.println("e " + e);
+            return null;
         } catch (SfingeHibernateException e1) {
             System.out.println("e1 " + e1);
+            return null;
         } finally {
             try {
                 // The session is closed here before the loop below. So the type of person,
