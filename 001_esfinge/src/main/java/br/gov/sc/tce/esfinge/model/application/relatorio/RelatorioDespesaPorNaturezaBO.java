@@ -86,15 +86,18 @@ public class RelatorioDespesaPorNaturezaBO extends SfingeBusinessBO implements I
     
     try
     {
-      // If either exception is thrown, listaEmpenho keeps its initial empty list and the report is
-      // generated with no rows.
+      // If either exception is thrown, no report is generated and null is returned.
       listaEmpenho = getIntanciaEmpenhoDAO().getLstEmpenhoPorAnoCompetencia(competencia, getIdentificadorUnidadeGestora());
     }
     catch (SfingeApplicationException e)
     {
+      System.out.println(e);
+      return null;
     }
     catch (SfingeHibernateException e)
     {
+      System.out.println(e);
+      return null;
     }
 
     NumberFormat nFormat = null;
@@ -176,8 +179,7 @@ public class RelatorioDespesaPorNaturezaBO extends SfingeBusinessBO implements I
       }
       try
       {
-        // Any exception in this block is swallowed, so a failed query leaves vlEmpenho or
-        // vlEstorno at 0 and the row shows a partial value.
+        // Any exception in this block stops the report, and null is returned.
         vlEmpenho = getIntanciaEmpenhoDAO().getSomatorioValorEmpenho(competencia, condicao, getIdentificadorUnidadeGestora());
         String idsEmpenho = getIntanciaEmpenhoDAO().getIdsSomatorioValorEmpenho(competencia, condicao, getIdentificadorUnidadeGestora());
         condicaoEstorno = new StringBuffer(" AND es.competencia = ").append(competencia).toString();
@@ -195,6 +197,8 @@ public class RelatorioDespesaPorNaturezaBO extends SfingeBusinessBO implements I
       }
       catch (Exception e)
       {
+        System.out.println(e);
+        return null;
       }
       // Month value is empenhos of the competencia minus their estornos in that same competencia.
       vlEmpenhadoNoMes = Util.formataCurrency(vlEmpenho - vlEstorno);
@@ -227,6 +231,8 @@ public class RelatorioDespesaPorNaturezaBO extends SfingeBusinessBO implements I
       }
       catch (Exception e)
       {
+        System.out.println(e);
+        return null;
       }
       vlEmpenhadoAteMes = Util.formataCurrency(vlEmpenho - vlEstorno);
       vlEstorno = 0;
