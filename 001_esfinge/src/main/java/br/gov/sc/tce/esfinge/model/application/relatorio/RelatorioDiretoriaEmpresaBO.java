@@ -40,8 +40,7 @@ public class RelatorioDiretoriaEmpresaBO extends SfingeBusinessBO implements IGe
   }
 
   /**
-   * Returns null when the template fails; on a DAO exception list stays empty and an empty report
-   * is produced.
+   * Returns null when the template fails or when the DAO lookup throws.
    */
   public JasperPrint gerarRelatorio(long competencia)
   {
@@ -52,9 +51,13 @@ public class RelatorioDiretoriaEmpresaBO extends SfingeBusinessBO implements IGe
     }
     catch (SfingeApplicationException e1)
     {
+      System.out.println(e1.getMessage());
+      return null;
     }
     catch (SfingeHibernateException e1)
     {
+      System.out.println(e1.getMessage());
+      return null;
     }
     finally
     {
