@@ -49,14 +49,18 @@ public class RelatorioDividaBO extends SfingeBusinessBO implements IGeradorRelat
   {
     try
     {
-      // A DAO exception leaves list empty, giving a report with no rows rather than an error.
+      // A DAO exception returns null, as a failure to generate the report does.
       list = getInstanceDividaDAO().getDivida(competencia, getIdentificadorUnidadeGestora());
     }
     catch (SfingeApplicationException e1)
     {
+      System.out.println(e1.getMessage());
+      return null;
     }
     catch (SfingeHibernateException e1)
     {
+      System.out.println(e1.getMessage());
+      return null;
     }
 
     // Rotina de tratamento da lista de objetos
