@@ -79,14 +79,18 @@ public class RelatorioEmpenhoBO extends SfingeBusinessBO implements
 	 */
 	public JasperPrint gerarRelatorio() {
 		try {
-			// The DAO query, the cursor over it and the report rows all use the same Hibernate
-			// session, so it is closed in the finally block. If either exception is caught, the
-			// list keeps its previous contents and the report is produced from those rows.
+			// The Hibernate session is closed in the finally block, before the rows are built: the
+			// associations read below are not lazy. If either exception is caught, it is printed
+			// and no report is produced.
 			list = getInstanceDAO().getLstEmpenhoCompetencia(competencia,
 					getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e) {
+			e.printStackTrace();
+			return null;
 		} catch (SfingeHibernateException e) {
+			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				super.closeHibernateSession();
