@@ -63,12 +63,16 @@ public class RelatorioEspecialidadeBO extends SfingeBusinessBO implements IGerad
 	public JasperPrint getRelatorio(long competencia) {
 		try {
 			// The session is closed right after the query, so every association walked in the loop
-			// below must be reachable without it. If either exception is caught, the previous list
-			// is used.
+			// below must be reachable without it. If either exception is caught, the error goes to
+			// stderr and null is returned.
 			list = getInstanceEspecialidadeDAO().getEspecialidadePorCompetencia(competencia, getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e) {
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.err.println(e);
+			return null;
 		} finally {
 			try {
 				super.closeHibernateSession();
