@@ -51,10 +51,14 @@ public class RelatorioEstornoEmpenhoBO extends SfingeBusinessBO implements IGera
 		try {
 			// This query does not close the Hibernate session afterwards. The lazy getEmpenho()
 			// associations read in the loop depend on it still being open. On a caught exception
-			// the previous list is used.
+			// the exception is printed and null is returned.
 			listaDeEstornoEmpenho = getIntanciaEstornoEmpenhoDAO().getLstEstornoEmpenhoPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e);
+			return null;
 		}
 		br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.EstornoEmpenho estornoEmpenho = null;
 		for (int i = 0; i < listaDeEstornoEmpenho.size(); i++) {
