@@ -54,13 +54,14 @@ public class RelatorioEstornoLiquidacaoBO extends SfingeBusinessBO implements IG
   public JasperPrint gerarRelatorio() {
 
     try {
-      // A failed query leaves list as it was, empty on first use, so the report is built with no
-      // rows instead of failing.
+      // A failed query prints the message and returns null, as a generation error does.
       list = this.getInstanceDAO().getListEstornoLiquidacaoPorCompetencia(competencia, this.getIdentificadorUnidadeGestora());
     } catch (SfingeApplicationException e) {
-
+      System.out.println(e.getMessage());
+      return null;
     } catch (SfingeHibernateException e) {
-
+      System.out.println(e.getMessage());
+      return null;
     }
 
     for (int i = 0; i < list.size(); i++) {
