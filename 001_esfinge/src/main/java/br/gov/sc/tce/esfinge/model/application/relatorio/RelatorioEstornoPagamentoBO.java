@@ -48,14 +48,15 @@ public class RelatorioEstornoPagamentoBO extends SfingeBusinessBO implements IGe
   public JasperPrint gerarRelatorio(long competencia) {
     try {
 
-      // On a query failure list keeps its previous value and the report comes out empty on first
-      // use.
+      // On a query failure no report is generated and null is returned.
       list = this.getInstanceEstornoPagamentoDAO().getListaEstornoPagamentoPorCompetencia(competencia, this.getIdentificadorUnidadeGestora());
 
     } catch (SfingeApplicationException e) {
-
+      System.out.println(e.getMessage());
+      return null;
     } catch (SfingeHibernateException e) {
-
+      System.out.println(e.getMessage());
+      return null;
     } finally {
       // The Hibernate session is closed right after the query, so the loop below may only touch
       // associations already loaded; any error on close is ignored.
