@@ -53,10 +53,12 @@ public class RelatorioEstornoPagamentoRestosPagarBO extends SfingeBusinessBO imp
     try {
 
       // competencia is narrowed to int; a yyyyMM value fits. Any exception, including creating the
-      // BO, leaves an empty or previous list.
+      // BO, is logged to stderr and the caller gets null.
       list = this.getInstanceEstornoPagamentoRestosPagar().listar((int) competencia);
 
     } catch (Exception e) {
+      System.err.println(e);
+      return null;
     }
 
     // pos restarts at 0 but data is not cleared, so rows from an earlier call stay after the new
