@@ -43,13 +43,12 @@ public class RelatorioEstornoSubEmpenhoBO extends SfingeBusinessBO implements IG
 
   public JasperPrint gerarRelatorio() {
     try {
-      // Query errors are swallowed; the report then uses the list left from before, empty the
-      // first time.
+      // Query errors print the message and yield null, as a failed generation does.
       list = this.getInstanceDAO().getLstEstornoSubempenhoCompetencia(competencia, this.getIdentificadorUnidadeGestora());
     } catch (SfingeApplicationException e) {
-
+      return falhaConsulta(e);
     } catch (SfingeHibernateException e) {
-
+      return falhaConsulta(e);
     }
 
     // Every reversal needs a subempenho with an empenho, otherwise a NullPointerException ends the
@@ -78,7 +77,7 @@ public class RelatorioEstornoSubEmpenhoBO extends SfingeBusinessBO implements IG
     try {
 
       // Closed after the loop, not in a finally, so lazy associations can still load while rows
-      // are built; a query exception skips nothing here.
+      // are built; a query exception closes the session before returning.
       super.closeHibernateSession();
     } catch (SfingeHibernateException e) {
 
@@ -118,6 +117,15 @@ public class RelatorioEstornoSubEmpenhoBO extends SfingeBusinessBO implements IG
       return null;
     }
 
+  }
+
+  private JasperPrint falhaConsulta(Exception e) {
+    System.out.println(e.getMessage());
+    try {
+      super.closeHibernateSession();
+    } catch (SfingeHibernateException ex) {
+    }
+    return null;
   }
 
   public EstornoSubempenhoDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
