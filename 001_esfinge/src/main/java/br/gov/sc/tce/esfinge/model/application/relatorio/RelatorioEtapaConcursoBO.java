@@ -44,11 +44,15 @@ public class RelatorioEtapaConcursoBO extends SfingeBusinessBO implements IGerad
 	public JasperPrint gerarRelatorio(long competencia) {
 		try {
 
-			// If the query throws, the exception is swallowed and list keeps whatever it held
-			// before, so the report is still generated from that content.
+			// If the query throws, the error is printed to stderr and null is returned, as for
+			// a report failure.
 			list = getInstanceEtapaConcursoDAO().getLstaEtapaConcurso(competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.err.println(e);
+			return null;
 		} finally {
 			// The Hibernate session is closed on both success and failure. Any error while closing
 			// is ignored so it cannot hide the report.
