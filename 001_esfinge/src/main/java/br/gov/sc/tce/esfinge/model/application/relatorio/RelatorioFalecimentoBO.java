@@ -50,11 +50,14 @@ public class RelatorioFalecimentoBO extends SfingeBusinessBO
   
     public JasperPrint gerarRelatorio(long competencia) {
 	try {
-	    // If the query throws, the exception is swallowed and list keeps its previous content.
+	    // If the query throws, the message goes to stdout and null is returned.
 	    list = getInstanceFalecimentoDAO().getLstFalecimentoPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 	} catch (SfingeApplicationException e) {
+		System.out.println(e.getMessage());
+		return null;
 	} catch (SfingeHibernateException e) {
-
+		System.out.println(e.getMessage());
+		return null;
 	} finally {
 	    // The session is closed whatever the query outcome. A close error is ignored.
 	    try {
@@ -99,13 +102,15 @@ public class RelatorioFalecimentoBO extends SfingeBusinessBO
 	    } else {
 	    	codigoTipoCargo = 0;
 	    } 
-	    // The three vencimento codes are filled together. The else branch resets only codigoGrupo.
+	    // The three vencimento codes are filled together. The else branch resets all three.
 	    if (((Falecimento)list.get(i)).getAtoPessoal() != null && ((Falecimento)list.get(i)).getAtoPessoal().getVencimentoCargo() != null) {	    	
 	    	codigoGrupo = ((Falecimento)list.get(i)).getAtoPessoal().getVencimentoCargo().getCodigoGrupo();
 	    	codigoReferencia =  ((Falecimento)list.get(i)).getAtoPessoal().getVencimentoCargo().getCodigoReferencia();
 	    	codigoNivel =  ((Falecimento)list.get(i)).getAtoPessoal().getVencimentoCargo().getCodigoNivel();
 	    } else {
 	    	codigoGrupo = "";
+	    	codigoReferencia = "";
+	    	codigoNivel = "";
 	    } 
 		// Inserted at index i so rows follow the source order while data starts empty.
 		data.add(i, new RelatorioFalecimento(((Falecimento)list.get(i)).getNumeroCertidaoObito(), 

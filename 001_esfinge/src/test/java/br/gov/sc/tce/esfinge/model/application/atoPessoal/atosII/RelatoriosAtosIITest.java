@@ -1,10 +1,13 @@
 package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -29,6 +32,20 @@ public class RelatoriosAtosIITest
 	{
 		List textos = AtoPessoalTeste.textosDoRelatorio(SESSAO, "RelatorioAdmissaoNomeacaoBO");
 		assertTrue(textos.toString(), textos.contains("RA-10/2011"));
+	}
+
+	/**
+	 * Um falecimento sem vencimento, depois de um com vencimento, não herda a referência e o nível dele.
+	 */
+	@Test
+	public void falecimentoSemVencimento() throws Exception
+	{
+		AtoPessoal comVencimento = AtosIITeste.ato(AtosIITeste.servidor("RA-2", "Célia Prado"), "RA-20/2011", 7, "05/03/2011");
+		comVencimento.setVencimentoCargo(AtosIITeste.vencimentoCargo());
+		FalecimentoPensaoJobTest.incluirFalecimento(comVencimento);
+		FalecimentoPensaoJobTest.incluirFalecimento(AtosIITeste.ato(AtosIITeste.servidor("RA-3", "Davi Lopes"), "RA-30/2011", 7, "06/03/2011"));
+		List textos = AtoPessoalTeste.textosDoRelatorio(SESSAO, "RelatorioFalecimentoBO");
+		assertEquals(textos.toString(), Collections.frequency(textos, "AII"), Collections.frequency(textos, "R1"));
 	}
 
 	/**
