@@ -45,13 +45,16 @@ public class RelatorioImpugnacaoPregaoBO extends SfingeBusinessBO implements IGe
 
 	public JasperPrint getRelatorio(long competencia){		
 			try {
-				// Lookup failures are swallowed, so a failed query leaves the list as it was and
-				// the report is produced with no rows.
+				// Lookup failures are only printed, and null is returned in place of the print.
 				list = getInstanceImpugnacaoPregaoDAO().getImpugnacaoPregaoPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 	
 			} catch (SfingeApplicationException e) {          
 	
+				System.err.println(e);
+				return null;
 			} catch (SfingeHibernateException e) {
+				System.err.println(e);
+				return null;
 			} finally {
 				// The Hibernate session is closed before the loop reads the entities, so the
 				// processo licitatório association must already be loaded or the loop fails.
