@@ -58,13 +58,16 @@ public class RelatorioItemLicitacaoBO extends SfingeBusinessBO implements IGerad
 	public JasperPrint gerarRelatorio(long competencia){
 		
 		try {
-			// Data access errors are swallowed, so the report then prints with whatever rows list
-			// already holds, usually none.
+			// On a data access error only the message is printed and the caller receives null.
 			list  = getInstanceItemLicitacaoDAO().getListaItemLicitacaoProcessoLicPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 
-		} catch (SfingeApplicationException e) {           
+		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} finally {
 			try {
 				// The session closes before the loop reads getProcessoLicitatorio, which must
