@@ -53,9 +53,12 @@ public class RelatorioLancamentoContabilBO extends SfingeBusinessBO implements I
 			else
 				list = getInstanceLancamentoContabilDAO().getLancamentoContabil(competencia, getIdentificadorUnidadeGestora());
 
-		} catch (SfingeApplicationException e) {           
-         
+		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 			} finally {
 			try {
 				// The session is closed before the rows are built, so anything
@@ -64,8 +67,7 @@ public class RelatorioLancamentoContabilBO extends SfingeBusinessBO implements I
 			} catch (Exception e) {
 			}
 		}	
-		// When the query failed its exception was discarded and this loop runs over the previous
-		// list, normally empty.
+		// Only reached when the query succeeded; a failed query returns null above.
 		for(int i=0;i<list.size();i++){
 			data.add(i,new RelatorioLancamentoContabil(list.get(i)));
 		}
