@@ -57,7 +57,11 @@ public class RelatorioLiquidacaoBO extends SfingeBusinessBO implements IGeradorR
             list = getInstanceLiquidacaoDAO().getLiquidacaoPorCompetencia(Integer.valueOf(String.valueOf(competencia)), getIdentificadorUnidadeGestora());   		
 			
 		} catch (SfingeApplicationException e) {          
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.err.println(e);
+			return null;
 		} finally {
 			try {
 				// The session closes before getEmpenho and getSubEmpenho are read, so those
