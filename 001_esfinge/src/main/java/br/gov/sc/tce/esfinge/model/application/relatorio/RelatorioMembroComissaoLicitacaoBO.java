@@ -53,10 +53,11 @@ public class RelatorioMembroComissaoLicitacaoBO extends SfingeBusinessBO impleme
 		try {
 			list = getInstanceDAO().getLstMembroComissaoLicitacaoCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e1) {
+			return falhaRelatorio(e1);
 		} catch (SfingeHibernateException e1) {
+			return falhaRelatorio(e1);
 		}
-		// An empty list, which includes a failed member query (its exceptions are swallowed),
-		// still yields a report with no detail rows.
+		// An empty list still yields a report with no detail rows.
 		for(int i = 0; i < list.size(); i++) {
 			try {
 				// Each member triggers its own commission lookup by id, so a report with N members
@@ -67,11 +68,12 @@ public class RelatorioMembroComissaoLicitacaoBO extends SfingeBusinessBO impleme
 				dataDesignacaoComissao = ((ComissaoLicitacao)listComissao.get(0)).getDataDesignacaoComissao();
 				numeroSequencialComissao = ((ComissaoLicitacao)listComissao.get(0)).getNumeroSequencial();
 			} catch (SfingeApplicationException e) {
+				return falhaRelatorio(e);
 			} catch (SfingeHibernateException e) {
+				return falhaRelatorio(e);
 			}
 			
-			// If the commission lookup failed, the date and sequence number from the previous
-			// member are carried over, since they are fields and are not reset.
+			// If the commission lookup fails, no report is generated and null is returned.
 			numeroCpfMembro = Util.formataCPF(((MembroComissaoLicitacao)list.get(i)).getNumeroCpfMembro());
 			dataInicioDesignacao = ((MembroComissaoLicitacao)list.get(i)).getDataInicioDesignacao();
 			nomeMembro = ((MembroComissaoLicitacao)list.get(i)).getNomeMembro();
@@ -132,6 +134,15 @@ public class RelatorioMembroComissaoLicitacaoBO extends SfingeBusinessBO impleme
 		return null;
 	}
 	
+
+	private JasperPrint falhaRelatorio(Exception e) {
+		System.out.println(e.getMessage());
+		try {
+			super.closeHibernateSession();
+		} catch (SfingeHibernateException e2) {
+		}
+		return null;
+	}
 
 	public MembroComissaoLicitacaoDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
 		if (instanceDAO == null){
