@@ -43,11 +43,14 @@ public class RelatorioMembroDiretoriaEmpresaBO extends SfingeBusinessBO implemen
 	
 	public JasperPrint getRelatorio(long lngCompetencia) {
 		try {
-			// Query failures are swallowed, so the report is still built from whatever the list
-			// held before, which is empty on the first call.
+			// Query failures are logged and end the report with null, as generation failures do.
 			this.listaDeMembroDiretoriaEmpresa = this.getIntanciaMembroDiretoriaEmpresaDAO().getListaMembroDiretoriaEmpresaPorCompetencia(lngCompetencia, super.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e);
+			return null;
 		}
 		
 		MembroDiretoriaEmpresa membroDiretoriaEmpresa = null;
