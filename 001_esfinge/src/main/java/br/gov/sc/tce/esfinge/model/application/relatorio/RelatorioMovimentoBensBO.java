@@ -113,7 +113,11 @@ public class RelatorioMovimentoBensBO extends SfingeBusinessBO implements
 						                               valorMovimento));
 			}
 		} catch (SfingeApplicationException e) {
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.err.println(e);
+			return null;
 		}
 
 		Map parameters = new HashMap();
