@@ -161,10 +161,13 @@ public class RelatorioMovimentoContabilBO extends SfingeBusinessBO implements IG
 
 	    }
 	} catch (SfingeApplicationException e) {
-	    // falha ao ler os dados: o relatorio segue com o que foi lido
-
+	    // falha ao ler os dados: o relatorio nao e gerado
+	    System.err.println(e);
+	    return null;
 	} catch (SfingeHibernateException e) {
-	    // falha ao ler os dados: o relatorio segue com o que foi lido
+	    // falha ao ler os dados: o relatorio nao e gerado
+	    System.err.println(e);
+	    return null;
 	} finally {
 	    try {
 		// The session is closed whether or not the read succeeded; a close error is ignored so the
