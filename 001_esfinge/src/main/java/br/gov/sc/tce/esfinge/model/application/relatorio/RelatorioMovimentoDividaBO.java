@@ -44,18 +44,19 @@ public class RelatorioMovimentoDividaBO extends SfingeBusinessBO implements
     }
 
     public JasperPrint gerarRelatorio(long competencia) {
-	// If the read fails, list stays empty on a new instance, or keeps the last result on a reused
-	// one.
+	// If the read fails, no report is generated and null is returned.
 	try {
 	    list = this.getInstanceMovimentoDividaDAO()
 		    .getMovimentoDividaCompetencia(competencia,
 			    this.getIdentificadorUnidadeGestora());
 	} catch (SfingeApplicationException e) {
-	    // falha ao ler os dados: o relatorio segue com a lista atual
-
+	    // falha ao ler os dados: o relatorio nao e gerado
+	    System.out.println(e.getMessage());
+	    return null;
 	} catch (SfingeHibernateException e) {
-	    // falha ao ler os dados: o relatorio segue com a lista atual
-
+	    // falha ao ler os dados: o relatorio nao e gerado
+	    System.out.println(e.getMessage());
+	    return null;
 	} finally {
 	    try {
 		this.closeHibernateSession();
