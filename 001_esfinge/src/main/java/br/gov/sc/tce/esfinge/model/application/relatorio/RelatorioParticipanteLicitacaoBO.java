@@ -57,12 +57,16 @@ public class RelatorioParticipanteLicitacaoBO extends SfingeBusinessBO implement
      */
     public JasperPrint  getRelatorio(long competencia) {		
 		try {
-            // Application and Hibernate errors are swallowed, leaving list as it was, so the
-            // report still builds from an empty or previous list.
+            // Application and Hibernate errors are printed and turned into a null return, so no
+            // report is built from an empty or previous list.
             list = getInstanceParticipanteLicitacaoDAO().
                             getParticipanteLicitacaoPorCompetencia(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.err.println(e);
+			return null;
 		} finally {
 			try {
 				// The session is closed before the loop reads associations, so those must already
