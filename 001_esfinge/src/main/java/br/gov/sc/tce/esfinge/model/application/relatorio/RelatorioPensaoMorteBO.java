@@ -62,11 +62,14 @@ public class RelatorioPensaoMorteBO extends SfingeBusinessBO implements IGerador
     private JasperPrint gerarRelatorio(long competencia) {
 		
 		try {
-			// Lookup errors are ignored, so listaPensao stays empty (or holds an earlier call's
-			// rows) and an empty report is still produced.
+			// Lookup errors make the method return null, as report errors do.
 			listaPensao = this.getIntanciaPensaoMorteDAO().getListaPensaoMortePorCompetencia(competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			e.printStackTrace();
+			return null;
 		} catch (SfingeHibernateException e) {
+			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				// Closed before the loop; the nested getters on AtoPessoal, Servidor and
