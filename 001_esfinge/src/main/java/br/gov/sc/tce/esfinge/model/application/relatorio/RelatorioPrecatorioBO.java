@@ -63,24 +63,31 @@ public class RelatorioPrecatorioBO extends SfingeBusinessBO implements
 
 	/**
 	 * Fills the report rows from the precatorios of the given competencia, then calls the report
-	 * engine. Returns null if the engine throws RelatrioException. The competencia must have at
-	 * least six digits in yyyyMM form, for example 202403.
+	 * engine. Returns null if the DAO query fails or the engine throws RelatrioException. The
+	 * competencia must have at least six digits in yyyyMM form, for example 202403.
 	 */
 	public JasperPrint gerarRelatorio(long competencia) {
 		try {
-			// If the DAO throws, the exception is swallowed and the loop runs over whatever
-			// this.list already held. On a fresh instance that is an empty list, so the report is
-			// produced with no rows.
+			// If the DAO throws, no report is produced and null is returned.
 			this.list = this.getInstancePrecatorioDAO()
 					.getLstPrecatorioPorCompetencia(competencia,
 							this.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		}
 
 		for (int i = 0; i < this.list.size(); i++) {
 
 			this.nrPre = ((Precatorio) this.list.get(i)).getNumeroPrecatorio();
+			this.tpAcao = 0;
+			this.caEco = 0;
+			this.grNatDes = 0;
+			this.moApli = 0;
+			this.ele = 0;
 
 			// A precatorio value of exactly zero is printed as an empty cell rather than as a
 			// formatted zero. The budgeted value just below is always formatted, even when it is
