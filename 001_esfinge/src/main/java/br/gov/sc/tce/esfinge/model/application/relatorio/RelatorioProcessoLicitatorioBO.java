@@ -82,16 +82,19 @@ public class RelatorioProcessoLicitatorioBO extends SfingeBusinessBO implements 
 
     /**
      * Fetches the processes for the competencia and builds one report row per process, then calls
-     * the report engine. Returns null if the engine throws RelatrioException. The competencia must
-     * have at least six digits in yyyyMM form.
+     * the report engine. Returns null if the DAO fetch fails or the engine throws RelatrioException.
+     * The competencia must have at least six digits in yyyyMM form.
      */
     public JasperPrint getRelatorio(long competencia) {
         try {
-            // Exceptions from the DAO are swallowed. In that case the loop works on the list held
-            // before this call, which is empty on a fresh instance.
+            // If the DAO throws, null is returned, as when the report engine fails.
             this.list = this.getInstanceProcessoLicitatorioDAO().getProcessoLicitatorioPorCompetencia(competencia, this.getIdentificadorUnidadeGestora());
         } catch (SfingeApplicationException e) {
+            System.err.println(e);
+            return null;
         } catch (SfingeHibernateException e) {
+            System.err.println(e);
+            return null;
         } finally {
             try {
                 // The Hibernate session is closed right after the fetch, whether or not it
@@ -148,6 +151,7 @@ public class RelatorioProcessoLicitatorioBO extends SfingeBusinessBO implements 
 	            this.dataDesignacaoComissao = ((ProcessoLicitatorio) this.list.get(i)).getComissaoLicitacao().getDataDesignacaoComissao();
             }else{
             	this.numeroSequencialComissao = 0;
+            	this.dataDesignacaoComissao = null;
             }
             // When a process has no responsável, the CPF column is an empty string rather than
             // null.
