@@ -49,12 +49,12 @@ public class RelatorioProventosBO  extends SfingeBusinessBO implements  IGerador
 	private JasperPrint gerarRelatorio(long competencia) {
 			
 		try {
-			// If the DAO throws, the error is only printed and listaDeProventos keeps its previous
-			// value, so the report is still generated, possibly empty.
+			// If the DAO throws, the error is printed and null is returned, as for a failed
+			// report generation.
 			listaDeProventos = getIntanciaProventosDAO().getListaProventosPorCompetencia(competencia, getIdentificadorUnidadeGestora() );
 		} 
-		catch (SfingeApplicationException e) {System.out.println("e " + e);} 
-		catch (SfingeHibernateException e1) {System.out.println("e1 " + e1);} 
+		catch (SfingeApplicationException e) {System.out.println("e " + e); return null;} 
+		catch (SfingeHibernateException e1) {System.out.println("e1 " + e1); return null;} 
 		finally{ try {super.closeHibernateSession();} catch (Exception e) {} }
 		
 		Proventos proventos = null;
