@@ -47,12 +47,11 @@ public class RelatorioQuadroVagasBO extends SfingeBusinessBO implements IGerador
 	public JasperPrint gerarRelatorio(long competencia) {
 		
 			try {
-				// DAO errors are swallowed; list keeps its previous value and the report is still
-				// produced.
+				// DAO errors reach the caller only as a null JasperPrint.
 				list = getInstanceQuadroVagasDAO().getListQuadroVagasPorCompetencia(competencia, getIdentificadorUnidadeGestora() );
 			} 
-			catch (SfingeApplicationException e) {} 
-			catch (SfingeHibernateException e) {} 
+			catch (SfingeApplicationException e) { System.out.println(e.getMessage() ); return null; } 
+			catch (SfingeHibernateException e) { System.out.println(e.getMessage() ); return null; } 
 			finally{ try {super.closeHibernateSession();} catch (Exception e) {} }
 			
 			for( int i = 0; i < list.size(); i++ ) { 
