@@ -55,12 +55,12 @@ public class RelatorioRecebimentoDisposicaoBO extends SfingeBusinessBO implement
 	public JasperPrint getRelatorio(long competencia) {
 		
 		try {
-			// DAO exceptions are swallowed, leaving list unchanged from any earlier call, and the
+			// DAO exceptions are logged to stderr and signalled by a null return, and the
 			// session is closed in every case.
 			list = getInstanceRecebimentoDisposicaoDAO().getRecebimentoDisposicaoPorCompetencia( competencia, getIdentificadorUnidadeGestora() );
 		} 
-		catch (SfingeApplicationException e) {} 
-		catch (SfingeHibernateException e) {} 
+		catch (SfingeApplicationException e) { System.err.println(e); return null; } 
+		catch (SfingeHibernateException e) { System.err.println(e); return null; } 
 		finally{try {super.closeHibernateSession();} catch (Exception e) {}}
 
 		// Every row field below is overwritten on each iteration, so no value carries over from
