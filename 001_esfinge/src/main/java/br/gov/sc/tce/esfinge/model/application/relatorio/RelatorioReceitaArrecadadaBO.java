@@ -54,11 +54,11 @@ public class RelatorioReceitaArrecadadaBO extends SfingeBusinessBO implements IG
 		
 			try {
 				// Unlike the other reports, this method never calls closeHibernateSession; DAO
-				// exceptions are swallowed and list keeps its previous value.
+				// exceptions are printed and null is returned.
 				list = getInstanceReceitaArrecadadaDAO().getReceitaArrecadadaCompetencia( competencia, this.getIdentificadorUnidadeGestora() );
 			} 
-			catch (SfingeApplicationException e) {} 
-			catch (SfingeHibernateException e) {} 
+			catch (SfingeApplicationException e) { System.out.println(e.getMessage() ); return null; } 
+			catch (SfingeHibernateException e) { System.out.println(e.getMessage() ); return null; } 
 
 			ReceitaArrecadada receitaArrecadada = null;
 			NumberFormat n = NumberFormat.getInstance();  
