@@ -80,21 +80,24 @@ public class RelatorioReceitaPorNaturezaBO extends SfingeBusinessBO implements I
 		int ind = 0;
 		int codigoAnt = 0;
 
-		// The year is the first four digits of competencia, so it must be in YYYYMM form; for
-		// 202304 this gives 202301 and compFim 202306, a fixed January-to-June window regardless
-		// of the month asked for.
+		// competencia is aaaaBB (bimester 01 to 06): compIni is the first bimester of its year and
+		// compFim the sixth, the last one, so the query covers the whole year; for 201103 this
+		// gives 201101 to 201106.
 		long compIni = Long.parseLong(String.valueOf(String.valueOf(competencia).substring(0, 4)) + "01");
 		long compFim = Long.parseLong(String.valueOf(String.valueOf(competencia).substring(0, 4)) + "06");
 		double valorNoMes = 0;
 		double valorAteNoMes = 0;
 
 		try {
-			// A failed query leaves list as it was, so an exception here yields a report with no
-			// rows rather than an error.
+			// A failed query is only printed; callers receive null inside the result.
 			list = this.getInstanceReceitaArrecadadaDAO().getReceitaArrecadadaPorAnoCompetencia(compIni, compFim,
 					this.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.err.println(e);
+			return null;
 		}
 
 		// Setando o Codigo
