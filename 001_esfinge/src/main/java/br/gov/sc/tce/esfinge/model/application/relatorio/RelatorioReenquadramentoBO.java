@@ -46,11 +46,15 @@ public class RelatorioReenquadramentoBO extends SfingeBusinessBO implements IGer
 	public JasperPrint gerarRelatorio(long competencia) {
 
 		try {
-			// A failed query leaves list as it was, producing an empty report.
+			// A failed query prints the message and returns null, as report generation does.
 			list = this.getInstanceReenquadramentoDAO().getLstReenquadramentoCompetencia(competencia,
 					this.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} finally {
 			// The Hibernate session is closed even if the query fails; any error on closing is
 			// ignored.
