@@ -58,12 +58,11 @@ public class RelatorioResponsavelBO extends SfingeBusinessBO implements IGerador
      {
          try
          {
-        	 // Lookup failures are swallowed, leaving list as it was (empty on a fresh instance),
-        	 // so the report is still produced with no rows.
+        	 // Lookup failures are printed and no report is produced: null is returned.
         	 list = getInstanceResponsavelDAO().getListResponsavelPorCompetencia(competencia, this.getIdentificadorUnidadeGestora());
          }
-         catch(SfingeApplicationException e){}
-         catch(SfingeHibernateException e){}
+         catch(SfingeApplicationException e){ System.out.println(e.getMessage()); return null; }
+         catch(SfingeHibernateException e){ System.out.println(e.getMessage()); return null; }
          
          if (list.size() != 0){
         	  List col = new ArrayList();
