@@ -52,13 +52,16 @@ public class RelatorioRestosAPagarBO extends SfingeBusinessBO implements IGerado
 		try
 		{
 			
-			// DAO failures are swallowed; the report is then built from whatever list holds, empty
-			// on a fresh instance.
+			// DAO failures are printed and null is returned, so no report is built from an empty list.
 			list = getInstanceRestosaPagarDAO().getRestosapagar(competencia,this.getIdentificadorUnidadeGestora());
 			
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 			
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 			
 		} finally {
             try {
