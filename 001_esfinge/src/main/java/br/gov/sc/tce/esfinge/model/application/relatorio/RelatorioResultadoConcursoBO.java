@@ -57,11 +57,14 @@ public class RelatorioResultadoConcursoBO extends SfingeBusinessBO implements IG
      {
          try
          {
-        	 // Lookup errors are swallowed and the report proceeds with the current list, empty on
-        	 // a fresh instance.
+        	 // Lookup errors are printed and turned into a null print.
         	 list = getInstanceDAO().getListResultadoConcursoPorCompetencia(competencia, this.getIdentificadorUnidadeGestora());
          }catch(SfingeApplicationException e){	        
+        	 System.out.println(e.getMessage());
+        	 return null;
          }catch(SfingeHibernateException e){
+        	 System.out.println(e.getMessage());
+        	 return null;
          }
          
 	         // Unlike the Responsavel report there is no empty-list check; an empty list simply
