@@ -41,11 +41,14 @@ public class RelatorioResultadoEtapaBO extends SfingeBusinessBO implements IGera
     public JasperPrint gerarRelatorio(long competencia) {
 
 	try {
-	    // If the DAO throws, list keeps its earlier contents (empty on first use) and the report
-	    // is built with no rows.
+	    // If the DAO throws, no report is built and null is returned.
 	    list = getInstanceResultadoEtapaDAO().getLitResultadoEtapa(competencia, getIdentificadorUnidadeGestora());
 	} catch (SfingeApplicationException e) {
+	    System.out.println(e.getMessage());
+	    return null;
 	} catch (SfingeHibernateException e) {
+	    System.out.println(e.getMessage());
+	    return null;
 	} finally {
 	    // The Hibernate session is closed whether or not the query succeeded, before the rows are
 	    // read below. Any error on close is ignored.
