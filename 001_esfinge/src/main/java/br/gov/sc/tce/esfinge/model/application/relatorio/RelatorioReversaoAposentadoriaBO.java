@@ -41,19 +41,20 @@ public class RelatorioReversaoAposentadoriaBO extends SfingeBusinessBO implement
 
     /**
      * Loads the retirement reversals of the given competencia for this unit and builds the report.
-     * Returns null if the generator throws.
+     * Returns null if the query or the generator throws.
      */
     private JasperPrint getRelatorio(long competencia) {
 	try {
-	    // On a DAO error the exception is only printed. The list keeps its earlier contents (empty
-	    // on first use), so the report may have no rows.
+	    // On a DAO error the exception is printed and no report is returned.
 	    listaDeReversaoAposentadoria = getIntanciaReversaoAposentadoriaDAO().getLstReversaoAposentadoriaPorCompetencia(competencia,
 		    getIdentificadorUnidadeGestora());
 
 	} catch (SfingeApplicationException e) {
 	    System.out.println(new StringBuffer("e ").append(e).toString());
+	    return null;
 	} catch (SfingeHibernateException e1) {
 	    System.out.println(new StringBuffer("e1 ").append(e1).toString());
+	    return null;
 	} finally {
 	    // Closes the Hibernate session even after a failed query. All row data is read from the
 	    // loaded objects after this point.
