@@ -94,10 +94,16 @@ public class RelatorioSaldosContabeisBO extends SfingeBusinessBO implements IGer
 				list = this.getInstanceDAO().getContaContabilCompetenciaMovimento(competencia,true,getIdentificadorUnidadeGestora());
 
 		}  catch (SfingeApplicationException ex) {
+			System.out.println(ex.getMessage());
+			try{this.closeHibernateSession();}catch(SfingeHibernateException e){}
+			return null;
 		} catch (SfingeHibernateException ex) {
+			System.out.println(ex.getMessage());
+			try{this.closeHibernateSession();}catch(SfingeHibernateException e){}
+			return null;
 		}
-		// If the unit lookup failed, list is still the empty list it started as and the loop is
-		// skipped. If ug itself came back null, the loop condition below throws on the first row.
+		// If the unit lookup failed, the method has already returned null above. If ug itself
+		// came back null, the loop condition below throws on the first row.
 		System.out.println("list size = "+list.size());
 
 		boolean encerraLaco = false;
@@ -167,11 +173,15 @@ public class RelatorioSaldosContabeisBO extends SfingeBusinessBO implements IGer
 				      ht = acumulaMovimentoContabil(lstMovimento);
 				      noBimestreCredor =  new Double(Double.parseDouble((String)ht.get("c")));
 				      noBimestreDevedor = new Double(Double.parseDouble((String)ht.get("d")));
+				      noBimestreCredordb1 = noBimestreCredor.doubleValue();
+				      noBimestreDevedordb1 = noBimestreDevedor.doubleValue();
 
 					lstMovimento =  this.getInstanceMovimentoContabilDAO().getLstMovimentoContabilRelatorio(((ContaContabil)list.get(i)).getIdentificador(),2L,0L,competencia,0L,1,getIdentificadorUnidadeGestora());
 				      ht = acumulaMovimentoContabil(lstMovimento);
 				      ateBimestreAtualCredor = new Double(Double.parseDouble((String)ht.get("c")));
 				      ateBimestreAtualDevedor =  new Double(Double.parseDouble((String)ht.get("d")));
+				      ateBimestreAtualCredordb1 = ateBimestreAtualCredor.doubleValue();
+				      ateBimestreAtualDevedordb1 = ateBimestreAtualDevedor.doubleValue();
 
 				      lstMovimento =  this.getInstanceMovimentoContabilDAO().getLstMovimentoContabilRelatorio(((ContaContabil)list.get(i)).getIdentificador(),1L,2L,competencia,0L,4,getIdentificadorUnidadeGestora());
 					ht = acumulaMovimentoContabil(lstMovimento);
@@ -185,15 +195,20 @@ public class RelatorioSaldosContabeisBO extends SfingeBusinessBO implements IGer
 					}
 				 }
 			} catch (SfingeApplicationException ex) {
+				System.out.println(ex.getMessage());
+				try{this.closeHibernateSession();}catch(SfingeHibernateException e){}
+				return null;
 			} catch (SfingeHibernateException ex) {
+				System.out.println(ex.getMessage());
+				try{this.closeHibernateSession();}catch(SfingeHibernateException e){}
+				return null;
 			}
 
 			codigoConta = ((ContaContabil)list.get(i)).getCodigoconta();
 			nomeConta = ((ContaContabil)list.get(i)).getNomeconta();
 
 			// For types 5 and 14 the bimester fields come from the sums above. In the other branch
-			// the *db1 fields are never assigned, so they keep their initial 0.0 and the test
-			// rests on the Double fields alone.
+			// the *db1 fields are copied from the bimester Double fields computed there.
 			if (saldoExercicioAnteriorDevedor.doubleValue() == 0 &&
 				saldoExercicioAnteriorCredor.doubleValue() == 0 &&
 				noBimestreDevedordb1 == 0 && noBimestreCredordb1 == 0 &&

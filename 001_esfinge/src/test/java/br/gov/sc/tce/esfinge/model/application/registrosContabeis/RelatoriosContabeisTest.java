@@ -215,6 +215,22 @@ public class RelatoriosContabeisTest
 	}
 
 	/**
+	 * Na UG que não é de tipo 5 nem 14 os saldos vêm dos movimentos: o débito de 75 do bimestre sai
+	 * no bimestre, até o bimestre e no saldo atual.
+	 */
+	@Test
+	public void saldosContabeisComMovimentoDoBimestre() throws Exception
+	{
+		List textos = RegistrosContabeisTeste.textos(RegistrosContabeisTeste.relatorio(SESSAO, "RelatorioSaldosContabeisBO", "1", "2011"));
+		int i = textos.indexOf("1.1.1.1.91");
+		assertTrue("1.1.1.1.91 não está em " + textos, i >= 9);
+		// Colunas do modelo: até o bimestre, nome, no bimestre, saldo atual e exercício anterior
+		// (credor e devedor), e o código da conta por último.
+		assertEquals(Arrays.asList(new String[] { valor(0), valor(75), "Caixa dos relatórios", valor(0), valor(75), valor(0), valor(75), valor(0), valor(0), "1.1.1.1.91" }),
+				textos.subList(i - 9, i + 1));
+	}
+
+	/**
 	 * Cada relatório dos registros contábeis é gerado sem erro.
 	 */
 	@Test
