@@ -47,10 +47,14 @@ public class RelatorioServidorBO  extends SfingeBusinessBO implements IGeradorRe
 	public JasperPrint getRelatorio(long competencia){
 
 		try {
-			// If the query fails, list stays empty and the report is generated with no rows.
+			// If the query fails, no report is generated and null is returned.
 			list = this.getInstanceServidorDAO().getServidor(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException ex) {
+			System.err.println(ex);
+			return null;
 		} catch (SfingeHibernateException ex) {
+			System.err.println(ex);
+			return null;
 		} finally {
 		   // The session is closed before the rows are built, so the getters below must not need
 		   // it for lazy loading.
