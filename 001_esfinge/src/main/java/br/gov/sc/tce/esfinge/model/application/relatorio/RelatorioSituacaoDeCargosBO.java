@@ -81,8 +81,8 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 	}
 
 	/**
-	 * Data-access errors are swallowed throughout, so a failed query leaves the affected counts at
-	 * their last values instead of aborting the report. Rows go into the field detalhesRelatorio,
+	 * A data-access error in any query, or a failure generating the report, is printed and null
+	 * is returned instead of a report. Rows go into the field detalhesRelatorio,
 	 * which is never cleared, so a second call on the same instance appends after the first call's
 	 * rows.
 	 */
@@ -92,7 +92,11 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 			listaCargo = getIntanciaCargoDAO().getLstCargo(
 					this.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e);
+			return null;
 		}
 
 		Cargo cargo = null;
@@ -125,8 +129,8 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 						.getLstAtualizacaoCargo(cargo.getId(),
 								this.getIdentificadorUnidadeGestora());
 
-				// The update sums are reset before the DAO call, so if the call throws they stay
-				// zero for this position rather than keeping the previous position's values.
+				// The update sums are reset once the DAO call returns; if the call throws, no
+				// report is built, so no sum carries over from the previous position.
 				qtdeAumentoFixadaLei = 0;
 				qtdeReducaoFixadaLei = 0;
 				qtdeAumentoVagasOcupadas = 0;
@@ -149,7 +153,11 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 
 				}
 			} catch (SfingeApplicationException e1) {
+				System.out.println(e1);
+				return null;
 			} catch (SfingeHibernateException e1) {
+				System.out.println(e1);
+				return null;
 			}
 
 			// Example: fixed by law 10, updates adding 3 and removing 1, gives 12 seats fixed by
@@ -164,8 +172,8 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 				this.listaAposen = this.getIntanciaAposentadoriaDAO()
 						.getListaAposentadoriaPorCargo(cargo.getId(),
 								getIdentificadorUnidadeGestora());
-				// Each counter is reset right after its own query returns. If an earlier query in
-				// this try block throws, the later counters keep the previous position's values.
+				// Each counter is reset right after its own query returns. If a query in this try
+				// block throws, null is returned, so a stale count is never printed.
 				contAposentadoria = 0;
 
 				// Retirements are counted only when is2005() is true; otherwise contAposentadoria
@@ -237,7 +245,11 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 				}
 
 			} catch (SfingeApplicationException e) {
+				System.out.println(e);
+				return null;
 			} catch (SfingeHibernateException e) {
+				System.out.println(e);
+				return null;
 			}
 
 			this.qtdVagasFixadasLei = qtdeFixadasLei;
