@@ -49,7 +49,11 @@ public class RelatorioSubEmpenhoBO extends SfingeBusinessBO implements IGeradorR
         try{
             list = this.getInstanceSubempenhoDAO().getLstSubempenhoCompetencia(competencia,this.getIdentificadorUnidadeGestora());
         }catch(SfingeApplicationException e){
+            System.out.println(e.getMessage());
+            return null;
         }catch(SfingeHibernateException e){
+            System.out.println(e.getMessage());
+            return null;
         }finally{
             // The Hibernate session is closed before the rows are built, so the lazy getEmpenho()
             // access below relies on the association already being loaded.
@@ -58,8 +62,7 @@ public class RelatorioSubEmpenhoBO extends SfingeBusinessBO implements IGeradorR
             }catch(Exception e){}
         }
         
-        // If the query failed, list keeps its previous contents, initially empty, and the report
-        // gets no rows.
+        // If the query failed, null was already returned and no report is built.
         for(int i=0;i<list.size();i++){
             
             this.data.add(i,new RelatorioSubEmpenho(
