@@ -58,14 +58,16 @@ public class RelatorioTempoServicoBO extends SfingeBusinessBO implements IGerado
 	
 	public JasperPrint getRelatorio(long competencia) {
 		try {
-			// If the DAO throws, both exceptions are swallowed and list keeps its previous value
-			// (empty on a new object), so the report is produced with no rows.
+			// If the DAO throws, the error goes to stderr and null is returned, as for a report
+			// failure.
 			list = getInstanceTempoServicoDAO().getTempoServicoPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e) {
-
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
-
+			System.err.println(e);
+			return null;
 		}
 
 		// Tratando os dados Pessoais
