@@ -54,10 +54,14 @@ public class RelatorioTransferenciaNaoProcessadoProcessadoBO extends SfingeBusin
 
 		try {
 			// Uses the competencia field, so gerarRelatorio called directly before geraRelatorio
-			// queries with 0. DAO errors are swallowed and list keeps its previous contents.
+			// queries with 0. DAO errors are printed to stdout and null is returned.
 			list = getInstanceDAO().getListTransferenciaNaoProcessadoProcessoPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		}
 
 		for (int i = 0; i < list.size(); i++) {
