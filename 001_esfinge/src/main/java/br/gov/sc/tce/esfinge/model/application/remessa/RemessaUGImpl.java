@@ -19,8 +19,7 @@ import java.rmi.RemoteException;
 public class RemessaUGImpl extends SfingeManager implements IRemoteManager {
 	
 	/**
-	 * Cached on first use and never reset, so later calls reuse the CompetenciaBO built from the
-	 * first call's session and UG.
+	 * Not used for caching; each call builds a CompetenciaBO from its own session and UG.
 	 */
 	private CompetenciaBO competenciaBO = null; 
 	
@@ -53,15 +52,10 @@ public class RemessaUGImpl extends SfingeManager implements IRemoteManager {
 	}
 	
 	/**
-	 * The arguments only matter on the first call; after that the cached instance is returned
-	 * whatever is passed.
+	 * Builds a new CompetenciaBO for the given session and UG on every call.
 	 */
 	private CompetenciaBO getCompetenciaBO(String sessionID, int identificadorUG) throws SfingeHibernateException {
-		if (competenciaBO == null){
-			 competenciaBO = new CompetenciaBO(sessionID, identificadorUG);
-		}
-		
-		return competenciaBO;
+		return new CompetenciaBO(sessionID, identificadorUG);
 	}
 
 }
