@@ -20,8 +20,7 @@ import java.rmi.RemoteException;
 public class VoltaCompetenciaExpImpl extends SfingeManager implements IRemoteManager {
 
 	/**
-	 * Created lazily on first use and then kept for the life of this manager, whatever session or
-	 * unit later calls pass.
+	 * Not shared between calls; each call builds its own helper for its own session and unit.
 	 */
 	private CompetenciaBO competenciaBO = null;
 
@@ -75,15 +74,10 @@ public class VoltaCompetenciaExpImpl extends SfingeManager implements IRemoteMan
 	}
 
 	/**
-	 * The first caller's session and unit are fixed into the cached object, and later arguments
-	 * are ignored once it exists.
+	 * Builds a helper bound to the given session and unit for each call.
 	 */
 	private CompetenciaBO getCompetenciaBO(String sessionID, int identificadorUG) throws SfingeHibernateException {
-		if (this.competenciaBO == null) {
-			this.competenciaBO = new CompetenciaBO(sessionID, identificadorUG);
-		}
-
-		return this.competenciaBO;
+		return new CompetenciaBO(sessionID, identificadorUG);
 
 	}
 
