@@ -21,8 +21,8 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
 	private static final long serialVersionUID = -2525219256720459705L;
 
 	/**
-	 * Cached business object, filled on first use by getNewInstanceBO and shared by all later
-	 * requests handled by this instance.
+	 * Business object field; getNewInstanceBO builds a fresh MenuBO for each request instead of
+	 * sharing this one.
 	 */
 	private MenuBO menuBO;
 	
@@ -40,8 +40,7 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
     public RetornoOK process(Entrada entrada) throws java.rmi.RemoteException, br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException, br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException, br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException {
         String function = entrada.getFunction();
         
-        // The unit identifier is read once here but only reaches MenuBO if this is the first call
-        // on the instance.
+        // The unit identifier is read once here and reaches the MenuBO built for this request.
         int identificadorUnidadeGestora = entrada.getIdentificadorUnidadeGestora();
         
         if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RELATORIO_GESTAO_FISCAL")) {
@@ -348,18 +347,12 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
     }
     
 	/**
-	 * Lazily creates one MenuBO per MenuImpl and reuses it on every later call. The sessionID and
-	 * identificadorUnidadeGestora of the first call are the ones kept: later calls with different
-	 * values still get the BO built for the first request, so per-request state must not be
-	 * assumed here.
+	 * Creates a new MenuBO for each call, built from that call's sessionID and
+	 * identificadorUnidadeGestora.
 	 */
 	private MenuBO getNewInstanceBO(String sessionID,
 			int identificadorUnidadeGestora) {
-		// Only the first call constructs the BO; from then on the arguments are ignored.
-		if (menuBO == null) {
-			menuBO = new MenuBO(sessionID, identificadorUnidadeGestora);
-		}
-		
-		return menuBO;
+		// Every call constructs its own BO from the given arguments.
+		return new MenuBO(sessionID, identificadorUnidadeGestora);
 	}
 }
