@@ -4,6 +4,7 @@ import br.gov.sc.tce.esfinge.common.config.TipoAplicacao;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.Competencia;
 import br.gov.sc.tce.esfinge.model.application.generico.exportacao.core.ExportacaoBO;
 import br.gov.sc.tce.esfinge.model.application.generico.impexp.ImpExpFactoryBO;
@@ -75,6 +76,10 @@ public class RemessaBO extends ExportacaoBO
 			validarRegraBO.usuario = usuario;
 			lstLog.addAll(validarRegraBO.validarRegra(fabrica));
 			exportar(fabrica, getInstanceCompetencia().getCompetenciaLiberada());
+		} catch (SfingeSuperException e) {
+			// O erro que interrompe a remessa também vai para o REMESSA.LOG, que a tela mostra.
+			lstLog.add(ImportacaoBO.getTextoErro(e));
+			throw e;
 		} finally {
 			ImportacaoBO.gravarLog(new File(getPastaExportacao(), ARQUIVO_LOG), lstLog);
 		}
