@@ -225,12 +225,10 @@ public class EstornoPagamentoImpExpBO extends ImpExpConfigBO implements IRemConf
 		 * Verificando Subempenho
 		 */		
 		Subempenho subempenhoBean = null;
-		// Any exception is swallowed here, including the NullPointerException raised when
-		// empenhoBean is null. In that case subempenhoBean stays null.
-		try {
+		// When empenhoBean is null, subempenhoBean stays null; a failing lookup is not swallowed.
+		if (empenhoBean != null) {
 			subempenhoBean = subempenhoBO.getChaveUnica(numeroSubempenho, empenhoBean.getId());
 		}
-		catch (Exception e) {	}
 
 		/*
 		 * Verificando pagamento

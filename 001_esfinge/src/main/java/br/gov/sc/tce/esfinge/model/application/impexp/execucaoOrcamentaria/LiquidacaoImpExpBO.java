@@ -153,11 +153,10 @@ public class LiquidacaoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 	Subempenho subempenhoBean = null;
 
 	// A missing subempenho (or empenho) leaves the liquidation without subempenho
-	try {
-	    // If the empenho was not found, getId() throws here and the empty catch leaves the
-	    // subempenho null, so verificarBean above only records error 1631 and never stops the run.
+	if (empenhoBean != null) {
+	    // If the empenho was not found, the subempenho stays null and verificarBean above records
+	    // error 1631; a failing lookup is not swallowed.
 	    subempenhoBean = subempenhoBO.getChaveUnica(numeroSubempenho, empenhoBean.getId());
-	} catch (Exception e) {
 	}
 
 	liquidacao.setEmpenho(empenhoBean);
