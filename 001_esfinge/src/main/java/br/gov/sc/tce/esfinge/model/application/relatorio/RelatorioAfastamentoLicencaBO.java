@@ -45,8 +45,8 @@ public class RelatorioAfastamentoLicencaBO extends SfingeBusinessBO implements I
 	private String nrMat = null;
 	
 	/**
-	 * The nullable values below are kept only when non-null, so a null in one record leaves the
-	 * previous record's value in that column.
+	 * The nullable values below are reset for each record and kept only when non-null, so a null
+	 * in one record leaves that column empty.
 	 */
 	private Date dtFimLic = null;
 	
@@ -70,9 +70,12 @@ public class RelatorioAfastamentoLicencaBO extends SfingeBusinessBO implements I
 			// competencia is narrowed to int before the query; YYYYMM values fit.
 			this.list = this.getInstanceAfastamentoLicencaDAO().getListaAfastamentoLicencaPorCompetencia((int)competencia, this.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException sfexae) {
-		
+			// A failed query gives no report: the message is printed and null is returned.
+			System.out.println(sfexae.getMessage());
+			return null;
 		} catch (SfingeHibernateException sfexhe) {
-		
+			System.out.println(sfexhe.getMessage());
+			return null;
 		} finally {
 			// The session is closed before the loop here, so the nested getters below must not
 			// need it open.
@@ -83,6 +86,11 @@ public class RelatorioAfastamentoLicencaBO extends SfingeBusinessBO implements I
 		}
 		// Null act, servidor, cargo or tipo de quadro throws NullPointerException here.
 		for (int i = 0; i < list.size(); i++) {
+			this.dtIniVigAto = null;
+			this.dtPubAto = null;
+			this.dtFimLic = null;
+			this.cdMotLic = 0;
+			this.dtIniVig = null;
 			this.nrAto = ((AfastamentoLicenca) list.get(i)).getAtoPessoal().getNumeroAto();
 			if(((AfastamentoLicenca) list.get(i)).getAtoPessoal().getDataInicioVigenciaCargo()!=null)
 			   this.dtIniVigAto = ((AfastamentoLicenca) list.get(i)).getAtoPessoal().getDataInicioVigenciaCargo();

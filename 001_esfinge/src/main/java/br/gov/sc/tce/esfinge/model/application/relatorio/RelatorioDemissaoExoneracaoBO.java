@@ -48,12 +48,15 @@ public class RelatorioDemissaoExoneracaoBO  extends SfingeBusinessBO implements 
 
 	private JasperPrint getRelatorio(long competencia) {
 
-		// Both DAO exceptions are swallowed, so a failed query leaves the list empty and the
-		// report is still generated.
+		// On either DAO exception the error is printed and null is returned instead of a report.
 		try {
 			listaDeDemissaoExoneracao = getIntanciaDemissaoExoneracaoDAO().getLstDemissaoDispensaExoneracaoPorCompetencia(competencia,getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e);
+			return null;
 		}finally {
 			// The session is closed before the rows are built, so the deep chain through
 			// atoPessoal, servidor, cargo and motivoDesligamento must already be loaded.

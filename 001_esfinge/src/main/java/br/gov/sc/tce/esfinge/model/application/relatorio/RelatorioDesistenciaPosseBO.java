@@ -49,12 +49,16 @@ public class RelatorioDesistenciaPosseBO extends SfingeBusinessBO implements IGe
 	public JasperPrint gerarRelatorio(long competencia) {
 
 		try {
-			// A DAO failure is swallowed and list keeps its previous contents, empty on the first
-			// call. The Hibernate session is always closed afterwards.
+			// A DAO failure is printed and null is returned instead of a report. The Hibernate
+			// session is always closed afterwards.
 			list = getInstanceDesistenciaPosseDAO().getListDesistenciaPosse(getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e1) {
+			System.err.println(e1);
+			return null;
 		} catch (SfingeHibernateException e1) {
+			System.err.println(e1);
+			return null;
 		} finally {
 			try {
 				super.closeHibernateSession();

@@ -65,11 +65,15 @@ public class RelatorioReintegracaoReadmissaoBO extends SfingeBusinessBO implemen
 
 		try {
 			// The query is filtered only by unit; the competência filter is applied in memory
-			// below.
+			// below. A failed query is printed and gives no report (null).
 			list = this.getInstanceDAO()
 					.getLstReintegracaoReadimissao(this.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		}
 
 		for (int i = 0; i < list.size(); i++) {

@@ -47,11 +47,14 @@ public class RelatorioVencimentoCargoBO extends SfingeBusinessBO implements IGer
 	public JasperPrint gerarRelatorio() {
 		
 		try {
-			// DAO errors are swallowed; list keeps its previous value and the report may have no
-			// rows.
+			// DAO errors are printed and null is returned instead of a report.
 			list = getInstanceDAO().getListVencimentoCargoPorCompetencia(competencia, getIdentificadorUnidadeGestora());			
 		} catch (SfingeApplicationException e) {
+			System.out.println(e.getMessage());
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e.getMessage());
+			return null;
 		}
 
 		for (int i = 0; i < list.size(); i++) {
