@@ -116,8 +116,11 @@ public class RelatorioDesembolsoBO extends SfingeBusinessBO implements
 
 		} catch (Exception e) {
 			// Any failure while reading or mapping ends the loop. Rows already added stay in
-			// resultado and still go to the report, and arquivoRelatorio may still be null if
-			// listing failed.
+			// resultado and still go to the report; if listing failed, arquivoRelatorio is still
+			// null and no report is produced.
+			if (arquivoRelatorio == null) {
+				return null;
+			}
 			lista = new ArrayList();
 		}
 		// Constroi o cabecalho do relatorio

@@ -65,20 +65,23 @@ public class RelatorioPagamentoEmpenhoBO extends SfingeBusinessBO implements
     }
 
     public JasperPrint gerarRelatorio(long competencia) {
-	// HibernateException is also caught here; any read failure leaves list as it was, and the
-	// report goes on.
+	// HibernateException is also caught here; any read failure is printed and no report is
+	// produced (null).
 	try {
 	    list = this.getInstancePagamentoEmpenhoDAO().getListPagamentoEmpenho(competencia,
 		    this.getIdentificadorUnidadeGestora());
 	} catch (SfingeApplicationException e) {
-	    // falha ao ler os dados: o relatorio segue com a lista atual
-
+	    // falha ao ler os dados: o relatorio nao e gerado
+	    System.err.println(e);
+	    return null;
 	} catch (SfingeHibernateException e) {
-	    // falha ao ler os dados: o relatorio segue com a lista atual
-
+	    // falha ao ler os dados: o relatorio nao e gerado
+	    System.err.println(e);
+	    return null;
 	} catch (HibernateException e) {
-	    // falha ao ler os dados: o relatorio segue com a lista atual
-
+	    // falha ao ler os dados: o relatorio nao e gerado
+	    System.err.println(e);
+	    return null;
 	} finally {
 	    try {
 		// Closing runs whatever the read did; an error on close is swallowed so the report can

@@ -64,13 +64,17 @@ public class RelatorioParticipanteConvenioBO extends SfingeBusinessBO implements
     public JasperPrint gerarRelatorio(long competencia) {		
 		try {
 
-            // Any application or Hibernate failure is swallowed here, so list keeps its previous
-            // value (empty on first use) and the report is still built, with no rows.
+            // Any application or Hibernate failure is printed and turned into a null return, so no
+            // report is built from an empty or previous list.
             list = getInstanceParticipanteConvenioDAO().
                             getListParticipantesConvenio(competencia, 
                                                          getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.err.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.err.println(e);
+			return null;
 		} finally {
 			try {
 				// The session is closed before the loop, so every getter used below must already

@@ -49,11 +49,15 @@ public class RelatorioReforcoEmpenhoBO extends SfingeBusinessBO implements IGera
 	private JasperPrint getRelatorio(long competencia) {
 
 		try {
-			// A failed query leaves the list empty and the report has no detail rows.
+			// A failed query is printed and null is returned, as a generation failure is.
 			listaDeReforcoEmpenho = this.getIntanciaReforcoEmpenhoDAO().getListReforcoEmpenhoPorCompetencia(competencia,
 					this.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
+			System.out.println(e);
+			return null;
 		} catch (SfingeHibernateException e) {
+			System.out.println(e);
+			return null;
 		}
 
 		ReforcoEmpenho reforcoEmpenho = null;
