@@ -18,19 +18,15 @@ import java.util.List;
 
 /**
  * Remote manager that dispatches movimento de bens requests by the function name carried in the
- * Entrada, delegating to one lazily created business object.
+ * Entrada, delegating to a business object built for that call.
  */
 public class MovimentoBensImpl extends SfingeManager implements IRemoteManager  {
 	
 	/**
-	 * The business object is built once with the first caller's session and unidade gestora; later
-	 * calls reuse it even if they pass different values.
+	 * The business object is built on every call with that caller's session and unidade gestora.
 	 */
 	private MovimentoBensBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora){
-		if(movimentoBensBO == null){
-			movimentoBensBO = new MovimentoBensBO(sessionID, identificadorUnidadeGestora);
-		}
-		return movimentoBensBO;
+		return new MovimentoBensBO(sessionID, identificadorUnidadeGestora);
 	}
 	
 	public MovimentoBensImpl ()throws RemoteException {
