@@ -43,9 +43,12 @@ public class ParticipanteConvenioImpExpBO extends ImpExpConfigBO implements IRem
 	
 	/**
 	 * One static instance is shared, so iniciar can add it and gerarLinha can remove it by
-	 * identity.
+	 * identity and put it back at its place for the next newer convenio.
 	 */
 	private static final ImpExpConfig numeroConvenioSuperior = new ImpExpConfig(CAMPO_NUMERO_CONVENIO_SUPERIOR, ImpExpConfig.TIPO_CARACTER, 16, false, true);
+
+	/** The superior column was taken out of this layout by the line of an older convenio. */
+	private boolean numeroConvenioSuperiorRemovido = false;
 	
 	private ParticipantesConvenioBO participantesConvenioBO;
 	/**
@@ -100,15 +103,19 @@ public class ParticipanteConvenioImpExpBO extends ImpExpConfigBO implements IRem
 		this.addCampo(convenio.getNumeroConvenio());
 
 		if (convenio.getCompetencia() >= 200901) {
+			// Back at its place (after the number) when an older convenio's line took it out.
+			if (numeroConvenioSuperiorRemovido) {
+				this.getLstImpExpConfig().add(1, numeroConvenioSuperior);
+				numeroConvenioSuperiorRemovido = false;
+			}
 			Convenio convenioSuperior = convenio.getConvenioSuperior();
 			// A convenio with no superior still writes an empty string, so the column count stays
 			// fixed.
 			this.addCampo(convenioSuperior!=null ? convenioSuperior.getNumeroConvenio() : "");
-		} else {
-			// Before 2009 the superior-number column is taken out of the shared layout instead of
-			// being written. iniciar only adds that column when isMaiorIgual2009 holds, so layout
-			// and line must agree for every bean passed in.
-			this.remove(numeroConvenioSuperior);
+		} else if (this.getLstImpExpConfig().remove(numeroConvenioSuperior)) {
+			// Before 2009 the superior-number column is taken out of the layout for this line
+			// instead of being written. iniciar only adds that column when isMaiorIgual2009 holds.
+			numeroConvenioSuperiorRemovido = true;
 		}
 		
 		this.addCampo(participanteConvenio.getCodigoCnpjParticipante());
