@@ -19,11 +19,6 @@ import java.rmi.RemoteException;
  */
 public class VoltaCompetenciaExpImpl extends SfingeManager implements IRemoteManager {
 
-	/**
-	 * Not shared between calls; each call builds its own helper for its own session and unit.
-	 */
-	private CompetenciaBO competenciaBO = null;
-
 	public VoltaCompetenciaExpImpl() throws RemoteException {
 		super("VoltaCOmpetenciaImpl");
 	}

@@ -49,17 +49,14 @@ public class RelatorioConvenioBO extends SfingeBusinessBO implements IGeradorRel
 	
 	private JasperPrint geraRelatorio() {
 		
-		// If the DAO throws, the error is printed, the session is closed and no report is
-		// generated.
+		// If the DAO throws, the error is printed and no report is generated.
 		try {
 			listaConv = getIntanciaConvenioDAO().getListaConvenioPorCompetencia(competencia, getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
 			System.out.println(e);
-			fechaSessao();
 			return null;
 		} catch (SfingeHibernateException e) {
 			System.out.println(e);
-			fechaSessao();
 			return null;
 		}
 		Convenio convenio = null;
@@ -127,13 +124,6 @@ public class RelatorioConvenioBO extends SfingeBusinessBO implements IGeradorRel
 		}
 	
 	
-	}
-
-	private void fechaSessao() {
-		try {
-			super.closeHibernateSession();
-		} catch (SfingeHibernateException e) {
-		}
 	}
 
 	private ConvenioDAO getIntanciaConvenioDAO() throws SfingeApplicationException, SfingeHibernateException  {

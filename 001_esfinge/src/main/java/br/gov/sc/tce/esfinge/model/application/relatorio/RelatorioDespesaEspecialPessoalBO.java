@@ -58,20 +58,18 @@ implements IGeradorRelatorio {
 
 		try {
 
-			// If the lookup throws, the session is closed, no report is generated and null is
-			// returned, as when report generation fails.
+			// If the lookup throws, no report is generated and null is returned, as when report
+			// generation fails.
 			list = getInstanceDAO().getListDespesaEspecialPessoalPorCompetencia(
 					this.competencia, getIdentificadorUnidadeGestora());
 
 		} catch (SfingeApplicationException e1) {
 
 			System.out.println(e1.getMessage());
-			closeSession();
 			return null;
 		} catch (SfingeHibernateException e1) {
 
 			System.out.println(e1.getMessage());
-			closeSession();
 			return null;
 		}
 
@@ -173,16 +171,6 @@ implements IGeradorRelatorio {
 			return null;
 		}
 
-	}
-
-	private void closeSession() {
-
-		try {
-
-			super.closeHibernateSession();
-		} catch (SfingeHibernateException e1) {
-
-		}
 	}
 
 	public DespesaEspecialPessoalDAO getInstanceDAO()

@@ -46,9 +46,11 @@ public class RelatorioEstornoSubEmpenhoBO extends SfingeBusinessBO implements IG
       // Query errors print the message and yield null, as a failed generation does.
       list = this.getInstanceDAO().getLstEstornoSubempenhoCompetencia(competencia, this.getIdentificadorUnidadeGestora());
     } catch (SfingeApplicationException e) {
-      return falhaConsulta(e);
+      System.out.println(e.getMessage());
+      return null;
     } catch (SfingeHibernateException e) {
-      return falhaConsulta(e);
+      System.out.println(e.getMessage());
+      return null;
     }
 
     // Every reversal needs a subempenho with an empenho, otherwise a NullPointerException ends the
@@ -77,7 +79,7 @@ public class RelatorioEstornoSubEmpenhoBO extends SfingeBusinessBO implements IG
     try {
 
       // Closed after the loop, not in a finally, so lazy associations can still load while rows
-      // are built; a query exception closes the session before returning.
+      // are built; a failed query has returned before this.
       super.closeHibernateSession();
     } catch (SfingeHibernateException e) {
 
@@ -117,15 +119,6 @@ public class RelatorioEstornoSubEmpenhoBO extends SfingeBusinessBO implements IG
       return null;
     }
 
-  }
-
-  private JasperPrint falhaConsulta(Exception e) {
-    System.out.println(e.getMessage());
-    try {
-      super.closeHibernateSession();
-    } catch (SfingeHibernateException ex) {
-    }
-    return null;
   }
 
   public EstornoSubempenhoDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {

@@ -53,9 +53,11 @@ public class RelatorioMembroComissaoLicitacaoBO extends SfingeBusinessBO impleme
 		try {
 			list = getInstanceDAO().getLstMembroComissaoLicitacaoCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e1) {
-			return falhaRelatorio(e1);
+			System.out.println(e1.getMessage());
+			return null;
 		} catch (SfingeHibernateException e1) {
-			return falhaRelatorio(e1);
+			System.out.println(e1.getMessage());
+			return null;
 		}
 		// An empty list still yields a report with no detail rows.
 		for(int i = 0; i < list.size(); i++) {
@@ -68,9 +70,11 @@ public class RelatorioMembroComissaoLicitacaoBO extends SfingeBusinessBO impleme
 				dataDesignacaoComissao = ((ComissaoLicitacao)listComissao.get(0)).getDataDesignacaoComissao();
 				numeroSequencialComissao = ((ComissaoLicitacao)listComissao.get(0)).getNumeroSequencial();
 			} catch (SfingeApplicationException e) {
-				return falhaRelatorio(e);
+				System.out.println(e.getMessage());
+				return null;
 			} catch (SfingeHibernateException e) {
-				return falhaRelatorio(e);
+				System.out.println(e.getMessage());
+				return null;
 			}
 			
 			// If the commission lookup fails, no report is generated and null is returned.
@@ -134,15 +138,6 @@ public class RelatorioMembroComissaoLicitacaoBO extends SfingeBusinessBO impleme
 		return null;
 	}
 	
-
-	private JasperPrint falhaRelatorio(Exception e) {
-		System.out.println(e.getMessage());
-		try {
-			super.closeHibernateSession();
-		} catch (SfingeHibernateException e2) {
-		}
-		return null;
-	}
 
 	public MembroComissaoLicitacaoDAO getInstanceDAO() throws SfingeApplicationException, SfingeHibernateException {
 		if (instanceDAO == null){

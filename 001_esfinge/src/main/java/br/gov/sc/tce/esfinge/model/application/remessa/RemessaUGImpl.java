@@ -18,11 +18,6 @@ import java.rmi.RemoteException;
  */
 public class RemessaUGImpl extends SfingeManager implements IRemoteManager {
 	
-	/**
-	 * Not used for caching; each call builds a CompetenciaBO from its own session and UG.
-	 */
-	private CompetenciaBO competenciaBO = null; 
-	
 	public RemessaUGImpl() throws RemoteException {
 		super("RemessaUGImpl");
 	}

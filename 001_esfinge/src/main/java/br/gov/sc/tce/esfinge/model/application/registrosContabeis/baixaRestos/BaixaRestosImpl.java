@@ -21,7 +21,6 @@ import java.util.List;
  * BaixaRestosBO built for each call.
  */
 public class BaixaRestosImpl extends SfingeManager implements IRemoteManager{
-    private BaixaRestosBO baixaRestosBO = null;
     
     /**
      * A new BO is created on every call, bound to that caller's session and unit.

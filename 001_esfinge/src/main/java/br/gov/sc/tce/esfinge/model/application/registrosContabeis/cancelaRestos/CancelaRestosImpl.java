@@ -101,5 +101,4 @@ public class CancelaRestosImpl extends SfingeManager implements
 		super("CancelaRestosManager");
 	}
 
-	private CancelaRestosBO cancelaRestosBO = null;
 }

@@ -24,11 +24,6 @@ public class ContaContabilImpl extends SfingeManager implements
 		IRemoteManager {
 
 	/**
-	 * Campo mantido; cada requisição recebe nova instancia de ContaContabilBO
-	 */
-	private ContaContabilBO contaContabilBO = null;
-
-	/**
 	 * Método que lida com as requisições de operações na tabela Conta Contabil
 	 * do Plano Único. Resgata as informações vinda do client, chama o
 	 * ContaContabilBO, chama as rotinas do BO e retorna os dados ao client

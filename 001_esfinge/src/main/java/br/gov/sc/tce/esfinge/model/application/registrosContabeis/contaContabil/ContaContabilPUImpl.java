@@ -18,8 +18,6 @@ import java.util.List;
  */
 public class ContaContabilPUImpl extends SfingeManager implements IRemoteManager {
 
-	private ContaContabilPUBO contaContabilPUBO = null;
-		
 	public ContaContabilPUImpl() throws RemoteException {
 		super("ContaContabilPUManager");		
 	}

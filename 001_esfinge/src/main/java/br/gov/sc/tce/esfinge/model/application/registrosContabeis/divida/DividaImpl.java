@@ -93,12 +93,4 @@ public class DividaImpl extends SfingeManager implements IRemoteManager {
 		}
 	}
 
-	/**
-	 * <p>
-	 * <b>Atributos da Class </b>
-	 * </p>
-	 */
-
-	private DividaBO dividaBO = null;
-
 }

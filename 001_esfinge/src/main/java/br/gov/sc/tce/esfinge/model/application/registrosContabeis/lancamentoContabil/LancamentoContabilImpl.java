@@ -29,9 +29,7 @@ public class LancamentoContabilImpl extends SfingeManager implements IRemoteMana
 	 */
 	private LancamentoContabilBO getNewInstanceBO(String appReference, int pIdentificadorUnidadeGestora){
 		// The BO is created for each call with that caller's session id and unit.
-		LancamentoContabilBO xBO = new LancamentoContabilBO(appReference, pIdentificadorUnidadeGestora);
-		contaContabilBO= xBO;
-		return xBO;
+		return new LancamentoContabilBO(appReference, pIdentificadorUnidadeGestora);
 	}
 		
 	/**
@@ -101,5 +99,4 @@ public class LancamentoContabilImpl extends SfingeManager implements IRemoteMana
 		super("LancamentoContabilManager");
 	}
 
-	private LancamentoContabilBO contaContabilBO = null;
 }

@@ -108,5 +108,4 @@ public class LancamentoContabilPUImpl extends SfingeManager implements IRemoteMa
 		super("LancamentoContabilManager");
 	}
 
-	private LancamentoContabilPUBO lctoContabilBO = null;
 }

@@ -17,7 +17,6 @@ import java.util.List;
 
 public class MovimentacaoRestosImpl extends SfingeManager implements IRemoteManager 
 {
-	private MovimentacaoRestosBO contaContabilBO = null;
 	
 	/**
 	 * A new business object is created on every call, so each request uses its own session ID and
@@ -25,9 +24,7 @@ public class MovimentacaoRestosImpl extends SfingeManager implements IRemoteMana
 	 */
 	private MovimentacaoRestosBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) 
 	{
-	    MovimentacaoRestosBO bo = new MovimentacaoRestosBO(sessionID, identificadorUnidadeGestora);
-	    this.contaContabilBO = bo;
-	    return bo;
+	    return new MovimentacaoRestosBO(sessionID, identificadorUnidadeGestora);
 	}
 	
 	public RetornoOK process(Entrada input) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException 

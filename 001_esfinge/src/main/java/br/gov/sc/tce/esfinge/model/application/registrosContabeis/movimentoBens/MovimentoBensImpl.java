@@ -79,5 +79,4 @@ public class MovimentoBensImpl extends SfingeManager implements IRemoteManager  
 		}
 	}
 
-	private MovimentoBensBO movimentoBensBO = null;
 }

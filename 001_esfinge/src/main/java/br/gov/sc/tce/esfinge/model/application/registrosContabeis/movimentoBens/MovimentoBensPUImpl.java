@@ -21,8 +21,6 @@ import java.util.List;
  */
 public class MovimentoBensPUImpl extends SfingeManager implements IRemoteManager {
 
-	private MovimentoBensPUBO movimentoBensBO = null;
-
 	private MovimentoBensPUBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {
 
 		// A new BO is built for each call, so every call runs under its own session ID and unit.

@@ -19,7 +19,6 @@ import java.util.List;
 public class MovimentoContabilImpl extends SfingeManager implements IRemoteManager {
 	
 	
-	private MovimentoContabilBO movimentoContabilBO = null;
 	/**
 	 * Created on each call, so every call uses its own session and unit.
 	 */

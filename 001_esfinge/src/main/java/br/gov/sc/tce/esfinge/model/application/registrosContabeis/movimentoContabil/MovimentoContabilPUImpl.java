@@ -74,5 +74,4 @@ public class MovimentoContabilPUImpl extends SfingeManager implements IRemoteMan
 		super("MovimentoContabilManager");
 	}
 
-	private MovimentoContabilPUBO contaContabilBO = null;
 }

@@ -81,6 +81,4 @@ public class MovimentoDividaImpl extends SfingeManager implements IRemoteManager
 		return new MovimentoDividaBO(sessionID, identificadorUnidadeGestora);
 	}
 
-	private MovimentoDividaBO movimentoDividaBO = null;
-
 }

@@ -22,8 +22,6 @@ import java.util.List;
  */
 public class NaoProcesParaProcesImpl  extends SfingeManager implements IRemoteManager {
 
-	private NaoProcesParaProcesBO naoProcesParaProcesBO = null;
-	
 	/**
 	 * A new business object is built on every call, using the session ID and management unit
 	 * passed by that call.

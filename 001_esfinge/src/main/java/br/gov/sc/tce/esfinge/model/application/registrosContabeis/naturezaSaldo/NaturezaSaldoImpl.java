@@ -17,8 +17,6 @@ import java.util.List;
  */
 public class NaturezaSaldoImpl  extends SfingeManager implements IRemoteManager {
 	
-	private NaturezaSaldoBO naturezaSaldoBO = null;
-
 	public NaturezaSaldoImpl() throws RemoteException {
 		super("NaturezaSaldoManager");
 	}
@@ -44,8 +42,6 @@ public class NaturezaSaldoImpl  extends SfingeManager implements IRemoteManager 
 	 * Created on every call with the session ID of that call.
 	 */
 	private NaturezaSaldoBO getNewInstanceBO(String sessionID){
-		NaturezaSaldoBO bo = new NaturezaSaldoBO(sessionID);
-		this.naturezaSaldoBO = bo;
-		return bo;
+		return new NaturezaSaldoBO(sessionID);
 	}
 }

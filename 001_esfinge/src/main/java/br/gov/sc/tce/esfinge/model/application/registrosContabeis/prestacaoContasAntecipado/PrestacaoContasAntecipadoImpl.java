@@ -87,6 +87,4 @@ public class PrestacaoContasAntecipadoImpl extends SfingeManager implements IRem
 		 super("PrestacaoContasAntecipadoManager");
     }
 	
-	private PrestacaoContasAntecipadoBO prestacaoContasAntecipadoBO = null;
-	
 }

@@ -25,13 +25,10 @@ implements IRemoteManager {
 
 	
 	/**
-	 * A new BO is created on every call for the sessionID and unit given, and kept as the latest one.
+	 * A new BO is created on every call for the sessionID and unit given.
 	 */
 	private ReceitaArrecadadaBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora) {		
-		ReceitaArrecadadaBO bo = new ReceitaArrecadadaBO(sessionID, identificadorUnidadeGestora);
-		this.receitaArrecadadaBO = bo;
-		
-		return bo;
+		return new ReceitaArrecadadaBO(sessionID, identificadorUnidadeGestora);
 	}
 
   public RetornoOK process(Entrada entrada) throws RemoteException, SfingeApplicationException, SfingeBusinessException, SfingeHibernateException {
@@ -86,5 +83,4 @@ implements IRemoteManager {
     super("ReceitaArrecadadaManager");
   }
 
-  private ReceitaArrecadadaBO receitaArrecadadaBO = null;
 }

@@ -50,8 +50,6 @@ public class SubempenhoImpl extends SfingeManager implements IRemoteManager {
 	 */	
 	private SubempenhoBO getNewInstanceBO(String sessionID, int identificadorUnidadeGestora){
 		// Each call gets its own BO, bound to the caller's session and unit.
-		SubempenhoBO subempenhoBO = new SubempenhoBO(sessionID, identificadorUnidadeGestora);
-		return subempenhoBO;
+		return new SubempenhoBO(sessionID, identificadorUnidadeGestora);
 	}
-	private SubempenhoBO subempenhoBO = null;
 }

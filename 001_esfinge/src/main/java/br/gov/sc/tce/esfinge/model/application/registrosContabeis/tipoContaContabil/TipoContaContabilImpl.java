@@ -39,12 +39,8 @@ public class TipoContaContabilImpl extends SfingeManager implements
 
 	private TipoContaContabilBO getNewInstanceBO(String sessionID) {
 		// A new BO is created for each call, bound to the session ID passed in.
-		TipoContaContabilBO bo = new TipoContaContabilBO(sessionID);
-		tipoContaContabilBO = bo;
-		return bo;
+		return new TipoContaContabilBO(sessionID);
 	}
-
-	private TipoContaContabilBO tipoContaContabilBO = null;
 
 	
 }

@@ -40,5 +40,4 @@ public class TipoDividaImpl extends SfingeManager implements IRemoteManager {
 		return new TipoDividaBO(sessionID, identificadorUnidadeGestora);
 	}
 
-	private TipoDividaBO tipoDividaBO = null;
 }

@@ -40,5 +40,4 @@ public class TipoLancamentoImpl extends SfingeManager implements IRemoteManager 
     private TipoLancamentoBO getNewInstanceBO(String sessionID) {
         return new TipoLancamentoBO(sessionID);
     }
-    private TipoLancamentoBO tipoLancamentoBO = null;
 }

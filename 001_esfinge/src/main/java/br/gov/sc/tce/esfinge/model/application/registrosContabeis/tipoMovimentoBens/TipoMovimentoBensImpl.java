@@ -42,5 +42,4 @@ public class TipoMovimentoBensImpl extends SfingeManager implements
 		return new TipoMovimentoBenslBO(sessionID);
 	}
 
-	private TipoMovimentoBenslBO tipoMovimentoBenslBO = null;
 }

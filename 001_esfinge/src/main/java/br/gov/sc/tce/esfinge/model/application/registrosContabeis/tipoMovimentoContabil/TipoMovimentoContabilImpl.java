@@ -47,5 +47,4 @@ public class TipoMovimentoContabilImpl extends SfingeManager implements
 				identificadorUnidadeGestora);
 	}
 
-	private TipoMovimentoContabilBO tipoMovimentoContabilBO = null;
 }

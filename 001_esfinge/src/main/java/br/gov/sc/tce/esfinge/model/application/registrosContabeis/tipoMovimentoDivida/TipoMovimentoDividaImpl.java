@@ -39,5 +39,4 @@ public class TipoMovimentoDividaImpl extends SfingeManager implements IRemoteMan
 	private TipoMovimentoDividaBO getNewInstanceBO(String sessionID) {
 		return new TipoMovimentoDividaBO(sessionID);
 	}
-	private TipoMovimentoDividaBO tipoMovimetoDividaBO = null;	
 }

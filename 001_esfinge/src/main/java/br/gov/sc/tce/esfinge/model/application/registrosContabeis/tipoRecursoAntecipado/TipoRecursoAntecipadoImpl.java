@@ -39,5 +39,4 @@ public class TipoRecursoAntecipadoImpl extends SfingeManager implements IRemoteM
 	private TipoRecursoAntecipadoBO getNewInstanceBO(String sessionID) {
 		return new TipoRecursoAntecipadoBO(sessionID);
 	}
-	private TipoRecursoAntecipadoBO bo = null;
 }

@@ -20,12 +20,6 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
 
 	private static final long serialVersionUID = -2525219256720459705L;
 
-	/**
-	 * Business object field; getNewInstanceBO builds a fresh MenuBO for each request instead of
-	 * sharing this one.
-	 */
-	private MenuBO menuBO;
-	
     public MenuImpl() throws RemoteException {
         // Registers this manager under the name "MenuManager"; callers address it by that name, so
         // renaming it changes how it is reached.
