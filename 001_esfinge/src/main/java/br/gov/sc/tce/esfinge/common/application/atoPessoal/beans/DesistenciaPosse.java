@@ -40,7 +40,7 @@ public class DesistenciaPosse implements Serializable, IObjectIdentifier, IDesis
 	}
 
 	public int getIdentificadorUnidadeGestora() {
-		return (int)this.identificadorUnidadeGestora;
+		return this.identificadorUnidadeGestora;
 	}
 
 	public void setIdentificador(int identificador) {

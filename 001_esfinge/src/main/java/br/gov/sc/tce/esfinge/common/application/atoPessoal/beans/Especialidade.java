@@ -49,7 +49,7 @@ public class Especialidade implements Serializable, IObjectIdentifier, IEspecial
 	}
 
 	public int getIdentificadorUnidadeGestora() {
-		return (int)this.identificadorUnidadeGestora;
+		return this.identificadorUnidadeGestora;
 	}
 
 	public void setIdentificador(int identificador) {

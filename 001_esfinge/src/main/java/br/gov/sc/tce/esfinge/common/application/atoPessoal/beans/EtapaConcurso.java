@@ -40,7 +40,7 @@ public class EtapaConcurso implements Serializable, IObjectIdentifier, IEtapaCon
 	}
 
 	public int getIdentificadorUnidadeGestora() {
-		return (int)this.identificadorUnidadeGestora;
+		return this.identificadorUnidadeGestora;
 	}
 
 	public void setIdentificador(int identificador) {

@@ -55,7 +55,7 @@ public class Falecimento  implements Serializable, IListTableObject, IObjectIden
 	}
 
 	public int getIdentificadorUnidadeGestora() {
-		return (int)this.identificadorUnidadeGestora;
+		return this.identificadorUnidadeGestora;
 	}
 
 	public void setIdentificador(int identificador) {
