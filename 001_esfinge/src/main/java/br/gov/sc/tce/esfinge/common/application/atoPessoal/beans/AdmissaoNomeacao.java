@@ -170,19 +170,19 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 	 */
 	public void validate() throws SfingeValidateException {
 		if ( this.idServidor == 0  ){
-			throw new SfingeValidateException(4506);
+			throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
 		}
 		// Dereferences atoPessoal without a null check, so atoPessoal must be set before
 		// validate() is called.
 		if ( this.getAtoPessoal().getCargo() == null  ){
-			throw new SfingeValidateException(4507);
+			throw new SfingeValidateException(MSG_CARGO_OBRIGATORIO);
 		}
 		
 		if ( this.idGrupo == 0 ){
-			throw new SfingeValidateException(4509);
+			throw new SfingeValidateException(MSG_GRUPO_OBRIGATORIO);
 		}
 		if ( this.numeroAto == null || this.numeroAto.equals("")){
-			throw new SfingeValidateException(4508);
+			throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
 		}
 		// A start date on atoPessoal takes precedence; the string field is only required when
 		// atoPessoal has none.
@@ -190,7 +190,7 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 			DateUtils.verificarData(this.atoPessoal.getDataInicioVigenciaCargo(),"Início Vigência Ato");
 		}else{
 			if ((this.dataInicioVigenciaCargo == null)|| ( this.dataInicioVigenciaCargo.equals("") ) ){
-				throw new SfingeValidateException(4514);
+				throw new SfingeValidateException(MSG_DATA_INICIO_VIGENCIA_ATO_OBRIGATORIO);
 			}
 		}
 		
@@ -199,7 +199,7 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 		}
 		
 		if ( this.dtPublicacao == null || this.dtPublicacao.equals("")  ){
-			throw new SfingeValidateException(4510);
+			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);
 		}else{
 			// Only the date on atoPessoal is range-checked; the dtPublicacao string is only tested
 			// for presence.
@@ -209,7 +209,7 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 		
 		
 		if ( this.dataPosse == null || this.dataPosse.equals("")){
-			throw new SfingeValidateException(4515);
+			throw new SfingeValidateException(MSG_DATA_POSSE_OBRIGATORIO);
 		}
 		if ( this.dataPosse != null ){
 			DateUtils.verificarData(this.dataPosse,"Data da Posse");
@@ -220,7 +220,7 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 		if (this.competencia >= 200901){
 			if ((this.datadoAto == null)
 					|| (this.datadoAto.equals(""))) {
-				throw new SfingeValidateException(51365);
+				throw new SfingeValidateException(MSG_DATA_ATO_OBRIGATORIO);
 			}else{
 				if ( this.datadoAto != null )
 					DateUtils.verificarData(this.datadoAto,"Data do Ato");			
@@ -234,14 +234,14 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 					if ((this.descricaoHabilitacaoEscolaridade == null)
 							|| (this.descricaoHabilitacaoEscolaridade
 									.equals(""))) {
-						throw new SfingeValidateException(51366);
+						throw new SfingeValidateException(MSG_DESC_HAB_ESCOLARIDADE_OBRIGATORIO);
 					}
 				}
 			}else{
 				if ((this.descricaoHabilitacaoEscolaridade == null)
 						|| (this.descricaoHabilitacaoEscolaridade
 								.equals(""))) {
-					throw new SfingeValidateException(51366);
+					throw new SfingeValidateException(MSG_DESC_HAB_ESCOLARIDADE_OBRIGATORIO);
 				}			
 			}
 			
@@ -249,7 +249,7 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 			if (this.competencia < 201101){
 				if ((this.dataLaudoSaude == null)
 						|| (this.dataLaudoSaude.equals(""))) {
-					throw new SfingeValidateException(51392);
+					throw new SfingeValidateException(MSG_DATA_LAUDO_SAUDE_OBRIGATORIO);
 				}else{
 					if ( this.dataLaudoSaude != null ){
 						DateUtils.verificarData(this.dataLaudoSaude,"Laudo de Saúde");			
@@ -258,11 +258,11 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 			}	
 			
 			if (this.tipoTextoJuridico == null) {
-				throw new SfingeValidateException(51393);
+				throw new SfingeValidateException(MSG_TEXTO_JURIDICO_OBRIGATORIO);
 			}
 			if ((this.dataDeclaracaoBens == null)
 					|| (this.dataDeclaracaoBens.equals(""))) {
-				throw new SfingeValidateException(51394);
+				throw new SfingeValidateException(MSG_DATA_DECLA_BENS_OBRIGATORIO);
 			}else{
 				if ( this.dataDeclaracaoBens != null ){
 					DateUtils.verificarData(this.dataDeclaracaoBens,"Declaração de Bens");			
@@ -273,17 +273,17 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 			// competencia 201103 a date in April 2011 fails.
 			if (this.dataDeclaracaoBens != null){
 				if(Util.isDataMaiorFimPeriodoCompetencia(this.competencia, this.dataDeclaracaoBens))
-					throw new SfingeValidateException(51369);
+					throw new SfingeValidateException(MSG_DATA_DECLA_BENS_SUP_COMPETENCIA);
 			}
 			
 			if (this.datadoAto != null){
 				if(Util.isDataMaiorFimPeriodoCompetencia(this.competencia, this.datadoAto))
-					throw new SfingeValidateException(51370);
+					throw new SfingeValidateException(MSG_DATA_ATO_SUP_COMPETENCIA);
 			}
 			
 			if (this.dataLaudoSaude != null){
 				if(Util.isDataMaiorFimPeriodoCompetencia(this.competencia, this.dataLaudoSaude))
-					throw new SfingeValidateException(51368);
+					throw new SfingeValidateException(MSG_DATA_LAUDO_SAUDE_SUP_COMPETENCIA);
 			}
 			
 			// Accumulated-position details are checked only when the flag is set; workload fields
@@ -291,19 +291,19 @@ public class AdmissaoNomeacao implements Serializable, IObjectIdentifier,IAdmiss
 			if (this.indicativoAcumulacaoCargo){
 				if ((this.nomeCargoAcumulado == null)
 						|| (this.nomeCargoAcumulado.equals(""))) {
-					throw new SfingeValidateException(51395);
+					throw new SfingeValidateException(MSG_NOME_CARGO_OBRIGATORIO);
 				}
 				if (this.tipoEsfera == null) {
-					throw new SfingeValidateException(51396);
+					throw new SfingeValidateException(MSG_TIPO_ESFERA_OBRIGATORIO);
 				}
 				if (this.competencia < 201101){			
 					if ((this.descricaoCargaHoraria == null)
 							|| (this.descricaoCargaHoraria.equals(""))) {
-						throw new SfingeValidateException(51397);
+						throw new SfingeValidateException(MSG_DESC_CARGA_HORARIA_OBRIGATORIO);
 					}
 					if ((this.quantidadeCargaHoraria == null)
 							|| (this.quantidadeCargaHoraria.equals(""))) {
-						throw new SfingeValidateException(51364);
+						throw new SfingeValidateException(MSG_QUANT_CARGA_HORARIA_OBRIGATORIO);
 					}
 				}
 			}

@@ -128,38 +128,38 @@ public class AfastamentoDisposicao implements Serializable,IObjectIdentifier,IAf
     }
     public void validate() throws SfingeValidateException {
 		if ( this.idServidor == 0 ){
-			throw new SfingeValidateException(3405);
+			throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
 		}
 		if ( (this.numeroAto == null) || (this.numeroAto.equals("")) ) {
-			throw new SfingeValidateException(3410);
+			throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
 		}
 		// Only an empty string fails here; a null dtInicioVigencia passes this check.
 		if ( "".equals(this.dtInicioVigencia) ){
-			throw new SfingeValidateException(2024);		
+			throw new SfingeValidateException(MSG_DATA_INICIO_VIGENCIA_OBRIGATORIO);		
 		}
 		if ((this.dtPublicacao == null) || (this.dtPublicacao.equals(""))){
-			throw new SfingeValidateException(3409);
+			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);
 		}
 		// cargo must be non-null, otherwise equals throws; the default "" keeps it non-null.
 		if ((this.idCargo == 0) || (this.cargo.equals("")) ){
-			throw new SfingeValidateException(3407);
+			throw new SfingeValidateException(MSG_CARGO_OBRIGATORIO);
 		}
 		if (this.nomeOrgaoCedente == null){
-			throw new SfingeValidateException(2068);
+			throw new SfingeValidateException(MSG_NOME_ORGAO_CEDENTE_OBRIGATORIO);
 		}
 		if (this.nomeOrgaoCessionario == null){
-			throw new SfingeValidateException(2069);
+			throw new SfingeValidateException(MSG_NOME_ORGAO_CESSIONARIO_OBRIGATORIO);
 		}
 		if (this.dataFimPrevistoDisposicao != null){
 			DateUtils.verificarData(this.dataFimPrevistoDisposicao,"Fim Disposição");
 			// A null or blank dtInicioVigencia fails with 2052 once an end date exists.
 			if ( this.dtInicioVigencia == null || this.dtInicioVigencia.trim().equals("") ){
-				throw new SfingeValidateException(2052);
+				throw new SfingeValidateException(MSG_DATA_INICIO_OBRIGATORIO);
 			}else{
 				// Compares yyyyMMdd values as integers, e.g. 20240131 < 20240201; the end date comes
 				// from the Date field, the start date must be numeric or parseInt throws NumberFormatException.
 				if ( Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(this.dataFimPrevistoDisposicao)) < Integer.parseInt(this.dtInicioVigencia) ){
-					throw new SfingeValidateException(2026);
+					throw new SfingeValidateException(MSG_DATA_INVALIDA);
 				}
 			}
 		}		
@@ -178,10 +178,10 @@ public class AfastamentoDisposicao implements Serializable,IObjectIdentifier,IAf
 					DateUtils.verificarData(DateUtils.formatDate(this.dtPublicacao,"yyyyMMdd"),"");
 			} catch (ParseException e) {
 				e.printStackTrace();
-				throw new SfingeValidateException(3409);
+				throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);
 			} 			
 		}else{
-			throw new SfingeValidateException(2025);
+			throw new SfingeValidateException(MSG_DATA_FIM_OBRIGATORIO);
 		}
 	}
 

@@ -92,20 +92,20 @@ public class AfastamentoLicenca implements Serializable,IObjectIdentifier,IAfast
      */
     public void validate() throws SfingeValidateException {
 		if ( this.atoPessoal.getServidor() == null ){
-			throw new SfingeValidateException(5103);
+			throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
 		}
 		if ( ( this.atoPessoal.getNumeroAto() ==  null ) || ( this.atoPessoal.getNumeroAto().equals("") ) ){
-			throw new SfingeValidateException(5105);
+			throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
 		}
 		// An empty value is rejected as the same error as a missing one.
 		if ( ( this.atoPessoal.getDataInicioVigenciaCargo() == null ) || ( this.atoPessoal.getDataInicioVigenciaCargo().equals("") ) ){
 			throw new SfingeValidateException(2024);		
 		}
 		if ( ( this.atoPessoal.getDataPublicacao() ==  null ) || ( this.atoPessoal.getDataPublicacao().equals("") ) ){
-			throw new SfingeValidateException(5108);		
+			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);		
 		}
 		if ( this.atoPessoal.getCargo() == null ){
-			throw new SfingeValidateException(5104);
+			throw new SfingeValidateException(MSG_CARGO_OBRIGATORIO);
 		}
 		// Dates are range-checked only after all presence checks on atoPessoal have passed.
 		if (this.dataFimLicenca != null){
@@ -120,10 +120,10 @@ public class AfastamentoLicenca implements Serializable,IObjectIdentifier,IAfast
 		// getDescricao() must be non-null when motivoLicenca is set, otherwise the comparison
 		// throws.
 		if ( (this.getMotivoLicenca() == null) || (this.getMotivoLicenca().getDescricao().equals("")) ){
-			throw new SfingeValidateException(5111);
+			throw new SfingeValidateException(MSG_COD_MOTIVO_LICENCA_OBRIGATORIO);
 		}
 		if ( (this.getDescricaoMotivoLicenca() == null) || (this.getDescricaoMotivoLicenca().equals("")) ){
-			throw new SfingeValidateException(5107);
+			throw new SfingeValidateException(MSG_MOTIVO_LICENCA_OBRIGATORIO);
 		}
 
 	}

@@ -110,21 +110,21 @@ public class AlteracaoAposentadoria implements Serializable, IObjectIdentifier, 
 	@Override
 	public void validate() throws SfingeValidateException {
 		if (this.atoPessoal.getServidor() == null) {
-			throw new SfingeValidateException(4603L);
+			throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
 		}
 		if (this.getAposentadoria() == null) {
-			throw new SfingeValidateException(4605L);
+			throw new SfingeValidateException(MSG_APOSENTADORIA_OBRIGATORIO);
 		}
 		if (this.atoPessoal.getNumeroAto() == null) {
-			throw new SfingeValidateException(4606L);
+			throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
 		}
 		if (this.atoPessoal.getDataInicioVigenciaCargo() == null) {
-			throw new SfingeValidateException(3435L);
+			throw new SfingeValidateException(MSG_DATA_VIGENCIA_ATO);
 		}else{
 			DateUtils.verificarData(this.atoPessoal.getDataInicioVigenciaCargo(), "Início Vigência Ato");
 		}
 		if (this.atoPessoal.getDataPublicacao() == null) {
-			throw new SfingeValidateException(4618L);
+			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);
 		}else{
 			DateUtils.verificarData(this.atoPessoal.getDataPublicacao(), "Publicação");
 		}

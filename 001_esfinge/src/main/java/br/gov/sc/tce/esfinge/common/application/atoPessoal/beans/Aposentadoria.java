@@ -182,40 +182,40 @@ public class Aposentadoria implements Serializable, IListTableObject, IObjectIde
 		}		
 	
 		if (this.getAtoPessoal().getDataInicioVigenciaCargo() == null) {
-			throw new SfingeValidateException(3435L);
+			throw new SfingeValidateException(MSG_DATA_VIGENCIA_ATO);
 		}
 		
 		//Modalidade
 		if (this.modalidadeAposentadoria ==  null) {
-			throw new SfingeValidateException(3412L);
+			throw new SfingeValidateException(MSG_MODALIDADE_OBRIGATORIO);
 		}
 		//dt ingresso -> se dt ingresso > dt pub
 		if (intDataIngresso > intDataPulicacao) {
 			if (dtIngressoCargo != null) {
-				throw new SfingeValidateException(3419L);
+				throw new SfingeValidateException(MSG_DATA_INGRESSO_INVALIDA);
 			}
 		}
 		//dt requerimento -> se dt requerimento > dt pub
 		if (intDataRequerimento > intDataPulicacao) {
 			if (dtRequerimento != null) {
-				throw new SfingeValidateException(3420L);
+				throw new SfingeValidateException(MSG_DATA_REQUERIMENTO_INVALIDA);
 			}
 		}				
 		//cid -> se modalidade = 3 ou 4
 		if ((this.modalidadeAposentadoria.getId() == 3) || (this.modalidadeAposentadoria.getId() == 4)){
 			if ((this.numeroCid == null) || (this.numeroCid.equals(""))) {
-				throw new SfingeValidateException(3436L);
+				throw new SfingeValidateException(MSG_NUMERO_CID_OBRIGATORIO);
 			}
 			if (dataLaudoInspecaoSaude == null) {
-				throw new SfingeValidateException(3437L);
+				throw new SfingeValidateException(MSG_DATA_INSPECAO_OBRIGATORIO);
 			}
 		}
 		if ((this.modalidadeAposentadoria.getCodigo() == 3) || (this.modalidadeAposentadoria.getCodigo() == 4)){
 			if ((this.numeroCid == null) || (this.numeroCid.equals("")) ) {
-				throw new SfingeValidateException(3436L);
+				throw new SfingeValidateException(MSG_NUMERO_CID_OBRIGATORIO);
 			}
 			if (dataLaudoInspecaoSaude == null) {
-				throw new SfingeValidateException(3437L);
+				throw new SfingeValidateException(MSG_DATA_INSPECAO_OBRIGATORIO);
 			}
 		}
 		
@@ -224,18 +224,18 @@ public class Aposentadoria implements Serializable, IListTableObject, IObjectIde
 			// Apenas para modalidade aposentadoria:  3-invalidez
 			if(modalidadeAposentadoria.getCodigo()==3){
 				if(causaInvalidez==null){
-					throw new SfingeValidateException(51373L);
+					throw new SfingeValidateException(MSG_CAUSA_INVALIDEZ_OBRIGATORIO);
 				}
 				
 				// Cause 3 needs a legal provision and cause 1 a process number. Because of the
 				// else-if, cause 2 needs a causal link only when cause 1 did not already throw.
 				if((causaInvalidez.getId()==3) && (dispositivoLegalDoenca == null || dispositivoLegalDoenca.equals("")) ){
-					throw new SfingeValidateException(51374L);
+					throw new SfingeValidateException(MSG_DISPOSITIVO_LEGAL_OBRIGATORIO);
 				}
 				if((causaInvalidez.getId()==1) && (numeroProcessoAdministrativo == null || numeroProcessoAdministrativo.equals(""))){
-					throw new SfingeValidateException(51375L);
+					throw new SfingeValidateException(MSG_NUMERO_PROCESSO_ADM_OBRIGATORIO);
 				}else if((causaInvalidez.getId()==2) && (nexoCausal == null || nexoCausal.equals(""))){
-					throw new SfingeValidateException(51376L);
+					throw new SfingeValidateException(MSG_NEXO_CAUSAL_OBRIGATORIO);
 				}																							
 				
 				// validate() also mutates the bean. Fields that do not belong to the chosen cause
@@ -263,11 +263,11 @@ public class Aposentadoria implements Serializable, IListTableObject, IObjectIde
 			}
 				
 			if(tipoTextoJuridico ==null){
-				throw new SfingeValidateException(51377L);
+				throw new SfingeValidateException(MSG_TIPO_TEXTO_JURIDICO_OBRIGATORIO);
 			}
 			
 			if(dataDoAto ==null){
-				throw new SfingeValidateException(51378L);
+				throw new SfingeValidateException(MSG_DATA_DO_ATO_OBRIGATORIO);
 			}
 					
 			// Codigos 9, 15 and 11 require the date of last entry into public service.
@@ -275,32 +275,32 @@ public class Aposentadoria implements Serializable, IListTableObject, IObjectIde
 				modalidadeAposentadoria.getCodigo() == 15 ||				
 				modalidadeAposentadoria.getCodigo() == 11 
 					) && dataUltimoIngressoServPublico ==null ){
-				throw new SfingeValidateException(51379L);				
+				throw new SfingeValidateException(MSG_DATA_ULTIMO_INGRESSO_SERV_OBRIGATORIO);				
 			}
 			
 			if(indicativoAcumulacaoCargo){
 				if(nomeCargoAcumulado == null || nomeCargoAcumulado.equals("")){
-					throw new SfingeValidateException(51380L);
+					throw new SfingeValidateException(MSG_NOME_CARGO_ACUMULADO_OBRIGATORIO);
 				}
 				if(tipoEsfera ==null){
-					throw new SfingeValidateException(51381L);
+					throw new SfingeValidateException(MSG_TIPO_ESFERA_OBRIGATORIO);
 				}
 				if(descricaoCargaHoraria == null || descricaoCargaHoraria.equals("")){
-					throw new SfingeValidateException(51382L);
+					throw new SfingeValidateException(MSG_DESCRICAO_CARGA_HORARIA_OBRIGATORIO);
 				}
 				// A zero weekly hour count counts as missing, because an int field cannot be null.
 				if(quantidadeCargaHoraria == 0){
-					throw new SfingeValidateException(51383L);
+					throw new SfingeValidateException(MSG_QUANTIDADE_CARGA_HORARIA_OBRIGATORIO);
 				}									
 			}
 			
 			// The act date may not fall after the end of the period given by competencia.
 			if(dataDoAto !=null && Util.isDataMaiorFimPeriodoCompetencia(competencia, dataDoAto) ){
-				throw new SfingeValidateException(51361L);
+				throw new SfingeValidateException(MSG_DATA_DO_ATO_INVALIDO);
 			}
 			
 			if(dataUltimoIngressoServPublico !=null && Util.isDataMaiorFimPeriodoCompetencia(competencia, dataUltimoIngressoServPublico)){
-				throw new SfingeValidateException(51402L);
+				throw new SfingeValidateException(MSG_DATA_ULTIMO_INGRESSO_SERV_PUBL_INVALIDO);
 			}			
 				
 		}

@@ -190,7 +190,7 @@ public class AtualizacaoCargo implements Serializable, IObjectIdentifier, IAtual
 		if (this.tipoAtualizacao.getId() != 2L ) {
 			if (this.tipoAtualizacao.getId() == 3L) {
 				if (this.cargo.getDataFimVigenciaCargo() == null) {
-					throw new SfingeValidateException(3308L);
+					throw new SfingeValidateException(MSG_DATA_FIM_VIGENCIA_OBRIGATORIO);
 				}
 			}
 		}

@@ -107,6 +107,6 @@ public class AtualizacaoCargoGrupoReferenciaNivel  implements Serializable, IObj
 	 */
 	public void validate() throws SfingeValidateException {		
 		if (this.textoJuridico == null)
-			throw new SfingeValidateException(2043L);
+			throw new SfingeValidateException(MSG_NUMERO_LEI_OBRIGATORIO);
 	}
 }

@@ -150,14 +150,14 @@ public class BeneficiarioPensao implements Serializable, IObjectIdentifier,
      */
     public void validate() throws SfingeValidateException {
         if (this.numeroSequencialCota == 0) {
-            throw new SfingeValidateException(3907L);
+            throw new SfingeValidateException(MSG_NUMERO_SEQUENCIAL_OBRIGATORIO);
         }
         if (this.nomeBeneficiario == null || this.nomeBeneficiario.trim().equals("")) {
-            throw new SfingeValidateException(3903L);
+            throw new SfingeValidateException(MSG_NOME_BENEFICIARIO_OBRIGATORIO);
         }
         // Only exactly zero is rejected, so negative quota values pass.
         if (this.valorCota == 0) {
-            throw new SfingeValidateException(3908L);
+            throw new SfingeValidateException(MSG_VALOR_COTA_OBRIGATORIO);
         }
         if (this.dataRequerimento != null) {
             DateUtils.verificarData(this.dataRequerimento, "Requerimento");
@@ -172,34 +172,34 @@ public class BeneficiarioPensao implements Serializable, IObjectIdentifier,
     	// digits, so a CPF with leading zeros reaches Util.validaCPF shorter than eleven digits.
     	if(numeroCPF > 0){
     		if(!Util.validaCPF(String.valueOf(numeroCPF))){
-    			throw new SfingeValidateException(2407L);
+    			throw new SfingeValidateException(MSG_CPF_INVALIDO);
     		}
     	}
     	
     	// The birth date is required here, unlike dataRequerimento in validate().
     	if(dataNascimento == null)
-    		throw new SfingeValidateException(3016L);
+    		throw new SfingeValidateException(MSG_DATA_NASCIMENTO_OBRIGATORIO);
     	else
     		DateUtils.verificarData(dataNascimento, "Data do Nascimento");
     	
     	
     	// A dependency code of 0 counts the same as no dependency type being set.
     	if (tipoDependenciaEconomica == null || tipoDependenciaEconomica.getCodigo() == 0)
-			throw new SfingeValidateException(51401L);
+			throw new SfingeValidateException(MSG_TIPO_DEPENDENCIA_ECONOMICA_OBRIGATORIO);
 		else{
 			// Description and payer name are required only when other pensions are flagged; empty
 			// or blank text counts as missing.
 			if(indicativoOutrasPensoes){
 				if(this.descricaoOutrasPensoes == null || this.descricaoOutrasPensoes.trim().equals(""))
-					throw new SfingeValidateException(51362L);
+					throw new SfingeValidateException(MSG_DESCRICAO_OUTRA_PENSAO_OBRIGATORIO);
 				if(this.nomeFontePagadoraOutraPensao == null || this.nomeFontePagadoraOutraPensao.trim().equals(""))
-					throw new SfingeValidateException(51363L);
+					throw new SfingeValidateException(MSG_NOME_FONTE_PAGADORA_OUTRA_PENSAO_OBRIGATORIO);
 			}
 			
 			// The birth date must not fall after the end of the competencia period; the null test
 			// is redundant after the earlier check.
 			if(dataNascimento != null && Util.isDataMaiorFimPeriodoCompetencia(competencia, dataNascimento))
-				throw new SfingeValidateException(51399L);    			
+				throw new SfingeValidateException(MSG_DATA_NASCIMENTO_MAIOR_QUE_COMPETENCIA);    			
 		}
 
     }

@@ -190,23 +190,23 @@ public class Cargo implements Serializable, IListTableObject,
      */
     public void validate() throws SfingeValidateException {       
         if (this.tipoQuadroPessoal == null)
-            throw new SfingeValidateException(3303L);
+            throw new SfingeValidateException(MSG_TIPO_QUADRO_OBRIGATORIO);
         if (this.codigoCargo == null || this.codigoCargo.equals(""))
-            throw new SfingeValidateException(3301L);
+            throw new SfingeValidateException(MSG_CODIGO_CARGO_OBRIGATORIO);
         else{
             if (this.dataInicioVigenciaCargo == null){
-                throw new SfingeValidateException(3304L);
+                throw new SfingeValidateException(MSG_DATA_INICIO_VIGENCIA_OBRIGATORIO);
             }
             if (this.tipoCargo == null)
-                throw new SfingeValidateException(3302L);
+                throw new SfingeValidateException(MSG_TIPO_CARGO_OBRIGATORIO);
             // A null name passes; only a name that is present but blank is rejected.
             if(this.nomeCargo != null && this.nomeCargo.trim().equals("")){
-                throw new SfingeValidateException(3320L);
+                throw new SfingeValidateException(MSG_NOME_CARGO_OBRIGATORIO);
             }
             
             // Only zero is rejected, so a negative legal quantity passes.
             if(this.quantidadeFixadaLei == 0){
-                throw new SfingeValidateException(3314L);
+                throw new SfingeValidateException(MSG_QTDE_FIXADA_LEI_OBRIGATORIO);
             }
         }
     }   

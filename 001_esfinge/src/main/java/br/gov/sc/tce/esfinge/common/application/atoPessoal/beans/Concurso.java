@@ -165,11 +165,11 @@ public class Concurso implements Serializable, IObjectIdentifier, IConcurso, ILi
 		SimpleDateFormat formatYyyyMmDd = new SimpleDateFormat("yyyyMMdd");
 		
 		if (this.textoJuridico == null){
-			throw new SfingeValidateException(4801L);
+			throw new SfingeValidateException(MSG_TEXTO_JURIDICO_OBRIGATORIO);
 		}
 		
 		if (this.tipoEdital == null) {
-			throw new SfingeValidateException(4811L);
+			throw new SfingeValidateException(MSG_TIPO_EDITAL_OBRIGATORIO);
 		}
 		
 		/* Garante que a data de competência seja numérica; lança exceção caso contrário. */
@@ -208,7 +208,7 @@ public class Concurso implements Serializable, IObjectIdentifier, IConcurso, ILi
 		// The homologation date is required. Its check comes only after all three dates have gone
 		// through verificarData.
 		if (dtHomologacao == 0) {
-			throw new SfingeValidateException(4812L);
+			throw new SfingeValidateException(MSG_DATA_HOMOLOGACAO_OBRIGATORIO);
 		}
 		
 		if(dataHomologacaoResultado != null){
@@ -220,28 +220,28 @@ public class Concurso implements Serializable, IObjectIdentifier, IConcurso, ILi
 		}
 		
 		if (dtValidade == 0) {
-			throw new SfingeValidateException(4813L);
+			throw new SfingeValidateException(MSG_DATA_VALIDADE_OBRIGATORIO);
 		}
 		
 		
 		
 		/* A data de validade do concurso não pode ser anterior a data de homologação.*/
 		if (dtValidade > 0 && dtValidade < dtHomologacao) {
-			throw new SfingeValidateException(4802L);
+			throw new SfingeValidateException(MSG_DATA_VALIDADE_INVALIDO);
 		}
 		
 		/* Se informada a data prorrogavel concurso, nao pode ser anterior a data de validade.  */
 		if (dtProrrogavel > 0 && dtProrrogavel < dtValidade) {
-			throw new SfingeValidateException(4803L);
+			throw new SfingeValidateException(MSG_DATA_PRORROGAVEL_INVALIDO);
 		}
 		
 		// The valid range is 0 to 100 inclusive. Both bounds report the same code, 4805.
 		if(this.valorPercentualVagasPortadorDeficiencia < 0){
-			throw new SfingeValidateException(4805L);
+			throw new SfingeValidateException(MSG_PERCENTUAL_INVALIDO);
 		}
 		
 		if(this.valorPercentualVagasPortadorDeficiencia > 100){
-			throw new SfingeValidateException(4805L);
+			throw new SfingeValidateException(MSG_PERCENTUAL_INVALIDO);
 		}		
 	}
 

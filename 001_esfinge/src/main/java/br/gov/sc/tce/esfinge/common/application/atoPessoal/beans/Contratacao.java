@@ -225,13 +225,13 @@ public class Contratacao implements	Serializable, IObjectIdentifier, IContrataca
 			// datadoAto is a Date, so equals("") is never true. Only the null test has any effect,
 			// and the same holds for the other Date fields checked this way.
 			if((datadoAto==null) || (datadoAto.equals("")))				
-				throw new SfingeValidateException(51365L);
+				throw new SfingeValidateException(MSG_DATA_ATO_OBRIGATORIO);
 			
 			if((descricaoHabilitacaoEscolaridade == null)|| (descricaoHabilitacaoEscolaridade.equals("")))			
-				throw new SfingeValidateException(51366L);
+				throw new SfingeValidateException(MSG_DESC_HAB_ESCOLARIDADE_OBRIGATORIO);
 			
 			if ((dataLaudoSaude==null) || (dataLaudoSaude.equals("")))				
-				throw new SfingeValidateException(51392L);
+				throw new SfingeValidateException(MSG_DATA_LAUDO_SAUDE_OBRIGATORIO);
 			
 			// dataLaudoSaude is known to be non-null here, since null threw 51392 above.
 			// Validation then runs again further down.
@@ -239,29 +239,29 @@ public class Contratacao implements	Serializable, IObjectIdentifier, IContrataca
 				DateUtils.verificarData(dataLaudoSaude,"Laudo de Saúde");
 						
 			if (tipoTextoJuridico==null)
-				throw new SfingeValidateException(51393L);
+				throw new SfingeValidateException(MSG_TEXTO_JURIDICO_OBRIGATORIO);
 			
 			// Declaration of assets is required only for 200901 to 201012. From 201101 on it is
 			// optional but still checked when given.
 			if((this.competencia < 201101) && ((dataDeclaracaoBens==null) || (dataDeclaracaoBens.equals(""))))
-			    throw new SfingeValidateException(51394L);
+			    throw new SfingeValidateException(MSG_DATA_DECLA_BENS_OBRIGATORIO);
 			
 			// Each date must not fall after the end of the competencia month. The out-of-period
 			// check runs before the format check for each date.
 			if((dataDeclaracaoBens!=null)&&(Util.isDataMaiorFimPeriodoCompetencia(competencia,dataDeclaracaoBens)))
-				throw new SfingeValidateException(51369L);
+				throw new SfingeValidateException(MSG_DATA_DECLA_BENS_SUP_COMPETENCIA);
 			
 			if (dataDeclaracaoBens!=null)
 				DateUtils.verificarData(dataDeclaracaoBens,"Declaração de Bens");
 			
 			if((datadoAto!=null)&&(Util.isDataMaiorFimPeriodoCompetencia(competencia,datadoAto)))
-				throw new SfingeValidateException(51370L);
+				throw new SfingeValidateException(MSG_DATA_ATO_SUP_COMPETENCIA);
 			
 			if (datadoAto!=null)
 				DateUtils.verificarData(datadoAto,"Data do Ato");
 			
 			if((dataLaudoSaude!=null)&&(Util.isDataMaiorFimPeriodoCompetencia(competencia,dataLaudoSaude)))
-				throw new SfingeValidateException(51368L);
+				throw new SfingeValidateException(MSG_DATA_LAUDO_SAUDE_SUP_COMPETENCIA);
 			
 			if (dataLaudoSaude!=null)
 				DateUtils.verificarData(dataLaudoSaude,"Laudo de Saúde");
@@ -285,19 +285,19 @@ public class Contratacao implements	Serializable, IObjectIdentifier, IContrataca
 			// only before 201101.
 			if (indicativoAcumulacaoCargo) {
 				if ((nomeCargoAcumulado==null)||(nomeCargoAcumulado.equals("")))
-					throw new SfingeValidateException(51395L);
+					throw new SfingeValidateException(MSG_NOME_CARGO_OBRIGATORIO);
 				
 				if (tipoEsfera==null)
-					throw new SfingeValidateException(51396L);
+					throw new SfingeValidateException(MSG_TIPO_ESFERA_OBRIGATORIO);
 				
 				if (this.competencia < 201101){
 				if ((descricaoCargaHoraria==null)||(descricaoCargaHoraria.equals("")))
-					throw new SfingeValidateException(51397L);
+					throw new SfingeValidateException(MSG_DESC_CARGA_HORARIA_OBRIGATORIO);
 				
 				// quantidadeCargaHoraria is an Integer, so equals("") is never true. Only null
 				// triggers 51364.
 				if ((quantidadeCargaHoraria==null)||(quantidadeCargaHoraria.equals("")))
-					throw new SfingeValidateException(51364L);
+					throw new SfingeValidateException(MSG_QUANT_CARGA_HORARIA_OBRIGATORIO);
 				}
 			}
 		}	

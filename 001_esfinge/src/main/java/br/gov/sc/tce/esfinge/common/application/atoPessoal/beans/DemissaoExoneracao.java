@@ -195,32 +195,32 @@ public class DemissaoExoneracao implements Serializable, IListTableObject, IObje
      */
     public void validate() throws SfingeValidateException{
         if (this.idServidor==0) {
-            throw new SfingeValidateException(2528L);
+            throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
         }
         
         if (this.idCargo==0) {
-            throw new SfingeValidateException(2529L);
+            throw new SfingeValidateException(MSG_CARGO_OBRIGATORIO);
         }
         
         if ((this.numeroAto==null)||(this.numeroAto.equals(""))) {
-            throw new SfingeValidateException(2530L);
+            throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
         }
         // The dates are Date values, so the comparisons with "" never succeed. Only null leads to
         // 2569 or 2570.
         if((this.atoPessoal.getDataInicioVigenciaCargo() != null) && !(this.atoPessoal.getDataInicioVigenciaCargo().equals(""))) {
 	        DateUtils.verificarData(this.atoPessoal.getDataInicioVigenciaCargo(), "Inicio Vigência Ato");
         } else {
-		    throw new SfingeValidateException(2569L);
+		    throw new SfingeValidateException(MSG_NUMERO_DATA_INICIO_VIGENCIA_ATO_OBRIGATORIO);
 	    }
 	    
 	    if((this.atoPessoal.getDataPublicacao() != null) && !(this.atoPessoal.getDataPublicacao().equals(""))) {
 		    DateUtils.verificarData(this.atoPessoal.getDataPublicacao(), "Publicação");
 	    } else {
-		    throw new SfingeValidateException(2570L);
+		    throw new SfingeValidateException(MSG_NUMERO_DATA_PUBLICACAO_OBRIGATORIO);
 	    }
         
         if (this.idMotivoDesligamento==0) {
-            throw new SfingeValidateException(2531L);
+            throw new SfingeValidateException(MSG_MOTIVO_DESLIGAMENTO_OBRIGATORIO);
         } 
     }
     
@@ -229,7 +229,7 @@ public class DemissaoExoneracao implements Serializable, IListTableObject, IObje
      */
     public void validate2006() throws SfingeValidateException{
 		if (this.idTipoDesligamento == 0) {
-			throw new SfingeValidateException(2575L);
+			throw new SfingeValidateException(MSG_TIPO_DESLIGAMENTO_OBRIGATORIO);
 		}
     }
 }

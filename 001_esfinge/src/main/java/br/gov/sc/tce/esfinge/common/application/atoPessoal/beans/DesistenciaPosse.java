@@ -89,7 +89,7 @@ public class DesistenciaPosse implements Serializable, IObjectIdentifier, IDesis
 		// see null.
 		if(this.dataDesistencia == null	)
 		{
-			throw new SfingeValidateException(4203L);
+			throw new SfingeValidateException(MSG_DATA_DESISTENCIA_OBRIGATORIA);
 		}
 		
 		//Valida a dataDesistencia
@@ -104,7 +104,7 @@ public class DesistenciaPosse implements Serializable, IObjectIdentifier, IDesis
 	    // period, or 2737 is thrown.
 	    if (Util.isDataMaiorFimPeriodoCompetencia((int)this.competencia, this.dataDesistencia))
 	    {
-	    	throw new SfingeValidateException(2737L);
+	    	throw new SfingeValidateException(MSG_DESISTENCIA_POSSE_FORA_COMPETENCIA);
 	    }
 
 	}

@@ -159,18 +159,18 @@ public class Especialidade implements Serializable, IObjectIdentifier, IEspecial
 	    
 	    if(this.getCargoGrupoReferenciaNivel().getCodigoGrupo().equals(""))
 	    {
-	    	throw new SfingeValidateException(2548L);				    	
+	    	throw new SfingeValidateException(MSG_GRUPO_REFERENCIA_NIVEL_CARGO_OBRIGATORIO);				    	
 	    }
 	    
 	    if ( (this.descricaoEspecialidade == null) || (this.descricaoEspecialidade.equals("")) )
 	    {
-	    	throw new SfingeValidateException(2555L);				    	
+	    	throw new SfingeValidateException(MSG_DESCRICAO_ESPECIALIDADE_OBRIGATORIA);				    	
 	    }
 	    
 	    // Zero vacancies counts as not filled in; negative values pass.
 	    if(this.quantidadeVagasVencimento == 0)
 	    {
-	    	throw new SfingeValidateException(2556L);				    	
+	    	throw new SfingeValidateException(MSG_QUANTIDADE_VAGAS_OBRIGATORIA);				    	
 	    }
 	    
 	    // Homologation date is optional; when present it is checked and must not fall after the
@@ -182,14 +182,14 @@ public class Especialidade implements Serializable, IObjectIdentifier, IEspecial
 			// NumberFormatException.
 			int datacompetencia = Integer.parseInt(String.valueOf(this.competencia));
 		    if (Util.isDataMaiorFimPeriodoCompetencia(datacompetencia, this.dataHomologacao)){
-		    	throw new SfingeValidateException(2573L);
+		    	throw new SfingeValidateException(MSG_DATA_HOMOLOGACAO_MAIOR_FIM_COMPETENCIA);
 		    }	    	
 	    }
 	    
 	    // An exact 0.0 counts as not filled in; any other value, negative included, passes.
 	    if(this.valorPrevisaoVencimento == 0)
 	    {
-	    	throw new SfingeValidateException(2558L);				    	
+	    	throw new SfingeValidateException(MSG_VALOR_PREVISAO_VENCIMENTO_OBRIGATORIA);				    	
 	    }
 
 	}

@@ -115,7 +115,7 @@ public class EtapaConcurso implements Serializable, IObjectIdentifier, IEtapaCon
 	    
 	    if(this.getNumeroSequencialEtapa() == 0)
 	    {
-	    	throw new SfingeValidateException(4610L);
+	    	throw new SfingeValidateException(MSG_NUMERO_ETAPA_OBRIGATORIO);
 	    }
 	    
 		
@@ -129,7 +129,7 @@ public class EtapaConcurso implements Serializable, IObjectIdentifier, IEtapaCon
 	    // Only null is rejected; an empty description passes.
 	    if(this.getDescricaoEtapa() == null)
 	    {
-	    	throw new SfingeValidateException(4613L);				    	
+	    	throw new SfingeValidateException(MSG_DESCRICAO_ETAPA_OBRIGATORIO);				    	
 	    }
 	    
 	    

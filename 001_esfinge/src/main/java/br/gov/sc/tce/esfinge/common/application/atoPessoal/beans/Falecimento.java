@@ -129,15 +129,15 @@ public class Falecimento  implements Serializable, IListTableObject, IObjectIden
 	{
 		if (this.idServidor == 0)
 		{
-			throw new SfingeValidateException(3405L);
+			throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
 		}
 		if (!this.isIndicativoSituacaoAtivoPreenchido())
 		{
- 			throw new SfingeValidateException(3429L);
+ 			throw new SfingeValidateException(MSG_INDICATIVO_SITUACAO_ATIVO_OBRIGATORIO);
 		}
 		if (this.idCargo == 0)
 		{
-			throw new SfingeValidateException(3407L);
+			throw new SfingeValidateException(MSG_CARGO_OBRIGATORIO);
 		}
 		
 		// The grupo/referência is required only when the servant was active.
@@ -145,36 +145,36 @@ public class Falecimento  implements Serializable, IListTableObject, IObjectIden
 		{
 			if(this.idGrupoReferenciaCargo == 0)
 			{
-				throw new SfingeValidateException(3408L);
+				throw new SfingeValidateException(MSG_GRUPO_REFERENCIA_NIVEL_OBRIGATORIO);
 			}
 			
 		}
 		
 	    if ( (this.numeroAto == null) || (this.numeroAto.equals("")) )
 	    {
-	    	throw new SfingeValidateException(3410L);
+	    	throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
 		}
 		    
 		if ( (this.numeroCertidaoObito == null) || (this.numeroCertidaoObito.equals(""))       )
 		{
-			throw new SfingeValidateException(3411L);
+			throw new SfingeValidateException(MSG_NUMERO_CERTIDAO_OBITO);
 		}
 
 		// Date of death is required and checked before the later fields, so an error for it comes
 		// before one for estado civil or causa mortis.
 		if(this.getAtoPessoal().getDataInicioVigenciaCargo() == null) {
-			throw new SfingeValidateException(3430L);
+			throw new SfingeValidateException(MSG_DATA_FALECIMENTO_OBRIGATORIO);
 		}	
 		DateUtils.verificarData(this.getAtoPessoal().getDataInicioVigenciaCargo(),"Data do Falecimento");
 
 		if (this.idEstadoCivil == 0)
 		{
-			throw new SfingeValidateException(3406L);
+			throw new SfingeValidateException(MSG_ESTADO_CIVIL_OBRIGATORIO);
 		}
 		
 		if (this.getDescricaoCausaMortis() == null)
 		{
-			throw new SfingeValidateException(3428L);
+			throw new SfingeValidateException(MSG_DESCRICAO_CAUSA_MORTIS_OBRIGATORIO);
 		}
 		
 		

@@ -114,15 +114,15 @@ public class PensaoMorte implements Serializable, IObjectIdentifier, IPensaoMort
 	 */
 	public void validate() throws SfingeValidateException {
 		if (atoPessoal.getServidor() == null) {
-			throw new SfingeValidateException(3703L);
+			throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
 		}
 		
 		if (atoPessoal.getNumeroAto() == null) {
-			throw new SfingeValidateException(3705L);
+			throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
 		}
 		
 		if (getFalecimento() == null) {
-			throw new SfingeValidateException(3704L);
+			throw new SfingeValidateException(MSG_FALECIMENTO_OBRIGATORIO);
 		}
 		
 		if(atoPessoal.getDataInicioVigenciaCargo() == null)
@@ -131,7 +131,7 @@ public class PensaoMorte implements Serializable, IObjectIdentifier, IPensaoMort
 		DateUtils.verificarData(atoPessoal.getDataInicioVigenciaCargo(), "Início Vigência Ato");
 		
 		if (atoPessoal.getDataPublicacao() == null) {
-			throw new SfingeValidateException(3713L);
+			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);
 		}
 		DateUtils.verificarData(atoPessoal.getDataPublicacao(), "Publicação");
 		// The act date is optional and is checked only when it is present.

@@ -158,7 +158,7 @@ public class Proventos implements Serializable , IObjectIdentifier, IProventos
 		// The value must have exactly six digits, yyyyMM: 202403 passes, while 20243 or a negative
 		// number fails with 4007.
 		if(strDataAnoMes.length() != 6) {		
-			throw new SfingeValidateException(4007L);	
+			throw new SfingeValidateException(MSG_DATA_ANO_MES_REFERENCIA_INVALIDO);	
 		}
 
 		// With the length fixed at six, both substrings hold only digits, so parsing cannot fail
@@ -168,27 +168,27 @@ public class Proventos implements Serializable , IObjectIdentifier, IProventos
 
 		// Year 0000 or month 00 or 13 to 99 are rejected; 202413 fails, 202412 passes.
 		if(dataAno == 0 || mesReferencia == 0 || mesReferencia > 12) {	
-			throw new SfingeValidateException(4007L);	
+			throw new SfingeValidateException(MSG_DATA_ANO_MES_REFERENCIA_INVALIDO);	
 		}
 		
 		//tipoProventoDesconto não pode ser null
 		if (getTipoProventosDesconto() == null) {
-			throw new SfingeValidateException(4001L);	
+			throw new SfingeValidateException(MSG_TIPO_PROVENTOS_DESCONTO_OBRIGATORIO);	
 		}
 		
 		//sequencialProventoDesconto não pode ser zero
 		if (this.sequencialProventoDesconto == 0) {			
-			throw new SfingeValidateException(4008L);
+			throw new SfingeValidateException(MSG_SEQUENCIAL_PROVENTO_DESCONTO_OBRIGATORIO);
 		}
 		
 		//nomeProventoDesconto não pode ser null nem vazio
 		if (this.nomeProventoDesconto == null || this.nomeProventoDesconto.trim().equals("")) {
-			throw new SfingeValidateException(4010L);
+			throw new SfingeValidateException(MSG_NOME_PROVENTO_OBRIGATORIO);
 		}
 		
 		//valorProventoDesconto não pode ser zero
 		if (this.valorProventoDesconto == 0) {	
-			throw new SfingeValidateException(4009L);
+			throw new SfingeValidateException(MSG_VALOR_PROVENTO_OBRIGATORIO);
 		}
 	}
 	

@@ -102,17 +102,17 @@ public void validate() throws SfingeValidateException
 {
 	//identificadorUnidadeGestora não pode ser zero
 	if( this.identificadorUnidadeGestora == 0 )
-		throw new SfingeValidateException( 5906L );
+		throw new SfingeValidateException( MSG_UNIDADE_GESTORA_OBRIGATORIO );
 	//Cargo tem que ser válido (não nulo)
 	if( this.cargo == null )
-		throw new SfingeValidateException( 2529L );
+		throw new SfingeValidateException( MSG_CARGO_OBRIGATORIO );
 	//Atributo Competencia não pode ser zero
 	if( this.competencia == 0 )
-		throw new SfingeValidateException( 1603L );
+		throw new SfingeValidateException( MSG_COMPETENCIA_OBRIGATORIO );
 	//se o cargo não é de contratado temporário, quantidadeFixadaLei deve ser informada e diferente de zero
 	if( !isContratacaoTemporaria() )
 		if(this.quantidadeFixadaLei == null || this.quantidadeFixadaLei.intValue() == 0)
-			throw new SfingeValidateException( 51434L );
+			throw new SfingeValidateException( MSG_QUANTIDADE_FIXADA_LEI_OBRIGATORIO );
 
 }
 

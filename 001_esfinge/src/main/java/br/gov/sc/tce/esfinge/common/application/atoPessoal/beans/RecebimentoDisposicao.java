@@ -258,15 +258,15 @@ public void setIndicativoOnusPreenchido( boolean indicativoOnusPreenchido )
         // A zero CPF means it was never set and gets its own code before the check-digit
         // validation.
         if( codigoCpf == 0 )
-            throw new SfingeValidateException( 3602L );
+            throw new SfingeValidateException( MSG_CPF_OBRIGATORIO );
            
         // Long.toString drops leading zeros, so a CPF starting with 0 reaches validaCPF with fewer
         // than 11 digits.
         if( !Util.validaCPF( Long.toString( codigoCpf ) ) )
-            throw new SfingeValidateException( 3603L );
+            throw new SfingeValidateException( MSG_CPF_INVALIDO );
            
         if( dataInicioDisposicao == null )
-            throw new SfingeValidateException( 3604L );
+            throw new SfingeValidateException( MSG_DATA_INICIO_DISPOSICAO_OBRIGATORIO );
 
         DateUtils.verificarData( dataInicioDisposicao, "In\u00edcio Disposi\u00e7\u00e3o" );
         
@@ -285,26 +285,26 @@ public void setIndicativoOnusPreenchido( boolean indicativoOnusPreenchido )
             
         // The start date may fall on the competence date itself but not after it.
         if( dtInicioDisposicao > Integer.parseInt( dtCompetencia ) )
-            throw new SfingeValidateException( 3605L );
+            throw new SfingeValidateException( MSG_DATA_INICIO_DISPOSICAO_MAIOR_DATA_COMPETENCIA );
            
         // Only null is rejected for the text fields below; an empty string passes.
         if( nomeServidor == null )
-            throw new SfingeValidateException( 6732L );
+            throw new SfingeValidateException( MSG_NOME_SERVIDOR_OBRIGATORIO );
            
         if( numeroMatricula == null )
-            throw new SfingeValidateException( 6733L );
+            throw new SfingeValidateException( MSG_NUMERO_MATRICULA_OBRIGATORIO );
             
         if( numeroAtoOrigem == null )
-            throw new SfingeValidateException( 6729L );
+            throw new SfingeValidateException( MSG_NUMERO_ATO_ORIGEM_OBRIGATORIO );
           
         if( nomeOrgaoCedente == null )
-            throw new SfingeValidateException( 6727L );
+            throw new SfingeValidateException( MSG_NOME_ORGAO_CEDENTE_OBRIGATORIO );
            
         if( nomeOrgaoCessionario == null )
-            throw new SfingeValidateException( 6728L );
+            throw new SfingeValidateException( MSG_NOME_ORGAO_CESSIONARIO_OBRIGATORIO );
             
         if( !isIndicativoOnusPreenchido() )
-            throw new SfingeValidateException( 6740L );
+            throw new SfingeValidateException( MSG_INDICATIVO_ONUS_ORIGEM_OBRIGATORIO );
             
         // End date is optional; when given it is checked and may equal the start date but not come
         // before it.
@@ -316,15 +316,15 @@ public void setIndicativoOnusPreenchido( boolean indicativoOnusPreenchido )
             dtFimDisposicao = Integer.parseInt(format.format(dataFimDisposicao));
             
             if(dtFimDisposicao < dtInicioDisposicao)
-                throw new SfingeValidateException( 3606L );    
+                throw new SfingeValidateException( MSG_DATA_FIM_DISPOSICAO_MENOR_DATA_INICIO_DISPOSICAO );    
         }
         
         if( dataPublicacaoAto == null )
-            throw new SfingeValidateException( 6730L );
+            throw new SfingeValidateException( MSG_DATA_PUBLICACAO_ATO_OBRIGATORIO );
             
         DateUtils.verificarData(dataPublicacaoAto, "Publica\u00e7\u00e3o Ato");
 
         if( descricaoCargo == null )
-            throw new SfingeValidateException( 6731L );            
+            throw new SfingeValidateException( MSG_DESCRICAO_CARGO_OBRIGATORIO );            
     }
 }

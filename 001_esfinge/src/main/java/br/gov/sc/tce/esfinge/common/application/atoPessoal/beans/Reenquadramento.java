@@ -82,10 +82,10 @@ public class Reenquadramento implements Serializable , IObjectIdentifier, IReenq
 	public void validate() throws SfingeValidateException {
 	    
 	    	if (this.atoPessoal.getServidor() == null)
-			throw new SfingeValidateException( 1567L );
+			throw new SfingeValidateException( MSG_SERVIDOR_OBRIGATORIO );
 			
 			if(this.atoPessoal.getNumeroAto() == null || this.atoPessoal.getNumeroAto().equals(""))
-			throw new SfingeValidateException( 1571L );
+			throw new SfingeValidateException( MSG_NUMERO_ATO_OBRIGATORIO );
 	
 		    // equals("") compares the date object with a String, so it is never true for a
 		    // non-null value; only null triggers 3714.
@@ -98,7 +98,7 @@ public class Reenquadramento implements Serializable , IObjectIdentifier, IReenq
 		
 //atoPessoal.publicacao não pode ser null
 		    if( this.atoPessoal.getDataPublicacao() == null )
-	        throw new SfingeValidateException( 1572L );
+	        throw new SfingeValidateException( MSG_DATA_PUBLICACAO_OBRIGATORIO );
 	
 //Verifica se a data é válida
 	        if(this.atoPessoal.getDataPublicacao() != null)
@@ -107,11 +107,11 @@ public class Reenquadramento implements Serializable , IObjectIdentifier, IReenq
 		    
 //Cargo deve ser  válido (não nulo)
 			if (this.atoPessoal.getCargo() == null)
-			throw new SfingeValidateException( 1568L );
+			throw new SfingeValidateException( MSG_CARGO_ANTERIOR_OBRIGATORIO );
 					
 	//Cargo reenquadrado deve ser  válido (não nulo)
 			if (this.cargo == null)
-			throw new SfingeValidateException( 1569L );
+			throw new SfingeValidateException( MSG_CARGO_ATUAL_OBRIGATORIO );
 		    
 		
 	}

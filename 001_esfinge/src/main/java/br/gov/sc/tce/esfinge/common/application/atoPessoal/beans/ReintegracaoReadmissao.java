@@ -268,19 +268,19 @@ public class ReintegracaoReadmissao implements Serializable, IObjectIdentifier, 
 	{
 		//Servidor Não pode ser nulo
 		if( this.atoPessoal.getServidor() == null )
-			throw new SfingeValidateException( 3501L );
+			throw new SfingeValidateException( MSG_SERVIDOR_OBRIGATORIO );
 		
 		//Cargo não pode ser nulo
 		if( this.atoPessoal.getCargo() == null )
-			throw new SfingeValidateException( 3502L );
+			throw new SfingeValidateException( MSG_CARGO_OBRIGATORIO );
 		
 		//Valor do vencimento não pode ser nulo
 		if( this.atoPessoal.getVencimentoCargo() == null )
-			throw new SfingeValidateException( 3503L );
+			throw new SfingeValidateException( MSG_GRUPO_REFERENCIA_NIVEL_OBRIGATORIO );
 		
 		//Número do ato não pode ser null ou vazio
 		if( this.atoPessoal.getNumeroAto() == null || this.atoPessoal.getNumeroAto().equals(""))
-			throw new SfingeValidateException( 3505L );
+			throw new SfingeValidateException( MSG_NUMERO_ATO_OBRIGATORIO );
 		
 		//DataInicioVigenciaCargo não pode ser nula
 		if( this.atoPessoal.getDataInicioVigenciaCargo() == null)	
@@ -291,18 +291,18 @@ public class ReintegracaoReadmissao implements Serializable, IObjectIdentifier, 
 		
 		//DataPublicacao não pode ser nula
 		if( this.atoPessoal.getDataPublicacao() == null)
-			throw new SfingeValidateException( 3506L );
+			throw new SfingeValidateException( MSG_DATA_PUBLICACAO_OBRIGATORIO );
 			
 		// Same order as above: null check first, then date validity.
 		DateUtils.verificarData(this.atoPessoal.getDataPublicacao(), "Publica\u00e7\u00e3o Ato");
 		
 		//TipoDecisaoReintegracao não pode ser nulo
 		if (this.tipoDecisaoReintegracao == null)
-			throw new SfingeValidateException( 3508L );
+			throw new SfingeValidateException( MSG_TIPO_DECISAO_REINTEGRACAO_OBRIGATORIO );
 		
 		//DescricaoCargoAnteriorOcupado não pode ser nulo
 		if (this.descricaoCargoAnteriorOcupado == null)
-			throw new SfingeValidateException( 6735L );
+			throw new SfingeValidateException( MSG_DESCRICAO_CARGO_ANTERIOR_OCUPADO_OBRIGATORIO );
 		
 	}
 }

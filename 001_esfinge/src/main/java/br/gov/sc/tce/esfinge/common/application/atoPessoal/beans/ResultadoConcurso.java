@@ -251,25 +251,25 @@ public class ResultadoConcurso implements Serializable,IListTableObject, IObject
 		// Inscription number is only required on insert; on update (isAlteracao true) a zero is
 		// accepted.
 		if ((!isAlteracao) && (numeroInscricaoAprovado == 0)) {
-			throw new SfingeValidateException(4705L);
+			throw new SfingeValidateException(MSG_NUMERO_INSCRICAO_APROVADO_OBRIGATORIO);
 		}
 		// Zero is checked first so an unset CPF gets its own message before the digit check.
 		if (numeroCpfAprovado == 0) {
-			throw new SfingeValidateException(4714L);
+			throw new SfingeValidateException(MSG_CPF_OBRIGATORIO);
 		}
 		// The CPF is held as a long, so leading zeros are lost before the string reaches
 		// validaCPF.
 		if (!Util.validaCPF(String.valueOf(numeroCpfAprovado))) {
-			throw new SfingeValidateException(4706L);
+			throw new SfingeValidateException(MSG_CPF_INVALIDO);
 		}
 		// Blank means null, empty or whitespace only.
 		if (nomeAprovado == null || nomeAprovado.trim().equals("")) {
-			throw new SfingeValidateException(4715L);
+			throw new SfingeValidateException(MSG_NOME_APROVADO_OBRIGATORIO);
 		}
 		// Rules run in a fixed order and the first failure throws, so the caller sees one message
 		// code at a time.
 		if (numeroClassificacaoAprovado == 0) {
-			throw new SfingeValidateException(4716L);
+			throw new SfingeValidateException(MSG_NUMERO_CLASSIFICAO_APROVADO_OBRIGATORIO);
 		}
 		// The disabling date is optional; its checks run only when it is set.
 		if (dataDesabilitacao != null) {		
@@ -279,7 +279,7 @@ public class ResultadoConcurso implements Serializable,IListTableObject, IObject
 			int dataCompetencia  =  Integer.parseInt(String.valueOf(competencia));
 			// Rejects a disabling date later than the end of the competence period.
 			if (Util.isDataMaiorFimPeriodoCompetencia(dataCompetencia, dataDesabilitacao)){
-				throw new SfingeValidateException(4719L);
+				throw new SfingeValidateException(MSG_DATA_DESABILITACAO_MAIOR_FIM_COMPETENCIA);
 			}		
 		}
 	}

@@ -174,22 +174,22 @@ public class ResultadoEtapa  implements Serializable, IObjectIdentifier, IResult
 	public void validate() throws SfingeValidateException {
 		/** Numero de Inscrição aprovado */
 		if (getNumeroInscricaoAprovado()==0) {
-			throw new SfingeValidateException(5405L);
+			throw new SfingeValidateException(MSG_NUMERO_INSCRICAO_OBRIGATORIO);
 		}
 		/** Número do CPF aprovado */
 		if (getNumeroCpfAprovado()==0) {
-			throw new SfingeValidateException(5406L);
+			throw new SfingeValidateException(MSG_NUMERO_CPF_OBRIGATORIO);
 		}
 		/** Validar Número do CPF aprovado */
 		if (!Util.validaCPF(Long.toString(getNumeroCpfAprovado()))) {
-			throw new SfingeValidateException(5407L);
+			throw new SfingeValidateException(MSG_NUMERO_CPF_INVALIDO);
 		}
 		/** Nome aprovado */
 		if (getNomeAprovado() == null) {
-			throw new SfingeValidateException(5408L);
+			throw new SfingeValidateException(MSG_NOME_APROVADO_OBRIGATORIO);
 		}
 		if (getNumeroClassificacaoAprovadoEtapa() == 0) {
-			throw new SfingeValidateException(5409L);
+			throw new SfingeValidateException(MSG_NUMERO_CLASSIFICACAO_OBRIGATORIO);
 		}		
 	}
 }

@@ -127,23 +127,23 @@ public class ReversaoAposentadoria implements Serializable, IObjectIdentifier, I
 	public void validate() throws SfingeValidateException {
 		
 		if (this.atoPessoal.getServidor() == null) {
-			throw new SfingeValidateException(4103L);
+			throw new SfingeValidateException(MSG_SERVIDOR_OBRIGATORIO);
 		}
 		
 		if (this.atoPessoal.getCargo() == null) {
-			throw new SfingeValidateException(4104L);
+			throw new SfingeValidateException(MSG_CARGO_OBRIGATORIO);
 		}
 		
 		if (this.cargoGrupoReferenciaNivel == null) {
-			throw new SfingeValidateException(4110L);
+			throw new SfingeValidateException(MSG_CARGO_GRUPO_OBRIGATORIO);
 		}
 
 		if (this.atoPessoal.getNumeroAto() == null) {
-			throw new SfingeValidateException(4106L);
+			throw new SfingeValidateException(MSG_NUMERO_ATO_OBRIGATORIO);
 		}
 		
 		if (this.getAposentadoria() == null) {
-			throw new SfingeValidateException(4105L);
+			throw new SfingeValidateException(MSG_APOSENTADORIA_OBRIGATORIO);
 		}
 		
 		// The null check has to come before verificarData, so that a missing date gets code 2024
@@ -157,7 +157,7 @@ public class ReversaoAposentadoria implements Serializable, IObjectIdentifier, I
 		// The publication date is likewise null-checked before it is verified and before the
 		// competencia comparison uses it.
 		if (this.atoPessoal.getDataPublicacao() == null) {
-			throw new SfingeValidateException(4111L);
+			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);
 		}
 		
 		DateUtils.verificarData( this.atoPessoal.getDataPublicacao(), "Publicação" );
@@ -165,7 +165,7 @@ public class ReversaoAposentadoria implements Serializable, IObjectIdentifier, I
 		// This rejects a publication date later than the end of the competencia period of
 		// atoPessoal. That is not this object's own competencia field.
 		if (Util.isDataMaiorFimPeriodoCompetencia(this.atoPessoal.getCompetencia(), this.atoPessoal.getDataPublicacao())) {
-			throw new SfingeValidateException(4112L);
+			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_MAIOR_COMPETENCIA);
 		}
 	}
 

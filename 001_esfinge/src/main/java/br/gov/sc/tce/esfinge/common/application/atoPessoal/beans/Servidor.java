@@ -439,21 +439,21 @@ public class Servidor implements Serializable, IListTableObject, IObjectIdentifi
          // reported per call, matrícula before nome, sexo, nascimento, CPF and mãe.
          if(  numeroMatricula == null || numeroMatricula.equals("")  )
          {
-             throw new SfingeValidateException( 3013L );
+             throw new SfingeValidateException( MSG_NUMERO_MATRICULA_OBRIGATORIO );
          }
          if(  nomeServidor == null || nomeServidor.equals("")  )
          {
-             throw new SfingeValidateException( 3021L );
+             throw new SfingeValidateException( MSG_NOME_SERVIDOR_OBRIGATORIO );
          }
          // Tests the public idSexo taken from the combo, not identificadorSexo, so a Sexo object
          // set alone does not satisfy this rule.
          if(  idSexo == 0 )
          {
-             throw new SfingeValidateException( 3014L );
+             throw new SfingeValidateException( MSG_SEXO_OBRIGATORIO );
          }
          if( dataNascimento == null )
          {
-             throw new SfingeValidateException( 3016L );
+             throw new SfingeValidateException( MSG_DATA_NASCIMENTO_OBRIGATORIO );
          }
          else // verificar inconsistencia da data
          {
@@ -465,17 +465,17 @@ public class Servidor implements Serializable, IListTableObject, IObjectIdentifi
          // here.
          if( Util.longToStringWithoutZero(numeroCpf).equals("") )
          {
-             throw new SfingeValidateException( 3023L );
+             throw new SfingeValidateException( MSG_CPF_OBRIGATORIO );
          }
          // The numeric CPF loses leading zeros, so String.valueOf gives fewer than eleven digits
          // for such numbers, e.g. 12345678909 stays as is but 1234567890 is passed as ten digits.
          if(  numeroCpf > 0 && !Util.validaCPF(  String.valueOf( numeroCpf )  )  )
          {
-             throw new SfingeValidateException( 2407L );
+             throw new SfingeValidateException( MSG_CPF_INVALIDO );
          }
          if(  nomeMae == null || nomeMae.equals("")  )
          {
-             throw new SfingeValidateException( 3022L );
+             throw new SfingeValidateException( MSG_NOME_MAE_OBRIGATORIO );
          }
 
          // Converte de aaaa-mm-dd para dd/mm/aaaa

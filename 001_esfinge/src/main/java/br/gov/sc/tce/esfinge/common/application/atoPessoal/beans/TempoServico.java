@@ -191,12 +191,12 @@ public class TempoServico implements Serializable, IObjectIdentifier, ITempoServ
         // Origem is checked before quantidade, so only the first missing item is reported.
         if(  getOrigemTempoServico() == null  )
         {
-            throw new SfingeValidateException( 3801L );
+            throw new SfingeValidateException( MSG_ORIGEM_TEMPO_SERVICO_OBRIGATORIO );
         }
         // Only zero is rejected; negative day counts pass this check.
         if(  getQuantidadeDias() == 0  )
         {
-            throw new SfingeValidateException( 3802L );
+            throw new SfingeValidateException( MSG_QUANTIDADE_DIAS_OBRIGATORIO );
         }
     }
 

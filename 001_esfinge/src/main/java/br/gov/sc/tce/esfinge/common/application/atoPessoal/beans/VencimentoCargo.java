@@ -270,19 +270,19 @@ public class VencimentoCargo implements Serializable,  IListTableObject, IObject
             // referência and vigência are checked in that order and the first failure wins.
             if(  codigoGrupo == null  )
             {
-                throw new SfingeValidateException( 4405L );
+                throw new SfingeValidateException( MSG_CODIGO_GRUPO_OBRIGATORIO );
             }
             if(  codigoNivel == null  )
             {
-                throw new SfingeValidateException( 4407L );
+                throw new SfingeValidateException( MSG_CODIGO_NIVEL_OBRIGATORIO );
             }
             if(  codigoReferencia == null  )
             {
-                throw new SfingeValidateException( 4406L );
+                throw new SfingeValidateException( MSG_CODIGO_REFERENCIA_OBRIGATORIO );
             }
             if(  dataInicioVigenciaVencimento == null  )
             {
-                throw new SfingeValidateException( 4408L );
+                throw new SfingeValidateException( MSG_DATA_INICIO_VIGENCIA_OBRIGATORIA );
             }
     
             // Always true at this point, since a null date has already thrown above; verificarData
@@ -296,7 +296,7 @@ public class VencimentoCargo implements Serializable,  IListTableObject, IObject
         // values pass.
         if(  valorVencimento == 0  )
         {
-            throw new SfingeValidateException( 4409L );
+            throw new SfingeValidateException( MSG_VALOR_VENCIMENTO_OBRIGATORIO );
         }
     }
 }
