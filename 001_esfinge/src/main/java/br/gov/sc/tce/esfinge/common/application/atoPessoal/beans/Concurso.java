@@ -214,8 +214,8 @@ public class Concurso implements Serializable, IObjectIdentifier, IConcurso, ILi
 		if(dataHomologacaoResultado != null){
 		   // competencia is a long but is narrowed to int here. A value such as 201003 fits
 		   // without loss.
-		   int datacompetencia2 = Integer.parseInt(String.valueOf(this.competencia));
-		   if (Util.isDataMaiorFimPeriodoCompetencia(datacompetencia2, dataHomologacaoResultado))
+		   int datacompetencia = Integer.parseInt(String.valueOf(this.competencia));
+		   if (Util.isDataMaiorFimPeriodoCompetencia(datacompetencia, dataHomologacaoResultado))
 		      throw new SfingeValidateException(2573L);
 		}
 		
