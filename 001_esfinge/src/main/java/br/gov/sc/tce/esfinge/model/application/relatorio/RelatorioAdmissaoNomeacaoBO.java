@@ -136,7 +136,7 @@ public class RelatorioAdmissaoNomeacaoBO extends SfingeBusinessBO implements IGe
 			dtInicioVigenciaAto = admissaoNomeacao.getAtoPessoal().getDataInicioVigenciaCargo();
 			dtInicioPublicacaoAto = admissaoNomeacao.getAtoPessoal().getDataPublicacao();
 			nrMatricula = admissaoNomeacao.getAtoPessoal().getServidor().getNumeroMatricula();
-			tpQuadro = (int) admissaoNomeacao.getAtoPessoal().getCargo().getTipoQuadroPessoal().getCodigoTipoQuadro();
+			tpQuadro = admissaoNomeacao.getAtoPessoal().getCargo().getTipoQuadroPessoal().getCodigoTipoQuadro();
 			codigoCargo = admissaoNomeacao.getAtoPessoal().getCargo().getTipoCargo().getCodigoTipoCargo();
 			dtInicioVigenciaCargo = admissaoNomeacao.getAtoPessoal().getCargo().getDataInicioVigenciaCargo();
 			// Without a vencimento, grupo, referência, nível and valor print as empty strings.
@@ -165,7 +165,7 @@ public class RelatorioAdmissaoNomeacaoBO extends SfingeBusinessBO implements IGe
 				numeroEdital = "";
 				nrInscricaoAprovado = 0;
 			}else{
-				tpEditalConc = (int) admissaoNomeacao.getResultadoConcurso().getEspecialidade().getConcurso().getTipoEdital().getCodigoTipoEdital();
+				tpEditalConc = admissaoNomeacao.getResultadoConcurso().getEspecialidade().getConcurso().getTipoEdital().getCodigoTipoEdital();
 				numeroEdital = admissaoNomeacao.getResultadoConcurso().getEspecialidade().getConcurso().getTextoJuridico().getNumeroLegislacao();
 				nrInscricaoAprovado = admissaoNomeacao.getResultadoConcurso().getNumeroInscricaoAprovado();
 			}

@@ -105,7 +105,7 @@ public class RelatorioImpugnacaoPregaoBO extends SfingeBusinessBO implements IGe
 		RelatorioGenerator rGen = new RelatorioGenerator(super.getSessionID(),super.getIdentificadorUnidadeGestora());
 		try {
 			// Generation errors are only printed, and null is returned in place of the print.
-			return rGen.gerarRelatorio("RelatorioImpugnacaoPregao",parameters,(List) data);
+			return rGen.gerarRelatorio("RelatorioImpugnacaoPregao",parameters,data);
 		} catch (RelatrioException e) {
 			System.err.println(e);
 			return null;

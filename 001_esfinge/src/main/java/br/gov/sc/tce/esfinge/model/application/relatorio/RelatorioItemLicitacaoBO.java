@@ -129,7 +129,7 @@ public class RelatorioItemLicitacaoBO extends SfingeBusinessBO implements IGerad
 				*/
 		RelatorioGenerator  rGen = new RelatorioGenerator (super.getSessionID(),super.getIdentificadorUnidadeGestora());
 		try {
-			return rGen.gerarRelatorio("RelatorioItemLicitacao", parameters, (List) data);
+			return rGen.gerarRelatorio("RelatorioItemLicitacao", parameters, data);
 		} catch (RelatrioException e) {
 			// On a generation failure only the message is printed and the caller receives null.
 			System.out.println(e.getMessage());

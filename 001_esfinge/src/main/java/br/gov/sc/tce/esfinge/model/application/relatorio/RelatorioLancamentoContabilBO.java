@@ -98,7 +98,7 @@ public class RelatorioLancamentoContabilBO extends SfingeBusinessBO implements I
 		RelatorioGenerator  rGen = new RelatorioGenerator (super.getSessionID(),super.getIdentificadorUnidadeGestora());
 		try {
 			// Failure is reported on standard output and turned into a null return.
-			return rGen.gerarRelatorio("RelatorioLancamentoContabil", parameters, (List) data);
+			return rGen.gerarRelatorio("RelatorioLancamentoContabil", parameters, data);
 		} catch (RelatrioException e) {
 			System.out.println(e.getMessage());
 			return null;

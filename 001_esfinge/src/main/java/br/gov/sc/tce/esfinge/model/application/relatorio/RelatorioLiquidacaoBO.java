@@ -129,7 +129,7 @@ public class RelatorioLiquidacaoBO extends SfingeBusinessBO implements IGeradorR
 			RelatorioGenerator rGen = new RelatorioGenerator(super.getSessionID(),super.getIdentificadorUnidadeGestora());
 			try {
 				// Errors are printed to stderr and null is returned.
-				return rGen.gerarRelatorio("RelatorioLiquidacao",parameters,(List) data);
+				return rGen.gerarRelatorio("RelatorioLiquidacao",parameters,data);
 			} catch (RelatrioException e) {
 				System.err.println(e);
 				return null;
