@@ -38,29 +38,29 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
         int identificadorUnidadeGestora = entrada.getIdentificadorUnidadeGestora();
         
         if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RELATORIO_GESTAO_FISCAL")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuRelatorioGestaoFiscal();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         } 
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_COMPONENTE_FISCAL")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuComponenteFiscal();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         } 
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_PARA_TIPO_ESFERA_MUNICIPAL")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
@@ -69,89 +69,89 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
             // passed on unchanged, so its meaning is whatever exibeMenuParaTipoEsferaNaoMunicipal
             // returns.
             showMenuItem = menuBO.exibeMenuParaTipoEsferaNaoMunicipal();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         } 
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_TRANSMISSAO_PARA_EMPRESA")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuTransmissaoParaEmpresa();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_EXONERACAO")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuExoneracao();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_DEMISSAO")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuDemissao();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_DISPENSA")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuDispensa();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_DESLIGAMENTO")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuDesligamento();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_APLICACAO_FINANCEIRA")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuAplicacaoFinanceira();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_CONTABIL_2007")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuContabil2007();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_CONTABIL_2008")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
@@ -160,145 +160,145 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
             // shown exclusively: exactly one of them is true for the same unit.
             showMenuItem = menuBO.exibeMenuContabil2007();
             // Negated: true here means exibeMenuContabil2007 returned false.
-            __retorno.setShowMenuItem(!showMenuItem);
+            retorno.setShowMenuItem(!showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_CONTABIL_2010")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuContabil2010();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_2008")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             // The function name says 2008, but visibility comes from exibeRestosAPagarAnteriores.
             showMenuItem = menuBO.exibeRestosAPagarAnteriores();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_2010")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeRestosAPagar2010();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESPONSAVEL_2009")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeResponsavel();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_CONTA_BANCARIA_2009")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeContaBancaria2009();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_RESTOS_A_PAGAR_CONTA_BANCARIA_2010")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeContaBancaria2010();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_RECEITA_ARREC_2009")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeReceitaArrecadada();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_MOVIMENTO_CONTABIL_PU")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuMovimentoContabilPU();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_LCTO_CONTABIL_PU")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuLctoContabil();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_QUADRO_VAGAS")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuQuadroVagas();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_INIDONEIDADE")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuInidoneidade();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_APAGAR_COMPETENCIAS_ANTERIORES")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenuApagarCompetenciasAnteriores();
-            __retorno.setShowMenuItem(showMenuItem);
+            retorno.setShowMenuItem(showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_2011")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
@@ -307,32 +307,32 @@ public class MenuImpl extends SfingeManager implements IRemoteManager {
             // return opposite flags.
             showMenuItem = menuBO.exibeMenu2011();
             // Negated: showMenuItem is true only when exibeMenu2011 is false.
-            __retorno.setShowMenuItem(!showMenuItem);
+            retorno.setShowMenuItem(!showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         else if (function.equals("SUB_EXIBIR_MENU_2011")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             // Not negated, unlike SUB_VERIFICA_EXIBICAO_MENU_2011, which calls the same method.
             showMenuItem = menuBO.exibeMenu2011();
-            __retorno.setShowMenuItem(showMenuItem);
-            return __retorno;
+            retorno.setShowMenuItem(showMenuItem);
+            return retorno;
 	    }
            	else if (function.equals("SUB_VERIFICA_EXIBICAO_MENU_2012")) {
-            RetornoOKMenu __retorno = new RetornoOKMenu();
+            RetornoOKMenu retorno = new RetornoOKMenu();
             boolean showMenuItem = false;                
             
             MenuBO menuBO = getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora);
             
             showMenuItem = menuBO.exibeMenu2012();
             // Negated like the 2011 check: true only when exibeMenu2012 is false.
-            __retorno.setShowMenuItem(!showMenuItem);
+            retorno.setShowMenuItem(!showMenuItem);
             
-            return __retorno;
+            return retorno;
         }
         
         // Reached only when no function name matched; 1303 is the error code sent back for that
