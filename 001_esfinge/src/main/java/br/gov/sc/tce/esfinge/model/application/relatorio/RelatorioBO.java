@@ -107,16 +107,14 @@ public class RelatorioBO extends SfingeBusinessBO {
 				// String, and calls it with the session id and the unit as an Integer.
 				if (parameters.length == 2) {
 					Class firstParameterType = parameters[0];
-					Class cachedClass = cachedStringClass;
-					if (cachedClass == null) {
+					if (cachedStringClass == null) {
 						try {
-							cachedClass = Class.forName("java.lang.String");
+							cachedStringClass = Class.forName("java.lang.String");
 						} catch (ClassNotFoundException e) {
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						cachedStringClass = cachedClass;
 					}
-					if (firstParameterType.equals(cachedClass)) {
+					if (firstParameterType.equals(cachedStringClass)) {
 						Integer identificadorUnidadeGestora = new Integer(super.getIdentificadorUnidadeGestora());
 						Object [] obj = new Object[]{ super.getSessionID(), identificadorUnidadeGestora};
 						try {

@@ -51,22 +51,20 @@ public class TabelaDAO extends SfingeBusinessDAO{
 		// Executa o SQL adicionando a classe ao hibernate
 		Session hibernateSession = super.getHibernateSession();
 			String sqlString = sql.toString();
-			Class classeTabela = tabelaClass;
 			// Loads Tabela by name only when the static cache is still empty. A missing class
 			// becomes a NoClassDefFoundError, which callers of this DAO do not catch as a checked
 			// exception.
-			if(classeTabela == null){
+			if(tabelaClass == null){
 				try {
-					classeTabela = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
+					tabelaClass = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
-				tabelaClass = classeTabela;
 			}
 			
 			// The alias "t" must match the {t.*} placeholder in the SQL, or Hibernate cannot map
 			// the rows to Tabela.
-			Query sqlQuery = hibernateSession.createSQLQuery(sqlString, "t", classeTabela);
+			Query sqlQuery = hibernateSession.createSQLQuery(sqlString, "t", tabelaClass);
 			return sqlQuery.list();
 	 }
 	 
@@ -84,20 +82,18 @@ public class TabelaDAO extends SfingeBusinessDAO{
 		Session hibernateSession = super.getHibernateSession();
 			// Same lazy class lookup as in getListTabela(). Every query method repeats it, so the
 			// first call of any of them fills the shared cache.
-			Class classeTabela = tabelaClass;
-			if(classeTabela == null){
+			if(tabelaClass == null){
 				try {
-					classeTabela = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
+					tabelaClass = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
-				tabelaClass = classeTabela;
 			}
 			
 			// The Criteria matches on the "id" property boxed as Long. uniqueResult() returns null
 			// when nothing matches and throws when more than one row matches.
 			tabela = (Tabela)hibernateSession
-				.createCriteria(classeTabela)
+				.createCriteria(tabelaClass)
 				.add(Expression.eq("id", new Long(identificador)))
 				.uniqueResult();
 				
@@ -118,21 +114,19 @@ public class TabelaDAO extends SfingeBusinessDAO{
 		Session hibernateSession = super.getHibernateSession();
 		
 		// Same lazy class lookup as the other query methods.
-		Class classeTabela = tabelaClass;
-			if(classeTabela == null){
+			if(tabelaClass == null){
 				try {
-					classeTabela = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
+					tabelaClass = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
-				tabelaClass = classeTabela;
 			}
 			
 			// The nested createCriteria("sistema") moves the restriction onto the associated
 			// Sistema, so "id" here is Sistema's id and not Tabela's. The list is empty when no
 			// table belongs to that system.
 			tabelas = hibernateSession
-				.createCriteria(classeTabela)
+				.createCriteria(tabelaClass)
 				.createCriteria("sistema")
 				.add(Expression.eq("id", new Long(idSistema)))
 				.list();
@@ -154,20 +148,18 @@ public class TabelaDAO extends SfingeBusinessDAO{
 		Session hibernateSession = super.getHibernateSession();
 		
 		// Same lazy class lookup as the other query methods.
-		Class classeTabela = tabelaClass;
-			if(classeTabela == null){
+			if(tabelaClass == null){
 				try {
-					classeTabela = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
+					tabelaClass = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
-				tabelaClass = classeTabela;
 			}
 			
 			// Compares the "sistema" association with the given entity. Unlike the overload that
 			// takes an id, this needs a Sistema instance. No ordering is applied.
 			tabelas = hibernateSession
-				.createCriteria(classeTabela)
+				.createCriteria(tabelaClass)
 				.add(Expression.eq("sistema", sistema))
 				.list();
 				
@@ -197,17 +189,15 @@ public class TabelaDAO extends SfingeBusinessDAO{
 		 Session hibernateSession = super.getHibernateSession();
 		 String sqlString = sql.toString();
 		 // Same lazy class lookup as the other query methods.
-		 Class classeTabela = tabelaClass;
-			if(classeTabela == null){
+			if(tabelaClass == null){
 				try {
-					classeTabela = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
+					tabelaClass = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
-				tabelaClass = classeTabela;
 			}
 			
-			Query query = hibernateSession.createSQLQuery(sqlString, "t", classeTabela);		 
+			Query query = hibernateSession.createSQLQuery(sqlString, "t", tabelaClass);		 
 			return query.list();
 	 }
 	 
@@ -318,17 +308,15 @@ public class TabelaDAO extends SfingeBusinessDAO{
 		 Session hibernateSession = super.getHibernateSession();
 		 String sqlString = sql.toString();
 		 // Same lazy class lookup as the other query methods.
-		 Class classeTabela = tabelaClass;
-			if(classeTabela == null){
+			if(tabelaClass == null){
 				try {
-					classeTabela = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
+					tabelaClass = Class.forName("br.gov.sc.tce.esfinge.generico.application.importacao.beans.Tabela");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
-				tabelaClass = classeTabela;
 			}
 			
-			Query query = hibernateSession.createSQLQuery(sqlString, "t", classeTabela);		 
+			Query query = hibernateSession.createSQLQuery(sqlString, "t", tabelaClass);		 
 			return query.list();
 	 }
 	 
