@@ -84,7 +84,7 @@ public class FrmCadDiretoriaEmpresa extends FrmGeneric {
             } catch (SfingeValidateException e1) {
                 // On validation failure focus moves to the field matching the error code, and the
                 // form keeps its values.
-                super.showErrorDialog(((SfingeValidateException) e1).getErrorCode(), ((SfingeValidateException) e1).getMessageParameters());
+                super.showErrorDialog(e1.getErrorCode(), e1.getMessageParameters());
                 ((PnlCadDiretoriaEmpresa)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
             } catch (SfingeScreenException e3) {
 				e3.printStackTrace();
@@ -115,7 +115,7 @@ public class FrmCadDiretoriaEmpresa extends FrmGeneric {
                 super.buttAlterarClicked();
                 
             } catch (SfingeValidateException e1) {
-                super.showErrorDialog(((SfingeValidateException) e1).getErrorCode(), ((SfingeValidateException) e1).getMessageParameters());
+                super.showErrorDialog(e1.getErrorCode(), e1.getMessageParameters());
                 ((PnlCadDiretoriaEmpresa)pnlInner).pocisionaFocusPosErro(e1.getErrorCode());
             } catch (SfingeScreenException e3) {
 				e3.printStackTrace();

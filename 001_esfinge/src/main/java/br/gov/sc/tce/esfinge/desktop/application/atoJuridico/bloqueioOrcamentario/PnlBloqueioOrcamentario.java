@@ -237,21 +237,21 @@ public class PnlBloqueioOrcamentario extends PnlInner {
 					// Only the first row of the lookup result is used. If the lookup comes back
 					// empty, get(0) throws an IndexOutOfBoundsException that this catch does not
 					// handle.
-					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa)((List)list.getListResults()).get(0);
+					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa)list.getListResults().get(0);
 					this.getJtxtGrupoNatureza().setText(new StringBuffer(String.valueOf(gnd.getCodigoGrupoNatureza())).append(" - ").append(gnd.getDescricaoGrupoNatureza()).toString());
 					this.getJtxtGrupoNatureza().select(0,0);
 					this.idGrupoNaturezaDespesa = gnd.getId();
 					// Peguei a Modalidade
 					super.addParameter("idModalidadeAplicacao", 99);
 					ListTableRetornoOK list0 = (ListTableRetornoOK) super.executeAction("GET_MODALIDADE_APLICACAO");
-					ModalidadeAplicacao ma = (ModalidadeAplicacao)((List)list0.getListResults()).get(0);
+					ModalidadeAplicacao ma = (ModalidadeAplicacao)list0.getListResults().get(0);
 					this.getJtxtModalidadeAplicacao().setText(new StringBuffer(String.valueOf(ma.getCodigoModalidadeAplicacao())).append(" - ").append(ma.getDescricaoModalidadeAplicacao()).toString());
 					this.getJtxtModalidadeAplicacao().select(0,0);
 					this.idModalidadeAplicacao = ma.getId();
 					// Peguei a Elemento
 					super.addParameter("idElementoDespesa", 99);
 					ListTableRetornoOK list1 = (ListTableRetornoOK) super.executeAction("GET_ELEMENTO_DESPESA");
-					ElementoDespesa ed = (ElementoDespesa)((List)list1.getListResults()).get(0);
+					ElementoDespesa ed = (ElementoDespesa)list1.getListResults().get(0);
 					this.getJtxtElementoDespesa().setText(new StringBuffer(String.valueOf(ed.getCodigoElementoFormatado())).append(" - ").append(ed.getDescricaoElementoDespesa()).toString());
 					this.getJtxtElementoDespesa().select(0,0);
 					this.idElementoDespesa = ed.getId();

@@ -371,7 +371,7 @@ public class PnlCadCertidaoParticipanteLicitacao extends PnlInner {
 			super.addParameter("idTipoCertidao", tipoCertidao.getId());
 			retorno = ((ListTableRetornoOK)super.executeAction("LIST_TIPO_CERTIDAO_POR_ID"));
 			lstTipoCertidao =  (ArrayList<TipoCertidao>)retorno.getListResults();
-			tipoCertidao = (TipoCertidao)lstTipoCertidao.get(0);
+			tipoCertidao = lstTipoCertidao.get(0);
 			getJtxtTipoCertidao().setText(new StringBuffer(String.valueOf(tipoCertidao.getCodigoTipoCertidao())).append(" - ").append(tipoCertidao.getDescricaoTipoCertidao()).toString());
 			getPnlDataEmissaoCertidao().setDate(certidaoParticipanteLicitacao.getDataEmissaoCertidao());
 			getPnlDataValidadeCertidao().setDate(certidaoParticipanteLicitacao.getDataValidadeCertidao());

@@ -256,7 +256,7 @@ public class PnlContratoPri extends PnlInner {
 						pContrato = null;
 					} else if (!jtblContratos.getSelectionModel()
 							.isSelectionEmpty()) {
-						pContrato = (Contrato) contratoTableModel
+						pContrato = contratoTableModel
 								.getContrato(jtblContratos
 										.getSelectedRow());
 						parametes.put("Contrato", pContrato);
@@ -370,13 +370,13 @@ public class PnlContratoPri extends PnlInner {
 							if (!e.getValueIsAdjusting()) {
 								if (!jtblContratos.getSelectionModel()
 										.isSelectionEmpty()) {
-									String nrContrato = ((Contrato) contratoTableModel
+									String nrContrato = contratoTableModel
 											.getContrato(jtblContratos
-													.getSelectedRow()))
+													.getSelectedRow())
 											.getNumeroContrato();
-									String nrDescObj = ((Contrato) contratoTableModel
+									String nrDescObj = contratoTableModel
 											.getContrato(jtblContratos
-													.getSelectedRow()))
+													.getSelectedRow())
 											.getDescricaoObjetivo();
 									// Shows "number / description"; String.valueOf turns a null
 									// number into the text "null".

@@ -617,7 +617,7 @@ public class PnlCadMembroComissaoLicitacao extends PnlInner
 		// sequence number. It depends on setIdComissaoLicitacao having been called first;
 		// otherwise the id stays 0.
 		comissaoLicitacao.setId( idComissaoLicitacao );			
-		comissaoLicitacao.setDataDesignacaoComissao( ( ( PnlDateChooser ) getPnlDataDesignacaoComissao() ).getDate() );			
+		comissaoLicitacao.setDataDesignacaoComissao( getPnlDataDesignacaoComissao().getDate() );			
 		// The sequence field must hold an integer. Blank text makes Integer.parseInt throw
 		// NumberFormatException.
 		comissaoLicitacao.setNumeroSequencial( Integer.parseInt( getJtxtNumeroSequencial().getText().trim() ) );		          
@@ -642,7 +642,7 @@ public class PnlCadMembroComissaoLicitacao extends PnlInner
 		}
 		else
 		{
-			membroComissaoLicitacao.setDataInicioDesignacao( ( ( PnlDateChooser )getPnlDataInicioDesignacao() ).getDate() ); 	
+			membroComissaoLicitacao.setDataInicioDesignacao( getPnlDataInicioDesignacao().getDate() ); 	
 		}
 		
 		if ( ((JTextField)getPnlDataFimDesignacao().getComponent( 0 )).getText().equals("") )
@@ -651,7 +651,7 @@ public class PnlCadMembroComissaoLicitacao extends PnlInner
 		}
 		else
 		{
-			membroComissaoLicitacao.setDataFimDesignacao( ( ( PnlDateChooser ) getPnlDataFimDesignacao() ).getDate() ); 
+			membroComissaoLicitacao.setDataFimDesignacao( getPnlDataFimDesignacao().getDate() ); 
 		}
 		
 		if ( ((JTextField)getPnlDataHomologacaoPregoeiro().getComponent( 0 )).getText().equals("") )
@@ -660,7 +660,7 @@ public class PnlCadMembroComissaoLicitacao extends PnlInner
 		}
 		else
 		{
-			membroComissaoLicitacao.setDataHomologacaoPregoeiroOrgaoEstadual( ( ( PnlDateChooser ) getPnlDataHomologacaoPregoeiro() ).getDate() ); 
+			membroComissaoLicitacao.setDataHomologacaoPregoeiroOrgaoEstadual( getPnlDataHomologacaoPregoeiro().getDate() ); 
 		}
 		
 		// indPresidenciaPreenchido records whether either radio button was chosen, so validation

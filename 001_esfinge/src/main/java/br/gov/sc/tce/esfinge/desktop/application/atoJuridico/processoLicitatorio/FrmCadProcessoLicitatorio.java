@@ -115,7 +115,7 @@ public class FrmCadProcessoLicitatorio extends FrmGeneric {
 		// The parameter must be present: a missing key throws NullPointerException on toString.
 		// The value must also be numeric text, or parseLong throws. A value of 0 means a new
 		// record with no saved id.
-		String strProcessoLicitatorio = (String) parameters
+		String strProcessoLicitatorio = parameters
 				.get("idProcessoLicitatorio").toString();
 		idProcessoLicitatorio = (Long.parseLong(strProcessoLicitatorio));
 		super.addParameter("idProcessoLicitatorio", idProcessoLicitatorio);

@@ -220,7 +220,7 @@ public class PnlFrameCadastro extends JPanel implements ActionListener
 				// The id is sent even when it is zero or below, for an unsaved participante.
 				this.pnlChamador.addParameter("idParticipante", getParticipanteLicitacao().getId());
 	
-		    	lstCadastro = (List)((ListTableRetornoOK) this.pnlChamador.executeAction("GET_CADASTRO_PARTICIPANTE_LICITACAO_POR_PARTICIPANTE")).getListResults();
+		    	lstCadastro = ((ListTableRetornoOK) this.pnlChamador.executeAction("GET_CADASTRO_PARTICIPANTE_LICITACAO_POR_PARTICIPANTE")).getListResults();
 
 		    	cadastroTableModel = new CadastroParticipanteLicitacaoTableModel(
 						new String[] {

@@ -96,7 +96,7 @@ public class DiretoriaEmpresaBO extends SfingeBusinessBO {
         	// Validation runs before the insert, so a board that overlaps an existing one is
         	// rejected with 51404 and nothing is written.
         	validaDiretoria(diretoriaEmpresa);        	
-            diretoriaEmpresa = (DiretoriaEmpresa) getInstanceDAO().incluirDiretoriaEmpresa(diretoriaEmpresa, super.getIdentificadorUnidadeGestora());
+            diretoriaEmpresa = getInstanceDAO().incluirDiretoriaEmpresa(diretoriaEmpresa, super.getIdentificadorUnidadeGestora());
             super.commit();
             return diretoriaEmpresa; 
         } catch (HibernateException e){
@@ -136,7 +136,7 @@ public class DiretoriaEmpresaBO extends SfingeBusinessBO {
      */
     public DiretoriaEmpresa alterarDiretoriaEmpresa(DiretoriaEmpresa diretoriaEmpresa) throws SfingeBusinessException, SfingeApplicationException, SfingeHibernateException {
     	try {
-            diretoriaEmpresa = (DiretoriaEmpresa) getInstanceDAO().alterarDiretoriaEmpresa(diretoriaEmpresa, super.getIdentificadorUnidadeGestora());
+            diretoriaEmpresa = getInstanceDAO().alterarDiretoriaEmpresa(diretoriaEmpresa, super.getIdentificadorUnidadeGestora());
             super.commit();
             return diretoriaEmpresa;
     	} catch (HibernateException e){
@@ -232,7 +232,7 @@ public class DiretoriaEmpresaBO extends SfingeBusinessBO {
     	try { 
     		DiretoriaEmpresa diretoriaEmpresa = (DiretoriaEmpresa) obj;
     		validaDiretoria(diretoriaEmpresa);
-    		diretoriaEmpresa = (DiretoriaEmpresa) getInstanceDAO().incluirDiretoriaEmpresa(diretoriaEmpresa, super.getIdentificadorUnidadeGestora());
+    		diretoriaEmpresa = getInstanceDAO().incluirDiretoriaEmpresa(diretoriaEmpresa, super.getIdentificadorUnidadeGestora());
     	} catch (SfingeApplicationException e) {
     		// A unique-key failure is reported as business error 1659, the same code
     		// verificarChaveUnica uses. Any other application error is rethrown unchanged.

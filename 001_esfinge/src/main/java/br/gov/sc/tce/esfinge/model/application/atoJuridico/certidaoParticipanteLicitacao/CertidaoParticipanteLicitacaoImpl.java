@@ -43,29 +43,29 @@ public class CertidaoParticipanteLicitacaoImpl extends SfingeManager implements 
 			// The numeric argument is the code the reply carries back; include uses 2515, alter
 			// 2536, delete 2537 and both listings 5.
 			RetornoOKCertidaoParticipanteLicitacao retorno = new RetornoOKCertidaoParticipanteLicitacao(2515L);			
-			retorno.setCertidaoParticipanteLicitacao(getNewInstanceBO((String) entrada.getSessionID(), identificadorUnidadeGestora).incluirCertidaoParticipanteLicitacao(certidaoParticipanteLicitacao, processoLicitatorio));
+			retorno.setCertidaoParticipanteLicitacao(getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).incluirCertidaoParticipanteLicitacao(certidaoParticipanteLicitacao, processoLicitatorio));
 			return retorno;
 		} else if (function.equals("SUB_ALTERAR_CERTIDAO_PARTICIPANTE_LICITACAO")) {
 			ProcessoLicitatorio processoLicitatorio = (ProcessoLicitatorio) entrada.getParameterObject("processoLicitatorio");
 			CertidaoParticipanteLicitacao certidaoParticipanteLicitacao = (CertidaoParticipanteLicitacao)  entrada.getParameterObject("certidaoParticipanteLicitacao");
 			RetornoOKCertidaoParticipanteLicitacao retorno = new RetornoOKCertidaoParticipanteLicitacao(2536L);
-			retorno.setCertidaoParticipanteLicitacao(getNewInstanceBO((String) entrada.getSessionID(), identificadorUnidadeGestora).alterarCertidaoParticipanteLicitacao(certidaoParticipanteLicitacao, processoLicitatorio));
+			retorno.setCertidaoParticipanteLicitacao(getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).alterarCertidaoParticipanteLicitacao(certidaoParticipanteLicitacao, processoLicitatorio));
 			return retorno;
 		} else if (function.equals("SUB_EXCLUIR_CERTIDAO_PARTICIPANTE_LICITACAO")) {
 			CertidaoParticipanteLicitacao certidaoParticipanteLicitacao = (CertidaoParticipanteLicitacao)  entrada.getParameterObject("certidaoParticipanteLicitacao");
 			// Passing true makes the BO's delete commit by itself, since this layer opens no
 			// transaction of its own.
-			getNewInstanceBO((String) entrada.getSessionID(), identificadorUnidadeGestora).excluirCertidaoParticipanteLicitacao(certidaoParticipanteLicitacao, true);
+			getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).excluirCertidaoParticipanteLicitacao(certidaoParticipanteLicitacao, true);
 			return new RetornoOKCertidaoParticipanteLicitacao(2537L);
 		} else if (function.equals("SUB_LIST_CERTIDAO_PARTICIPANTE_LICITACAO")) {
 			RetornoOKCertidaoParticipanteLicitacao retorno = new RetornoOKCertidaoParticipanteLicitacao(5L);
-			retorno.setLstCertidaoParticipanteLicitacao(getNewInstanceBO((String) entrada.getSessionID(), identificadorUnidadeGestora).getListCertidaoParticipanteLicitacao());
+			retorno.setLstCertidaoParticipanteLicitacao(getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).getListCertidaoParticipanteLicitacao());
 			return retorno;
 		} else if (function.equals("SUB_LIST_CERTIDAO_PARTICIPANTE_LICITACAO_POR_PARTICIPANTE")) {
 			RetornoOKCertidaoParticipanteLicitacao retorno = new RetornoOKCertidaoParticipanteLicitacao(5L);
 			// Same reply code as the full listing; only the filter by the idParticipante parameter
 			// differs.
-			retorno.setLstCertidaoParticipanteLicitacao(getNewInstanceBO((String) entrada.getSessionID(), identificadorUnidadeGestora).getListCertidaoParticipanteLicitacao(entrada.getParameterLong("idParticipante")));
+			retorno.setLstCertidaoParticipanteLicitacao(getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).getListCertidaoParticipanteLicitacao(entrada.getParameterLong("idParticipante")));
 			return retorno;
 		} else {
 			throw new SfingeApplicationException(1305L);

@@ -419,7 +419,7 @@ public class ComissaoLicitacaoBO extends SfingeBusinessBO
 	public ComissaoLicitacao getChaveUnica(Date dataDesignacaoComissao, int numeroSequencial) throws SfingeApplicationException,
 			SfingeHibernateException {
 
-		return (ComissaoLicitacao) getInstanceDAO().getChaveUnica(dataDesignacaoComissao, numeroSequencial,
+		return getInstanceDAO().getChaveUnica(dataDesignacaoComissao, numeroSequencial,
 				this.getIdentificadorUnidadeGestora());
 	}
 
