@@ -223,47 +223,47 @@ public class BloqueioOrcamentario implements Serializable, IObjectIdentifier, IB
 	public void validate() throws SfingeValidateException {
 		
 		if (numeroSequencial == 0)
-			throw new SfingeValidateException(3212);
+			throw new SfingeValidateException(MSG_NUMERO_SEQUENCIAL_OBRIGATORIO);
 		if (codigoUnidadeOrcamentaria == 0)
-			throw new SfingeValidateException(3220);
+			throw new SfingeValidateException(MSG_UNIDADE_ORCAMENTARIA_OBRIGATORIO);
 		if (tipoAcao.getId() == 0)
-			throw new SfingeValidateException(3206);
+			throw new SfingeValidateException(MSG_TIPO_ACAO_OBRIGATORIO);
 		if (codigoProjetoAtividade == 0)
-			throw new SfingeValidateException(3221);
+			throw new SfingeValidateException(MSG_PROJETO_ATIVIDADE_OBRIGATORIO);
 		if (indicadorUso.getId() == 0)
-			throw new SfingeValidateException(3207);
+			throw new SfingeValidateException(MSG_INDICADOR_USO_OBRIGATORIO);
 		if (grupoFontesRecursos.getId() == 0)
-			throw new SfingeValidateException(3208);
+			throw new SfingeValidateException(MSG_GRUPO_FONTES_RECURSOS_OBRIGATORIO);
 		if (especificacaoFonteRecurso == null)
-			throw new SfingeValidateException(3209);
+			throw new SfingeValidateException(MSG_ESPECIFICACAO_FONTE_RECURSO_OBRIGATORIO);
 		
 		// A partir da competência 200701 o detalhamento da destinação é obrigatório
 		if( competencia >= 200701 ) {
 			if(detalhamentoDestinacaoRecurso == null)
-				throw new SfingeValidateException(51301);
+				throw new SfingeValidateException(MSG_IDEN_DETAL_DESTINACAO_RECURSO_OBRIGATORIO);
 		}
 		
 		if (categoriaEconomicaDespesa.getId() == 0)
-			throw new SfingeValidateException(3202);
+			throw new SfingeValidateException(MSG_CATEGORIA_ECONOMICA_DESPESA_OBRIGATORIO);
 		if (grupoNaturezaDespesa.getId() == 0)
-			throw new SfingeValidateException(3203);
+			throw new SfingeValidateException(MSG_GRUPO_NATUREZA_DESPESA_OBRIGATORIO);
 		if (modalidadeAplicacao.getId() == 0)
-			throw new SfingeValidateException(3204);
+			throw new SfingeValidateException(MSG_MODALIDADE_APLICACAO_OBRIGATORIO);
 		if (elementoDespesa.getId() == 0)
-			throw new SfingeValidateException(3205);
+			throw new SfingeValidateException(MSG_ELEMENTO_DESPESA_OBRIGATORIO);
 
 		// Must stay before the date calls below, which receive dataBloqueio.
 		if (dataBloqueio == null)
-			throw new SfingeValidateException(3210);
+			throw new SfingeValidateException(MSG_DATA_BLOQUEIO_OBRIGATORIO);
 		if(dataBloqueio!=null){
 			DateUtils.verificarData(dataBloqueio, "Bloqueio");
 		}
 		// Only exactly zero is rejected; negative values pass.
 		if (valorBloqueado == 0)
-			throw new SfingeValidateException(3211);
+			throw new SfingeValidateException(MSG_VALOR_BLOQUEADO_OBRIGATORIO);
 		// Rejects a block date that falls after the end of the period given by competencia.
 		if (Util.isDataMaiorFimPeriodoCompetencia(this.competencia, dataBloqueio))
-			throw new SfingeValidateException(3224);
+			throw new SfingeValidateException(MSG_DATA_BLOQUEIO_SUPERIOR_COMPETENCIA);
 
 	}
 
@@ -279,7 +279,7 @@ public class BloqueioOrcamentario implements Serializable, IObjectIdentifier, IB
 		long dtBloqueio = Long.parseLong(formatYyyyMmDd.format(this.dataBloqueio));
 
 		if (dtBloqueio > this.dtPublicacao)
-			throw new SfingeValidateException(3213);
+			throw new SfingeValidateException(MSG_DATA_BLOQUEIO_INVALIDO);
 	}
 
 }

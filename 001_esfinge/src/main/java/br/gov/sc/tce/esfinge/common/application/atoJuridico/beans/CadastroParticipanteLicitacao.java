@@ -120,20 +120,20 @@ public class CadastroParticipanteLicitacao implements Serializable, IListTableOb
 	 */
 	public void validate() throws SfingeValidateException {
 		if (nomeOrgaoEmisssor.trim().equals("")) {
-			throw new SfingeValidateException(3102);
+			throw new SfingeValidateException(MSG_NOME_ORGAO_EMISSOR_OBRIGATORIO);
 		}
 		if (numeroCadastro == null || numeroCadastro.trim().equals("")) {
-			throw new SfingeValidateException(3103);
+			throw new SfingeValidateException(MSG_NUMERO_CADASTRO_OBRIGATORIO);
 		}
 		// The null check must stay ahead of verificarData, which is handed the date.
 		if (this.dataCadastro == null)
-			throw new SfingeValidateException(3104);
+			throw new SfingeValidateException(MSG_DATA_CADASTRO_OBRIGATORIO);
 		if(this.dataCadastro!=null){
 			DateUtils.verificarData(dataCadastro,"Cadastro");
 		}
 
 		if (this.dataValidade == null)
-			throw new SfingeValidateException(3105);
+			throw new SfingeValidateException(MSG_DATA_VALIDADE_OBRIGATORIO);
 		if(this.dataValidade!=null){
 			DateUtils.verificarData(dataValidade,"Validade da proposta");
 		}

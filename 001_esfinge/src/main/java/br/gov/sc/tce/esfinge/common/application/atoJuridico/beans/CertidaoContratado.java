@@ -97,22 +97,22 @@ public class CertidaoContratado implements Serializable, IObjectIdentifier, ICer
 	public void validate() throws SfingeValidateException {
 		
 		if(this.tipoCertidao==null){
-			throw new SfingeValidateException(2508);
+			throw new SfingeValidateException(MSG_TIPO_CERTIDAO_OBRIGATORIO);
 		}
 		
 		// A blank string of spaces is accepted, since the number is not trimmed.
 		if(this.numeroCertidao == null || this.numeroCertidao.equals(""))
-			throw new SfingeValidateException(2901);
+			throw new SfingeValidateException(MSG_NUMERO_CERTIDAO_OBRIGATORIO);
 		
 		// Each date is checked for null first, so verificarData only ever receives a set date.
 		if (this.dataEmissaoCertidao == null)
-			throw new SfingeValidateException(2902);
+			throw new SfingeValidateException(MSG_DATA_EMISSAO_OBRIGATORIO);
 		if(this.dataEmissaoCertidao!=null){
 			DateUtils.verificarData(dataEmissaoCertidao, "Emissão da certidão");
 		}
 
 		if (this.dataValidadeCertidao == null)
-			throw new SfingeValidateException(2903);
+			throw new SfingeValidateException(MSG_DATA_VALIDADE_OBRIGATORIO);
 		if(this.dataValidadeCertidao!=null){
 			DateUtils.verificarData(dataValidadeCertidao, "Validade Certidão");
 		}

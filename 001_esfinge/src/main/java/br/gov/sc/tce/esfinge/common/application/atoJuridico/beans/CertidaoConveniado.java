@@ -117,23 +117,23 @@ public class CertidaoConveniado implements Serializable, IObjectIdentifier, ICer
 	public void validate() throws SfingeValidateException {
 		
 		if (this.tipoCertidao == null)
-			throw new SfingeValidateException(2508);
+			throw new SfingeValidateException(MSG_DESCRICAO_TIPO_CERTIDAO_OBRIGATORIO);
 		else if (this.tipoCertidao.getId() == 0)
-			throw new SfingeValidateException(2508);
+			throw new SfingeValidateException(MSG_DESCRICAO_TIPO_CERTIDAO_OBRIGATORIO);
 		
 		if (this.numeroCertidao==null || this.numeroCertidao.equals(""))
-			throw new SfingeValidateException(2509);
+			throw new SfingeValidateException(MSG_NUMERO_CERTIDAO_OBRIGATORIO);
 
 		// Null is rejected before the date is handed to verificarData; the same order applies to
 		// the validity date.
 		if (this.dataEmissaoCertidao == null)
-			throw new SfingeValidateException(2510);
+			throw new SfingeValidateException(MSG_DATA_EMISSAO_CERTIDAO_OBRIGATORIA);
 		if(this.dataEmissaoCertidao!=null){
 			DateUtils.verificarData(dataEmissaoCertidao, "Emissão Certidão");
 		}
 
 		if (this.dataValidadeCertidao == null)
-			throw new SfingeValidateException(2511);
+			throw new SfingeValidateException(MSG_DATA_VALIDADE_CERTIDAO_OBRIGATORIA);
 		if(this.dataValidadeCertidao!=null){
 			DateUtils.verificarData(dataValidadeCertidao, "Validade Certidão");
 		}	

@@ -121,21 +121,21 @@ public class CertidaoParticipanteLicitacao implements Serializable, IObjectIdent
 	 */
 	public void validate() throws SfingeValidateException {
 		if (this.tipoCertidao == null)
-			throw new SfingeValidateException(2508);
+			throw new SfingeValidateException(MSG_DESCRICAO_TIPO_CERTIDAO_OBRIGATORIO);
 
 		if (this.numeroCertidao == null || this.numeroCertidao.equals("")) {
-			throw new SfingeValidateException(2509);
+			throw new SfingeValidateException(MSG_NUMERO_CERTIDAO_OBRIGATORIO);
 
 		}
 		if (this.dataEmissaoCertidao == null) {
-			throw new SfingeValidateException(2510);
+			throw new SfingeValidateException(MSG_DATA_EMISSAO_CERTIDAO_OBRIGATORIA);
 		}
 		if (this.dataEmissaoCertidao != null) {
 			DateUtils.verificarData(dataEmissaoCertidao, "Emissão da certidão");
 		}
 
 		if (this.dataValidadeCertidao == null) {
-			throw new SfingeValidateException(2511);
+			throw new SfingeValidateException(MSG_DATA_VALIDADE_CERTIDAO_OBRIGATORIA);
 		}
 		// Reached only when the validity date is set, since the line above throws on null.
 		DateUtils.verificarData(dataValidadeCertidao, "Validade da certidão");

@@ -107,11 +107,11 @@ public class ComissaoLicitacao implements Serializable, IListTableObject, IObjec
 	 */
 	public void validate() throws SfingeValidateException {
 
-		if (this.dataDesignacaoComissao == null) throw new SfingeValidateException(2722);
-		if (this.numeroSequencial == 0) throw new SfingeValidateException(2743);
-		if (this.dataFimPrazoDesignacao == null) throw new SfingeValidateException(2723);
+		if (this.dataDesignacaoComissao == null) throw new SfingeValidateException(MSG_DATA_DESIGNACAO_COMISSAO_OBRIGATORIO);
+		if (this.numeroSequencial == 0) throw new SfingeValidateException(MSG_COMISSAO_LICITACAO_SEQUENCIAL_OBRIGATORIO);
+		if (this.dataFimPrazoDesignacao == null) throw new SfingeValidateException(MSG_DATA_FIM_PRAZO_DESIGNACAO_OBRIGATORIO);
 		this.VerificaDtDesignacaoMaiorDtExtincao();
-		if(descricaoFinalidade == null || descricaoFinalidade.equals("")) throw new SfingeValidateException(2744);
+		if(descricaoFinalidade == null || descricaoFinalidade.equals("")) throw new SfingeValidateException(MSG_COMISSAO_LICITACAO_DESC_FINALIDADE_OBRIGATORIO);
 
 	}
 
@@ -121,11 +121,11 @@ public class ComissaoLicitacao implements Serializable, IListTableObject, IObjec
 	 */
 	public void validate2006() throws SfingeValidateException {
 
-		if (this.dataDesignacaoComissao == null) throw new SfingeValidateException(2722);
-		if (this.numeroSequencial == 0) throw new SfingeValidateException(2743);
+		if (this.dataDesignacaoComissao == null) throw new SfingeValidateException(MSG_DATA_DESIGNACAO_COMISSAO_OBRIGATORIO);
+		if (this.numeroSequencial == 0) throw new SfingeValidateException(MSG_COMISSAO_LICITACAO_SEQUENCIAL_OBRIGATORIO);
 		if (this.dataFimPrazoDesignacao != null)
 			this.VerificaDtDesignacaoMaiorDtExtincao();
-		if(descricaoFinalidade == null || descricaoFinalidade.equals("")) throw new SfingeValidateException(2744);
+		if(descricaoFinalidade == null || descricaoFinalidade.equals("")) throw new SfingeValidateException(MSG_COMISSAO_LICITACAO_DESC_FINALIDADE_OBRIGATORIO);
 
 	}
 
@@ -137,7 +137,7 @@ public class ComissaoLicitacao implements Serializable, IListTableObject, IObjec
 	public void validate2009() throws SfingeValidateException {
 
 		Date dataDesativacao = null;
-		if (this.tipoComissaoEquipeApoio == null) throw new SfingeValidateException(2751);
+		if (this.tipoComissaoEquipeApoio == null) throw new SfingeValidateException(MSG_COMISSAO_LICITACAO_TIPO_COMISSAO_EQUIPE_APOIO_OBRIGATORIO);
 		if ((dataDesativacao = this.tipoComissaoEquipeApoio.getDataDesativacao()) != null){
 			if(!Util.isDataMaiorFimPeriodoCompetencia(this.competencia, dataDesativacao))
 				throw new SfingeValidateException(23201);
@@ -156,7 +156,7 @@ public class ComissaoLicitacao implements Serializable, IListTableObject, IObjec
 		long dtExtincaoDesignacao = Long.parseLong(formatYyyyMmDd.format(this.dataFimPrazoDesignacao));
 		long dtDesignacaoComissao = Long.parseLong(formatYyyyMmDd.format(this.dataDesignacaoComissao));
 		if(dtDesignacaoComissao >= dtExtincaoDesignacao)
-			throw new SfingeValidateException(2725);
+			throw new SfingeValidateException(MSG_DATA_DESIGNACAO_MAIOR_DATA_EXTINCAO);
 
 	}
 

@@ -264,18 +264,18 @@ public class Contrato implements Serializable, IListTableObject, IObjectIdentifi
 	 */
 	public void validate(long tipoEsfera) throws SfingeValidateException {
 
-		if(numeroContrato == null || numeroContrato.equals("")) throw new SfingeValidateException(1548);
-		if(textoJuridico == null) throw new SfingeValidateException(1549);
-		if(descricaoObjetivo == null || descricaoObjetivo.equals("")) throw new SfingeValidateException(6801);
-		if(nomeResponsavelJuridico == null || nomeResponsavelJuridico.equals("")) throw new SfingeValidateException(6800);
-		if(nomeContratado == null || nomeContratado.equals("")) throw new SfingeValidateException(1553);
-		if(tipoPessoaContratado == null) throw new SfingeValidateException(1554);
+		if(numeroContrato == null || numeroContrato.equals("")) throw new SfingeValidateException(MSG_NUMERO_CONTRATO_OBRIGATORIO);
+		if(textoJuridico == null) throw new SfingeValidateException(MSG_TEXTO_JURIDICO_OBRIGATORIO);
+		if(descricaoObjetivo == null || descricaoObjetivo.equals("")) throw new SfingeValidateException(MSG_DESCRICAO_OBJETIVO_OBRIGATORIO);
+		if(nomeResponsavelJuridico == null || nomeResponsavelJuridico.equals("")) throw new SfingeValidateException(MSG_NOME_RESPONSAVEL_JURIDICO_OBRIGATORIO);
+		if(nomeContratado == null || nomeContratado.equals("")) throw new SfingeValidateException(MSG_NOME_CONTRATADO_OBRIGATORIO);
+		if(tipoPessoaContratado == null) throw new SfingeValidateException(MSG_TIPO_PESSOA_OBRIGATORIO);
 
 		// Must come after the tipoPessoaContratado null check, since verificaCGCCPF dereferences
 		// it.
 		verificaCGCCPF();
 
-		if(dataAssinatura == null) throw new SfingeValidateException(1550);
+		if(dataAssinatura == null) throw new SfingeValidateException(MSG_DATA_ASSINATURA_OBRIGATORIO);
 
 		if(dataAssinatura != null){
 			DateUtils.verificarData(dataAssinatura, "Assinatura do contrato");
@@ -284,10 +284,10 @@ public class Contrato implements Serializable, IListTableObject, IObjectIdentifi
 		// Rejects a signing date that Util.isDataMaiorFimPeriodoCompetencia reports as beyond the
 		// period of the given competencia.
 		if(dataAssinatura != null && Util.isDataMaiorFimPeriodoCompetencia(this.competencia, dataAssinatura)){
-			throw new SfingeValidateException(51461);
+			throw new SfingeValidateException(MSG_DATA_ASSINATURA_ATE_COMPETENCIA_ATUAL);
 		}
 
-		if(dataVencimento == null) throw new SfingeValidateException(1551);
+		if(dataVencimento == null) throw new SfingeValidateException(MSG_DATA_VENCIMENTO_OBRIGATORIO);
 
 
 		if(dataVencimento != null ){
@@ -315,7 +315,7 @@ public class Contrato implements Serializable, IListTableObject, IObjectIdentifi
 		// id -1 marks a process from another UG, which needs both parts of "unidade#edital"
 		if(this.getProcessoLicitatorio() != null && this.getProcessoLicitatorio().getId() == -1 &&
 				("".equals(this.getUnidadeOrcamentariaOutraUG()) || "".equals(this.getNumeroEditalOutraUG()) )){
-			throw new SfingeValidateException(51470);
+			throw new SfingeValidateException(MSG_UNIDADE_ORCAMENTARIA_E_NUMERO_EDITAL_OBRIGATORIOS);
 		}
 
 		if(this.getProcessoLicitatorio() != null && this.getProcessoLicitatorio().getId() <= 0){
@@ -364,7 +364,7 @@ public class Contrato implements Serializable, IListTableObject, IObjectIdentifi
 		int dtVencimento = Integer.parseInt(formatador.format(dataVencimento));
 
 		if (dtVencimento<dtAssinatura)
-			throw new SfingeValidateException(1555);
+			throw new SfingeValidateException(MSG_DATA_VENCIMENTO_MENOR_DATA_ASSINATURA_OBRIGATORIO);
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class Contrato implements Serializable, IListTableObject, IObjectIdentifi
 			int dtAutorizacao = Integer.parseInt(formatador.format(dataAutorizacaoOrgaoEstadual));
 			int dtAssinatura = Integer.parseInt(formatador.format(dataAssinatura));
 			if (dtAutorizacao>dtAssinatura)
-				throw new SfingeValidateException(1565);
+				throw new SfingeValidateException(MSG_DATA_AUTORIZACAO_MAIOR_DATA_ASSINATURA);
 		}
 	}
 
@@ -388,11 +388,11 @@ public class Contrato implements Serializable, IListTableObject, IObjectIdentifi
 	 * the validators receive the number without them.
 	 */
 	public void verificaCGCCPF() throws SfingeValidateException {
-		if(this.codigoCicContratado == 0) throw new SfingeValidateException(6803);
+		if(this.codigoCicContratado == 0) throw new SfingeValidateException(MSG_CGC_CPF_OBRIGATORIO);
 		if(this.tipoPessoaContratado.getId() == 1 && !Util.validaCPF(Long.toString(this.codigoCicContratado)))
-			throw new SfingeValidateException(1556);
+			throw new SfingeValidateException(MSG_CPF_CGC_INVALIDO);
 		else if(this.tipoPessoaContratado.getId() == 2 && !Util.validaCGC(Long.toString(this.codigoCicContratado)))
-			throw new SfingeValidateException(1556);
+			throw new SfingeValidateException(MSG_CPF_CGC_INVALIDO);
 	}
 
 

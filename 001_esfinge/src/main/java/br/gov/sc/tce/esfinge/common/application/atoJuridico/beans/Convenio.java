@@ -187,19 +187,19 @@ public class Convenio implements Serializable, IListTableObject, IObjectIdentifi
     public void validate() throws SfingeValidateException {
 
 	if (textoJuridico == null)
-	    throw new SfingeValidateException(2210);
+	    throw new SfingeValidateException(MSG_TEXTO_JURIDICO_OBRIGATORIO);
 
 	if (tipoConvenio == null)
-	    throw new SfingeValidateException(2209);
+	    throw new SfingeValidateException(MSG_TIPO_CONVENIO_OBRIGATORIO);
 
 	if (descricaoObjeto == null || (descricaoObjeto.trim()).equals(""))
-	    throw new SfingeValidateException(2202);
+	    throw new SfingeValidateException(MSG_DESCRICAO_OBJETO_OBRIGATORIO);
 
 	if (nomeResponsavelJuridico == null || (nomeResponsavelJuridico.trim()).equals(""))
-	    throw new SfingeValidateException(2203);
+	    throw new SfingeValidateException(MSG_NOME_RESPONSAVEL_OBRIGATORIO);
 
 	if (dataAssinatura == null)
-	    throw new SfingeValidateException(2204);
+	    throw new SfingeValidateException(MSG_DATA_ASSINATURA_OBRIGATORIO);
 
 	if (dataAssinatura != null)
             DateUtils.verificarData(dataAssinatura, "Assinatura do convênio");
@@ -217,7 +217,7 @@ public class Convenio implements Serializable, IListTableObject, IObjectIdentifi
 	    // Date.after compares full timestamps, so a signing later on the same day as the end of
 	    // validity still fails.
 	    if (dataAssinatura != null && dataAssinatura.after(dataFimVigencia)) {
-		throw new SfingeValidateException(51475);
+		throw new SfingeValidateException(MSG_DATA_FIM_VIGENCIA_MENOR_DATA_ASSINATURA);
 	    }
 	}
     }
@@ -230,7 +230,7 @@ public class Convenio implements Serializable, IListTableObject, IObjectIdentifi
 	// entirely.
 	if (esferaEnte == 1) {
 	    if (dataAutorizacaoExecutivo == null)
-		throw new SfingeValidateException(2208L);
+		throw new SfingeValidateException(MSG_DATA_AUTORIZACAO_EXEC_OBRIGATORIO);
 
 	    if (dataAutorizacaoExecutivo != null)
                 DateUtils.verificarData(dataAutorizacaoExecutivo, "Autorização Executivo");
@@ -240,7 +240,7 @@ public class Convenio implements Serializable, IListTableObject, IObjectIdentifi
 	    dtAssinatura = Long.parseLong(formatYyyyMmDd.format(dataAssinatura));
 	    dtAutorizacaoExec = Long.parseLong(formatYyyyMmDd.format(dataAutorizacaoExecutivo));
 	    if (dtAutorizacaoExec > dtAssinatura)
-		throw new SfingeValidateException(2211);
+		throw new SfingeValidateException(MSG_DATA_AUTORIZACAO_EXEC_INVALIDO);
 	}
 
     }
@@ -259,7 +259,7 @@ public class Convenio implements Serializable, IListTableObject, IObjectIdentifi
 	// Compares year and month only, so a signing any day within the competence month passes; a
 	// signing in 202306 against 202305 fails with 2212.
 	if (dtAssinatura > Long.parseLong(dtCompetencia.substring(0, 6)))
-	    throw new SfingeValidateException(2212);
+	    throw new SfingeValidateException(MSG_DATA_ASSINATURA_INVALIDO);
 
     }
 
@@ -281,7 +281,7 @@ public class Convenio implements Serializable, IListTableObject, IObjectIdentifi
 	// Dates are compared as yyyyMMdd numbers, so numeric order matches calendar order; equal dates
 	// pass.
 	if (dtCompetencia > dtFimVigencia)
-	    throw new SfingeValidateException(2213);
+	    throw new SfingeValidateException(MSG_DATA_FIM_VIGENCIA_INVALIDO);
 
     }
 

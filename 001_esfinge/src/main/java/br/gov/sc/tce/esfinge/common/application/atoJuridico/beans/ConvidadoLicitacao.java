@@ -110,11 +110,11 @@ public class ConvidadoLicitacao implements Serializable, IObjectIdentifier, ICon
 	    throws SfingeValidateException {
 	// tipoPessoa is checked first because the document-number branch below dereferences it.
 	if (this.tipoPessoa == null || this.tipoPessoa.getId() == 0) {
-	    throw new SfingeValidateException(3001L);
+	    throw new SfingeValidateException(MSG_TIPO_PESSOA_OBRIGATORIO);
 	}
 
 	if (this.codigoCicConvidado == 0) {
-	    throw new SfingeValidateException(3002L);
+	    throw new SfingeValidateException(MSG_CPF_CGC_OBRIGATORIO);
 	} else {
 	    // Person type code 1 is validated as a CPF and code 2 as a CNPJ; any other code skips
 	    // document validation.
@@ -126,11 +126,11 @@ public class ConvidadoLicitacao implements Serializable, IObjectIdentifier, ICon
 	}
 
 	if (this.nomeConvidado == null || this.nomeConvidado.equals("")) {
-	    throw new SfingeValidateException(3004L);
+	    throw new SfingeValidateException(MSG_NOME_CONVIDADO_OBRIGATORIO);
 	}
 
 	if (this.dataRecebimentoConvite == null) {
-	    throw new SfingeValidateException(3003L);
+	    throw new SfingeValidateException(MSG_DATA_CONVITE_OBRIGATORIO);
 	}
 	if (dataRecebimentoConvite != null)
             DateUtils.verificarData(dataRecebimentoConvite, "Recebimento do Convite");
@@ -142,13 +142,13 @@ public class ConvidadoLicitacao implements Serializable, IObjectIdentifier, ICon
 	// The number is converted without leading zeros, so a document starting with 0 reaches the
 	// validator shorter than its usual length.
 	if (!Util.validaCPF(String.valueOf(this.codigoCicConvidado))) {
-	    throw new SfingeValidateException(2407L);
+	    throw new SfingeValidateException(MSG_CPF_INVALIDO);
 	}
     }
 
     public void verificaCNPJNaoValidoPessoaJuridica() throws SfingeValidateException {
 	if (!Util.validaCGC(String.valueOf(this.codigoCicConvidado))) {
-	    throw new SfingeValidateException(3007L);
+	    throw new SfingeValidateException(MSG_CGC_INVALIDO);
 	}
     }
 
@@ -187,14 +187,14 @@ public class ConvidadoLicitacao implements Serializable, IObjectIdentifier, ICon
 	// With an empty competence date the limit is 0, so any given invitation date fails with 3009;
 	// with an empty invitation date both checks pass.
 	if (intDataConvite > intDataCompetencia) {
-	    throw new SfingeValidateException(3009L);
+	    throw new SfingeValidateException(MSG_DATA_COMPETENCIA_MAIOR);
 	}
 
 	// The certame comparison applies only when that date was given, since its placeholder value 0
 	// would otherwise reject every invitation.
 	if (!dtAberturaCertame.equals("")) {
 	    if (intDataConvite > intDataCertame) {
-		throw new SfingeValidateException(3010L);
+		throw new SfingeValidateException(MSG_DATA_CERTAME_MAIOR);
 	    }
 	}
     }

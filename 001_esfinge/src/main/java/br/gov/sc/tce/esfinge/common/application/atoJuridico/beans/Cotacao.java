@@ -146,13 +146,13 @@ public class Cotacao implements Serializable, IObjectIdentifier, ICotacao, IBuil
      */
     public void validate() throws SfingeValidateException {
 	if (setQuantidadeItemCotado == false) {
-	    throw new SfingeValidateException(1540);
+	    throw new SfingeValidateException(MSG_QUANTIDADE_ITEM_COTADO_OBRIGATORIO);
 	} else if (setValorTotalCotadoItem == false) {
-	    throw new SfingeValidateException(1541);
+	    throw new SfingeValidateException(MSG_VALOR_TOTAL_ITEM_COTADO_OBRIGATORIO);
 	} else if (setNumeroOrdemClassificacao == false) {
-	    throw new SfingeValidateException(1542);
+	    throw new SfingeValidateException(MSG_NUMERO_ORDEM_CLASSIFICACAO_OBRIGATORIO);
 	} else if (setIndicativoVencedor == false) {
-	    throw new SfingeValidateException(1544);
+	    throw new SfingeValidateException(MSG_INDICATIVO_VENCEDOR_OBRIGATORIO);
 	}
     }
 

@@ -122,12 +122,12 @@ public class ImpugnacaoPregao
     throws SfingeValidateException
   {
     if (this.dataImpugnacao == null) {
-      throw new SfingeValidateException(2017L);
+      throw new SfingeValidateException(MSG_DATA_IMPUGNACAO_OBRIGATORIO);
     }
     DateUtils.verificarData(this.dataImpugnacao, "Interposição do Recurso");
 
     if (this.dataJulgamentoImpugnacao == null) {
-      throw new SfingeValidateException(2018L);
+      throw new SfingeValidateException(MSG_DATA_JULGAMENTO_OBRIGATORIO);
     }
     DateUtils.verificarData(this.dataJulgamentoImpugnacao, "Julgamento da Impugnação");
 
@@ -168,7 +168,7 @@ public class ImpugnacaoPregao
     // An empty date counts as 0, so an empty judgment date with a non-empty challenge date fails
     // here.
     if (intDataImpugnacao > intDataJulgamentoImpugnacao)
-      throw new SfingeValidateException(2019L);
+      throw new SfingeValidateException(MSG_DATA_IMPUGNACAO_INVALIDA);
   }
 
   /**
@@ -191,6 +191,6 @@ public class ImpugnacaoPregao
     intDataJulgamentoImpugnacao = Integer.parseInt(this.strDataJulgamentoImpugnacao);
 
     if (intDataJulgamentoImpugnacao > intDataCompetencia)
-      throw new SfingeValidateException(2020L);
+      throw new SfingeValidateException(MSG_DATA_JULGAMENTO_INVALIDA);
   }
 }

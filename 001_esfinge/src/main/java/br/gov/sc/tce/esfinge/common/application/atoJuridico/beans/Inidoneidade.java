@@ -148,50 +148,50 @@ public class Inidoneidade implements Serializable, IInidoneidade, IObjectIdentif
    */
   public void validate() throws SfingeValidateException {
     if ((this.nome == null) || (this.nome.trim().length() == 0)) {
-      throw new SfingeValidateException(51449L);
+      throw new SfingeValidateException(MSG_NOME_CREDOR_OBRIGATORIO);
     }
 
     if (this.tipoPessoa == null) {
-      throw new SfingeValidateException(3001L);
+      throw new SfingeValidateException(MSG_TIPO_PESSOA_OBRIGATORIO);
     }
     
     if (this.codigoCicCredor == null || this.codigoCicCredor.longValue() == 0) {
-        throw new SfingeValidateException(51448L);
+        throw new SfingeValidateException(MSG_CIC_CREDOR_OBRIGATORIO);
     }
     
     // A type id of 1 checks the value as a CPF and 2 as a CGC; other type ids skip the document
     // check. The Long is turned to text without zero padding.
     if (getTipoPessoa().getId() == 1 && !Util.validaCPF(getCodigoCicCredor().toString())) {
-        throw new SfingeValidateException(51466L);
+        throw new SfingeValidateException(MSG_CIC_CREDOR_INVALIDO);
     }
     if (getTipoPessoa().getId() == 2 && !Util.validaCGC(getCodigoCicCredor().toString())) {
-        throw new SfingeValidateException(51466L);
+        throw new SfingeValidateException(MSG_CIC_CREDOR_INVALIDO);
     }
     
 
     if (this.dataPublicacao == null) {
-      throw new SfingeValidateException(51447L);
+      throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO);
     }
     if (this.dataPublicacao != null) {
       DateUtils.verificarData(this.dataPublicacao, "Publicação da Inidoneidade");
     }
 
     if (this.tipoInidoneidade == null) {
-      throw new SfingeValidateException(51450L);
+      throw new SfingeValidateException(MSG_TIPO_INIDONEIDADE_OBRIGATORIO);
     }
 
     if (this.unidadeGestora == null) {
-      throw new SfingeValidateException(2505L);
+      throw new SfingeValidateException(MSG_UNIDADE_GESTORA_OBRIGATORIO);
     }
 
     if (this.competencia == 0) {
-      throw new SfingeValidateException(1603L);
+      throw new SfingeValidateException(MSG_COMPETENCIA_OBRIGATORIO);
     }
 
     // The end of the period may not come before publication, and dataPublicacao is already known
     // to be non-null here.
     if ((this.dataFimPrazoInidoneidade != null) && (this.dataFimPrazoInidoneidade.before(this.dataPublicacao))) {
-      throw new SfingeValidateException(51453L);
+      throw new SfingeValidateException(MSG_DATA_FIM_INIDONEIDADE_MENOR_DATA_PUBLICACAO);
     }
     
     if (this.dataFimPrazoInidoneidade != null) {

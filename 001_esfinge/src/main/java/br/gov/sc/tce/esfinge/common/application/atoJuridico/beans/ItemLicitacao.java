@@ -150,14 +150,14 @@ public class ItemLicitacao
     throws SfingeValidateException
   {
     if (this.numeroSequencialItem == 0L) {
-      throw new SfingeValidateException(2603L);
+      throw new SfingeValidateException(MSG_NUM_SEQ_ITEM_OBRIGATORIO);
     }
     if ((this.descricaoItemLicitacao == null) || (this.descricaoItemLicitacao.equals(""))) {
-      throw new SfingeValidateException(2607L);
+      throw new SfingeValidateException(MSG_DESCRICAO_ITEM_OBRIGATORIO);
     }
     // Only an exact zero is rejected, so negative quantities pass.
     if (this.quantidadeItemLicitado == 0.0D) {
-      throw new SfingeValidateException(2608L);
+      throw new SfingeValidateException(MSG_QUANTIDADE_SOLICITADA_OBRIGATORIO);
     }
     // The homologation and estimated-value rules apply only when the parent process competence is
     // before 201201. Later processes skip them.
@@ -179,7 +179,7 @@ public class ItemLicitacao
       // is required, and null or zero is rejected.
       if ((this.competencia >= 201101L) && ((this.valorEstimadoPorItem == null) || (this.valorEstimadoPorItem.doubleValue() == 0.0D)))
       {
-        throw new SfingeValidateException(51462L);
+        throw new SfingeValidateException(MSG_VALOR_ESTIMADO_POR_ITEM_OBRIGATORIO);
       }
     }
   }

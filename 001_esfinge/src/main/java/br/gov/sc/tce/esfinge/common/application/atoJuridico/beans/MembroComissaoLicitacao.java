@@ -177,13 +177,13 @@ public class MembroComissaoLicitacao implements Serializable, IObjectIdentifier,
     if (this.numeroCpfMembro == 0){
       // A CPF of 0 means it was never set. It is rejected here with its own code, before the
       // format check, so the caller gets a "missing" error rather than an "invalid" one.
-      throw new SfingeValidateException(2406L);
+      throw new SfingeValidateException(MSG_CPF_MEMBRO_OBRIGATORIO);
     }
       
     this.verificaCPFValido();
     
     if (this.dataInicioDesignacao == null){
-      throw new SfingeValidateException(2402L);
+      throw new SfingeValidateException(MSG_DATA_INICIO_DESIGNACAO_OBRIGATORIO);
     }
       
   
@@ -193,14 +193,14 @@ public class MembroComissaoLicitacao implements Serializable, IObjectIdentifier,
     }
     
     if (this.nomeMembro == null||this.nomeMembro.equals("")){
-      throw new SfingeValidateException(2405L);
+      throw new SfingeValidateException(MSG_NOME_MEMBRO_OBRIGATORIO);
     }
  
     // Only the presence of the presidency flag is checked here, not its value. Callers must call
     // setIndPresidenciaPreenchido(true) whenever they set indicativoPresidencia, even when they
     // set it to false.
     if (this.indPresidenciaPreenchido == false){
-      throw new SfingeValidateException(2416L);
+      throw new SfingeValidateException(MSG_INDICATIVO_PRESIDENCIA_OBRIGATORIO);
     }
     
   }
@@ -213,7 +213,7 @@ public class MembroComissaoLicitacao implements Serializable, IObjectIdentifier,
     // validaCPF with fewer than 11 digits.
     if(!Util.validaCPF(String.valueOf(numeroCpfMembro)))
     {
-      throw new SfingeValidateException(2407L);
+      throw new SfingeValidateException(MSG_CPF_MEMBRO_INVALIDO);
     }
   }
 }

@@ -192,18 +192,18 @@ public class ParticipanteConvenio implements Serializable, IObjectIdentifier, IP
     // A CNPJ of 0 means it was not supplied. It gets its own error code, 2008, distinct from the
     // invalid-format code 2016.
     if (this.codigoCnpjParticipante == 0){
-      throw new SfingeValidateException(2008L);
+      throw new SfingeValidateException(MSG_CNPJ_PARTICIPANTE_OBRIGATORIO);
     }
     // Verificar se o CNPJ é válido
     if ( !Util.validaCGC( String.valueOf(this.codigoCnpjParticipante) ) ){
-      	throw new SfingeValidateException(2016L);
+      	throw new SfingeValidateException(MSG_CNPJ_INVALIDO);
 	}
     if(this.nomeParticipante == null || this.nomeParticipante.equals(""))
-    	throw new SfingeValidateException(2009L);
+    	throw new SfingeValidateException(MSG_NOME_PARTICIPANTE_OBRIGATORIO);
     // tipoParticipacaoConvenio has no lazy default here, so a type that was never set is reported
     // as error 2007. An unselected type may also arrive as an object with id 0.
     if(this.tipoParticipacaoConvenio == null || this.tipoParticipacaoConvenio.getId() == 0){
-      throw new SfingeValidateException(2007L);
+      throw new SfingeValidateException(MSG_TIPO_PARTICIPACAO_CONVENIO_OBRIGATORIO);
     }
     // Runs last, so missing CNPJ, name or type errors are reported before any conflict between the
     // value fields.
@@ -221,13 +221,13 @@ public class ParticipanteConvenio implements Serializable, IObjectIdentifier, IP
     //preenchidos retornar erro.
     if( this.valorParticipacao != 0 && this.valorPercentualParticipacao != 0 )
     {
-      throw new SfingeValidateException(2036L);
+      throw new SfingeValidateException(MSG_SOMENTE_UM_CAMPO_OBRIGATORIOS);
     }
     
     //O peso do participante não pode ser maior do que 100 retornar erro.
     if( this.valorPercentualParticipacao > 100 )
     {
-      throw new SfingeValidateException(2015L);
+      throw new SfingeValidateException(MSG_PORCENTAGEM_INVALIDA);
     }
   }
 }

@@ -152,58 +152,58 @@ public String getIdentificadorAttributeName() {
   public void validate() throws SfingeValidateException {
 
     if ( getProcessoLicitatorio().getId() == 0 ) {
-      throw new SfingeValidateException(2802L);
+      throw new SfingeValidateException(MSG_PROCESSO_LICITATORIO_OBRIGATORIO);
     }
 
     // Never true, because getTipoPessoa() always returns an object. A missing type is caught by
     // the id == 0 check that follows.
     if ( getTipoPessoa() == null ){
-      throw new SfingeValidateException(2808L);
+      throw new SfingeValidateException(MSG_TIPO_PESSOA_OBRIGATORIO);
     }
     
     if ( getTipoPessoa().getId() == 0 ){
-      throw new SfingeValidateException(2808L);
+      throw new SfingeValidateException(MSG_TIPO_PESSOA_OBRIGATORIO);
     }    
 
     // A missing CIC is rejected before the person type selects which digit check applies: 1 uses
     // the CPF check and 2 uses the CNPJ check. Any other nonzero type id skips format validation.
     if ( getCodigoCicParticipante() == 0 ) {
-      throw new SfingeValidateException(2803L);
+      throw new SfingeValidateException(MSG_CIC_OBRIGATORIO);
     }
 
     //Verificar se o CIC informado é válido (pessoa física)
     if ( getTipoPessoa().getId() == 1 ){ // fisica
       if ( !Util.validaCPF( Long.toString( getCodigoCicParticipante() ))){
-        throw new SfingeValidateException(2811L);
+        throw new SfingeValidateException(MSG_CIC_INVALIDO);
       }
     }
     
     //Verificar se o CIC informado é válido (pessoa jurídica)
     if ( getTipoPessoa().getId() == 2 ){ // jurídica       
         if ( !Util.validaCGC( Long.toString( getCodigoCicParticipante() ))){
-          throw new SfingeValidateException(2811L);
+          throw new SfingeValidateException(MSG_CIC_INVALIDO);
         }
     }    
     
     // Never true because of the lazy getter. Only the id check below can raise 2807.
     if ( getTipoParticipacaoLicitacao() == null ){
-        throw new SfingeValidateException(2807L);
+        throw new SfingeValidateException(MSG_TIPO_PARTICIPANTE_OBRIGATORIO);
     }
     
     if ( getTipoParticipacaoLicitacao().getId() == 0 ){
-        throw new SfingeValidateException(2807L);
+        throw new SfingeValidateException(MSG_TIPO_PARTICIPANTE_OBRIGATORIO);
     }    
 
     // Only null is rejected here. Unlike the other beans, an empty name passes.
     if ( getNomeParticipante() == null ){
-      throw new SfingeValidateException(2806L);
+      throw new SfingeValidateException(MSG_NOME_OBRIGATORIO);
     }
     
     // Participation type 3 requires a consortium CNPJ. Any other type may leave it at 0.
     if ( getTipoParticipacaoLicitacao().getId() == 3 ) {
 
     	if ( getCodigoCnpjConsorcio() == 0 ) {
-    		throw new SfingeValidateException(2804L);
+    		throw new SfingeValidateException(MSG_CNPJ_OBRIGATORIO);
     	}
     }
 
@@ -212,7 +212,7 @@ public String getIdentificadorAttributeName() {
     if ( getCodigoCnpjConsorcio() != 0  ) {
     	  if ( getTipoPessoa().getId() == 1 || getTipoPessoa().getId() == 2 ){
     	    if ( !Util.validaCGC( Long.toString( getCodigoCnpjConsorcio() ) ) ){
-    	      throw new SfingeValidateException(2812L);
+    	      throw new SfingeValidateException(MSG_CNPJ_INVALIDO);
     	    }
     	  }
     }

@@ -430,21 +430,21 @@ public class ProcessoLicitatorio implements Serializable, IListTableObject, IObj
 		if(this.competencia >= 201101){
 			// Empty and null count alike; whitespace-only text passes.
 			if(this.numeroProcessoLicitatorio == null || this.numeroProcessoLicitatorio.equals("") )
-				throw new SfingeValidateException(51440);
+				throw new SfingeValidateException(MSG_EDITAL_OBRIGATORIO);
 			else if(this.modalidadeLicitacao == null || this.modalidadeLicitacao.getId() == 0 )
-				throw new SfingeValidateException(2704);
+				throw new SfingeValidateException(MSG_MODALIDADE_OBRIGATORIO);
 			else if(this.tipoSituacaoLicitacao == null)
-				throw new SfingeValidateException(51441);
+				throw new SfingeValidateException(MSG_TIPO_SITUACAO_LICITACAO_OBRIGATORIO);
 			else if(this.tipoLicitacao == null || this.tipoLicitacao.getId() == 0 )
-				throw new SfingeValidateException(2729);
+				throw new SfingeValidateException(MSG_TIPO_LICITACAO_OBRIGATORIO);
 			else if((this.tipoCotacao == null || this.tipoCotacao.getId() == 0) && this.modalidadeLicitacao.getId() != 5)
-				throw new SfingeValidateException(2717);
+				throw new SfingeValidateException(MSG_TIPO_COTACAO_OBRIGATORIO);
 			else if(this.tipoObjetoLicitacao == null || this.tipoObjetoLicitacao.getId() == 0 )
-				throw new SfingeValidateException(2718);
+				throw new SfingeValidateException(MSG_TIPO_OBJETO_LICITACAO_OBRIGATORIO);
 			else if(this.descricaoObjetoLicitacao == null || this.descricaoObjetoLicitacao.equals(""))
-				throw new SfingeValidateException(2705);
+				throw new SfingeValidateException(MSG_DESC_OBJETO_LICITACAO_OBRIGATORIO);
 			else if(this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9 && this.valorTotalPrevisto <= 0)
-				throw new SfingeValidateException(51340);
+				throw new SfingeValidateException(MSG_VALOR_PREVISTO_OBRIGATORIO);
 			
 			// Dates and legal-officer checks apply only to situation code 1; other situations stop
 			// after the common checks above.
@@ -453,34 +453,34 @@ public class ProcessoLicitatorio implements Serializable, IListTableObject, IObj
 				// homologation when homologation is given.
 				if (this.competencia < 201201){
 					if(this.dataPlanilhaCustos == null)
-						throw new SfingeValidateException(51352);
+						throw new SfingeValidateException(MSG_DATA_PANILHA_OBRIGATORIO);
 					else if(this.dataHomologacao != null && this.dataPlanilhaCustos.after(this.dataHomologacao))
-						throw new SfingeValidateException(2749);
+						throw new SfingeValidateException(MSG_DATA_PLANILHA_CUSTOS_MENOR_DATA_HOMOLOGACAO);
 				}
 				else{
 					// From 201201 on, the legal officer name is mandatory for every modality.
 					if(this.nomeResponsavelJuridico == null || this.nomeResponsavelJuridico.length() == 0)
-						throw new SfingeValidateException(2709);
+						throw new SfingeValidateException(MSG_RESP_JURIDICO_OBRIGATORIO);
 					else if(this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9 && this.dataAberturaCertame == null)
-						throw new SfingeValidateException(2711);
+						throw new SfingeValidateException(MSG_ABERTURA_CERTAME_OBRIGATORIO);
 					else if(this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9 && this.dataHomologacao != null && this.dataAberturaCertame.after(this.dataHomologacao))
-						throw new SfingeValidateException(2748);
+						throw new SfingeValidateException(MSG_DATA_ABERTURA_CERTAME_MENOR_DATA_HOMOLOGACAO);
 					else if(this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9 && this.dataLimiteEntregaPropostas == null)
-						throw new SfingeValidateException(2708);
+						throw new SfingeValidateException(MSG_DATA_LIMITE_PROPOSTA_OBRIGATORIO);
 					else if(this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9 && this.dataHomologacao != null && this.dataLimiteEntregaPropostas.after(this.dataHomologacao))
-						throw new SfingeValidateException(2747);
+						throw new SfingeValidateException(MSG_DATA_LIMITE_MENOR_DATA_HOMOLOGACAO);
 					else if(this.dataHomologacao == null)
-						throw new SfingeValidateException(2707);
+						throw new SfingeValidateException(MSG_DATA_HOMOLOGACAO_OBRIGATORIO);
 					else if(this.dataHomologacao != null){
 						// A homologation date past the end of the competencia period is rejected.
 						if(Util.isDataMaiorFimPeriodoCompetencia(this.competencia, this.dataHomologacao))
-							throw new SfingeValidateException(2612);	
+							throw new SfingeValidateException(MSG_DATA_HOMOLOGACAO_ATE_COMPETENCIA_ATUAL);	
 					}
 					if((this.modalidadeLicitacao.getId() == 3 || this.modalidadeLicitacao.getId() == 2 || this.modalidadeLicitacao.getId() == 5) 
 						&& (this.comissaoLicitacao == null || this.comissaoLicitacao.getId() == 0))
-						throw new SfingeValidateException(2719);
+						throw new SfingeValidateException(MSG_COMISSAO_OBRIGATORIO);
 					else if(this.competencia < 201201 && this.indicativoParecerJuridico == null){
-						throw new SfingeValidateException(51439);
+						throw new SfingeValidateException(MSG_INDICATIVO_PARECER_JURIDICO_OBRIGATORIO);
 					}
 				}
 			}
@@ -488,73 +488,73 @@ public class ProcessoLicitatorio implements Serializable, IListTableObject, IObj
 			// Pre-2011 rules: a legal text with a non-zero id is required, and the homologation
 			// date is mandatory before any date is compared with it.
 			if(this.numeroProcessoLicitatorio == null || this.numeroProcessoLicitatorio.equals("") )
-				throw new SfingeValidateException(2703);
+				throw new SfingeValidateException(MSG_PROCESSO_LICITATORIO_OBRIGATORIO);
 			else if(this.textoJuridico == null || this.textoJuridico.getId() == 0 )
-				throw new SfingeValidateException(2716);
+				throw new SfingeValidateException(MSG_NUM_TEXTO_JURIDICO_OBRIGATORIO);
 			else if(this.modalidadeLicitacao == null || this.modalidadeLicitacao.getId() == 0 )
-				throw new SfingeValidateException(2704);
+				throw new SfingeValidateException(MSG_MODALIDADE_OBRIGATORIO);
 			else if(this.tipoLicitacao == null || this.tipoLicitacao.getId() == 0 )
-				throw new SfingeValidateException(2729);
+				throw new SfingeValidateException(MSG_TIPO_LICITACAO_OBRIGATORIO);
 			else if(this.tipoObjetoLicitacao == null || this.tipoObjetoLicitacao.getId() == 0 )
-				throw new SfingeValidateException(2718);
+				throw new SfingeValidateException(MSG_TIPO_OBJETO_LICITACAO_OBRIGATORIO);
 			else if(this.descricaoObjetoLicitacao == null || this.descricaoObjetoLicitacao.equals(""))
-				throw new SfingeValidateException(2705);
+				throw new SfingeValidateException(MSG_DESC_OBJETO_LICITACAO_OBRIGATORIO);
 			else if(this.nomeResponsavelJuridico == null || this.nomeResponsavelJuridico.equals(""))
-				throw new SfingeValidateException(2709);
+				throw new SfingeValidateException(MSG_RESP_JURIDICO_OBRIGATORIO);
 			else if(this.competencia < 201101 && this.dataAprovacaoAcessoriaJuridica == null)
-				throw new SfingeValidateException(2710);
+				throw new SfingeValidateException(MSG_APROVACAO_ASSESSORIA_OBRIGATORIO);
 			else if(this.dataHomologacao == null)
-				throw new SfingeValidateException(2707);
+				throw new SfingeValidateException(MSG_DATA_HOMOLOGACAO_OBRIGATORIO);
 			else if(this.dataPlanilhaCustos != null && this.dataPlanilhaCustos.after(this.dataHomologacao))
-				throw new SfingeValidateException(2749);
+				throw new SfingeValidateException(MSG_DATA_PLANILHA_CUSTOS_MENOR_DATA_HOMOLOGACAO);
 			else{
 				// Before 200901, tipoCotacao and comissaoLicitacao are dereferenced without a null
 				// test, so both must be set.
 				if(this.competencia < 200901){
 					if(this.tipoCotacao.getId() == 0)
-						throw new SfingeValidateException(2717);
+						throw new SfingeValidateException(MSG_TIPO_COTACAO_OBRIGATORIO);
 					else if(this.numeroEdital == null || this.numeroEdital.equals(""))
-						throw new SfingeValidateException(2728);
+						throw new SfingeValidateException(MSG_NUMERO_EDITAL_OBRIGATORIO);
 					else if(this.comissaoLicitacao.getId() == 0)
-						throw new SfingeValidateException(2719);
+						throw new SfingeValidateException(MSG_COMISSAO_OBRIGATORIO);
 					else{
 						// Runs before the Date comparisons and rewrites the public string dates
 						// into yyyymmdd form.
 						verificaDataLimiteEntregaDataAprovacaoAcessoriaJuridica();
 						if(this.dataAberturaCertame != null && this.dataAberturaCertame.after(this.dataHomologacao))
-							throw new SfingeValidateException(2748);
+							throw new SfingeValidateException(MSG_DATA_ABERTURA_CERTAME_MENOR_DATA_HOMOLOGACAO);
 						else if(this.dataLimiteEntregaPropostas != null && this.dataLimiteEntregaPropostas.after(this.dataHomologacao))
-							throw new SfingeValidateException(2747);
+							throw new SfingeValidateException(MSG_DATA_LIMITE_MENOR_DATA_HOMOLOGACAO);
 						else if(this.dataPesquisa != null && this.dataPesquisa.after(this.dataHomologacao))
-							throw new SfingeValidateException(2750);
+							throw new SfingeValidateException(MSG_DATA_PESQUISA_MENOR_DATA_HOMOLOGACAO);
 						else if(this.numeroCpfPregoeiro != 0 && !br.gov.sc.tce.esfinge.common.Util.validaCPF(String.valueOf(this.numeroCpfPregoeiro)))
-							throw new SfingeValidateException(2407);
+							throw new SfingeValidateException(MSG_CPF_PREGOEIRO_INVALIDO);
 					}
 				}else if(this.competencia >= 200901){
 					// From 200901 to 201012, modality decides what is optional: 5 may omit
 					// quotation type; 8 and 9 may omit edital, value, opening and deadline; 2, 3
 					// and 5 need a commission; 4, 6 and 7 need a responsavel.
 					if((this.tipoCotacao == null || this.tipoCotacao.getId() == 0) && this.modalidadeLicitacao.getId() != 5)
-						throw new SfingeValidateException(2717);
+						throw new SfingeValidateException(MSG_TIPO_COTACAO_OBRIGATORIO);
 					else if((this.numeroEdital == null || this.numeroEdital.equals("")) && this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9)
-						throw new SfingeValidateException(2728);
+						throw new SfingeValidateException(MSG_NUMERO_EDITAL_OBRIGATORIO);
 					else if((this.comissaoLicitacao == null || this.comissaoLicitacao.getId() == 0) && (this.modalidadeLicitacao.getId() == 3 || this.modalidadeLicitacao.getId() == 2 || this.modalidadeLicitacao.getId() == 5) ) 
-						throw new SfingeValidateException(2719);
+						throw new SfingeValidateException(MSG_COMISSAO_OBRIGATORIO);
 					else if(this.valorTotalPrevisto <= 0 && this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9)
-						throw new SfingeValidateException(51340);
+						throw new SfingeValidateException(MSG_VALOR_PREVISTO_OBRIGATORIO);
 					else if(this.dataAberturaCertame == null && this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9)
-						throw new SfingeValidateException(51341);
+						throw new SfingeValidateException(MSG_DATA_ABERTURA_OBRIGATORIO);
 					else if(this.dataAberturaCertame != null && this.dataAberturaCertame.after(this.dataHomologacao))
-						throw new SfingeValidateException(2748);
+						throw new SfingeValidateException(MSG_DATA_ABERTURA_CERTAME_MENOR_DATA_HOMOLOGACAO);
 					else if(this.responsavel == null && (this.modalidadeLicitacao.getId() == 7 || this.modalidadeLicitacao.getId() == 6 || this.modalidadeLicitacao.getId() == 4))
-						throw new SfingeValidateException(51354);
+						throw new SfingeValidateException(MSG_CPF_RESPONSAVEL_OBRIGATORIO);
 					else if(this.dataLimiteEntregaPropostas == null && this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9)
-						throw new SfingeValidateException(2708);
+						throw new SfingeValidateException(MSG_DATA_LIMITE_PROPOSTA_OBRIGATORIO);
 					else if(this.dataLimiteEntregaPropostas != null && (this.modalidadeLicitacao.getId() != 8 && this.modalidadeLicitacao.getId() != 9) && 
 							this.dataLimiteEntregaPropostas.after(this.dataHomologacao))
-						throw new SfingeValidateException(2747);
+						throw new SfingeValidateException(MSG_DATA_LIMITE_MENOR_DATA_HOMOLOGACAO);
 					else if(this.dataPlanilhaCustos == null)
-						throw new SfingeValidateException(51352);
+						throw new SfingeValidateException(MSG_DATA_PANILHA_OBRIGATORIO);
 				}
 			}
 		}
@@ -591,10 +591,10 @@ public class ProcessoLicitatorio implements Serializable, IListTableObject, IObj
 		}
 			
 		if (intDataLimiteProposta != 0 && (intDataLimiteProposta < intDataPublicacao) ){
-				throw new SfingeValidateException(2720);
+				throw new SfingeValidateException(MSG_DATA_LIMITE_MAIOR_DATA_PUBLICACAO);
 			}
 		if (intDataLimiteProposta != 0 && (intDataLimiteProposta < intDataPublicacao) )
-			throw new SfingeValidateException(2720);
+			throw new SfingeValidateException(MSG_DATA_LIMITE_MAIOR_DATA_PUBLICACAO);
 	}
 	
 	public Date getDataHomologacaoPregoeiro() {
