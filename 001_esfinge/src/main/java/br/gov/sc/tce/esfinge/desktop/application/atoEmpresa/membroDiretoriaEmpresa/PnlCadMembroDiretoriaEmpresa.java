@@ -394,19 +394,19 @@ public class PnlCadMembroDiretoriaEmpresa extends PnlInner {
     * is 0. Any other character left in the text, such as a mask placeholder, makes Long.parseLong
     * throw NumberFormatException. A null argument fails on the first call.
     */
-   public long obtemNumCpf(String valor1) {
-	   String valor2 = "";
-	   valor1 = valor1.substring(0, valor1.length());
+   public long obtemNumCpf(String cpfFormatado) {
+	   String digitosCpf = "";
+	   cpfFormatado = cpfFormatado.substring(0, cpfFormatado.length());
 	   
-	   for( int k = 0 ; k < valor1.length(); k++ ) {
-		   if( (valor1.charAt(k) != '.' ) && (valor1.charAt(k) != '-') ) {
-			   valor2 = valor2 + valor1.charAt(k);
+	   for( int k = 0 ; k < cpfFormatado.length(); k++ ) {
+		   if( (cpfFormatado.charAt(k) != '.' ) && (cpfFormatado.charAt(k) != '-') ) {
+			   digitosCpf = digitosCpf + cpfFormatado.charAt(k);
 		   }
 	   }
-	   if( valor2.trim().equals("") ) {
+	   if( digitosCpf.trim().equals("") ) {
 		   return 0l;
 	   } else {
-		   return Long.parseLong(valor2.trim());
+		   return Long.parseLong(digitosCpf.trim());
 	   }
    }
 

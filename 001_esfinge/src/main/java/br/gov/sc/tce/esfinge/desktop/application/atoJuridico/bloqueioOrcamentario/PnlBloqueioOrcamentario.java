@@ -233,25 +233,25 @@ public class PnlBloqueioOrcamentario extends PnlInner {
 					 */
 					// Peguei a Grupo
 					super.addParameter("idGrupoNaturezaDespesa", 9);
-					ListTableRetornoOK list = (ListTableRetornoOK) super.executeAction("GET_GRUPO_NATUREZA");
+					ListTableRetornoOK listGrupoNatureza = (ListTableRetornoOK) super.executeAction("GET_GRUPO_NATUREZA");
 					// Only the first row of the lookup result is used. If the lookup comes back
 					// empty, get(0) throws an IndexOutOfBoundsException that this catch does not
 					// handle.
-					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa)list.getListResults().get(0);
+					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa)listGrupoNatureza.getListResults().get(0);
 					this.getJtxtGrupoNatureza().setText(new StringBuffer(String.valueOf(gnd.getCodigoGrupoNatureza())).append(" - ").append(gnd.getDescricaoGrupoNatureza()).toString());
 					this.getJtxtGrupoNatureza().select(0,0);
 					this.idGrupoNaturezaDespesa = gnd.getId();
 					// Peguei a Modalidade
 					super.addParameter("idModalidadeAplicacao", 99);
-					ListTableRetornoOK list0 = (ListTableRetornoOK) super.executeAction("GET_MODALIDADE_APLICACAO");
-					ModalidadeAplicacao ma = (ModalidadeAplicacao)list0.getListResults().get(0);
+					ListTableRetornoOK listModalidadeAplicacao = (ListTableRetornoOK) super.executeAction("GET_MODALIDADE_APLICACAO");
+					ModalidadeAplicacao ma = (ModalidadeAplicacao)listModalidadeAplicacao.getListResults().get(0);
 					this.getJtxtModalidadeAplicacao().setText(new StringBuffer(String.valueOf(ma.getCodigoModalidadeAplicacao())).append(" - ").append(ma.getDescricaoModalidadeAplicacao()).toString());
 					this.getJtxtModalidadeAplicacao().select(0,0);
 					this.idModalidadeAplicacao = ma.getId();
 					// Peguei a Elemento
 					super.addParameter("idElementoDespesa", 99);
-					ListTableRetornoOK list1 = (ListTableRetornoOK) super.executeAction("GET_ELEMENTO_DESPESA");
-					ElementoDespesa ed = (ElementoDespesa)list1.getListResults().get(0);
+					ListTableRetornoOK listElementoDespesa = (ListTableRetornoOK) super.executeAction("GET_ELEMENTO_DESPESA");
+					ElementoDespesa ed = (ElementoDespesa)listElementoDespesa.getListResults().get(0);
 					this.getJtxtElementoDespesa().setText(new StringBuffer(String.valueOf(ed.getCodigoElementoFormatado())).append(" - ").append(ed.getDescricaoElementoDespesa()).toString());
 					this.getJtxtElementoDespesa().select(0,0);
 					this.idElementoDespesa = ed.getId();

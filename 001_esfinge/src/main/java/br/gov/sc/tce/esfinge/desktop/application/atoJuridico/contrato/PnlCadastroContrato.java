@@ -1173,10 +1173,10 @@ public class PnlCadastroContrato extends PnlInner {
 			while ( it.hasNext() ) {
 				list.add(it.next());
 			}	
-			boolean aux;
+			boolean encontrado;
 			for(int i = 0; i < list.size(); i++){
-				aux = (((TextoJuridico)list.get(i)).getId() == identificador);
-				if (aux) {
+				encontrado = (((TextoJuridico)list.get(i)).getId() == identificador);
+				if (encontrado) {
 					getJtxtTextoJuridico().setText(((TextoJuridico)list.get(i)).getNumeroLegislacao());
 					getJtxtTextoJuridico().select(0,0);
 					// Setting i to the size ends the loop at the first match.

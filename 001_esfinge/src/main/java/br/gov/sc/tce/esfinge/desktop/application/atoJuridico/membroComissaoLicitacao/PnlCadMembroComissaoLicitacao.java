@@ -570,27 +570,27 @@ public class PnlCadMembroComissaoLicitacao extends PnlInner
 	 * 12345678901. Only '.' and '-' are removed. Any other non-digit left in the text makes
 	 * Long.parseLong throw NumberFormatException.
 	 */
-	public long obtemNumCpf( String valor1 )
+	public long obtemNumCpf( String cpfFormatado )
 	{
-		String valor2 = "";
+		String digitosCpf = "";
 		
-		  valor1 = valor1.substring(0,valor1.length());
+		  cpfFormatado = cpfFormatado.substring(0,cpfFormatado.length());
 		  
 		  // remove os caracteres da máscara do CPF
-		  for (int k = 0; k < valor1.length(); k++)
+		  for (int k = 0; k < cpfFormatado.length(); k++)
 		  {
 		 
-			 if (valor1.charAt(k) != '.' && valor1.charAt(k) != '-')
+			 if (cpfFormatado.charAt(k) != '.' && cpfFormatado.charAt(k) != '-')
 				 
-				 valor2 = valor2 + valor1.charAt(k);
+				 digitosCpf = digitosCpf + cpfFormatado.charAt(k);
 		  }
 		  
-		  valor2 = valor2.trim();		  
+		  digitosCpf = digitosCpf.trim();		  
 	 
 		  // CPF não informado
-		  if(valor2.equals("")) return 0;
+		  if(digitosCpf.equals("")) return 0;
 		  
-		  return Long.parseLong(valor2);
+		  return Long.parseLong(digitosCpf);
 	}	
 	
 	/**

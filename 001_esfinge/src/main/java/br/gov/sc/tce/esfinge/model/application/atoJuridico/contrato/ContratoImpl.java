@@ -39,12 +39,12 @@ public class ContratoImpl extends SfingeManager implements IRemoteManager {
 
 			// The value read under the "competencia" key is passed to getLstContrato. A missing
 			// parameter causes a NullPointerException in intValue().
-			Integer inte = (Integer) entrada.getParameterObject("competencia");
+			Integer competencia = (Integer) entrada.getParameterObject("competencia");
 
 			RetornoOKContrato retorno = new RetornoOKContrato(5L);
 
 			retorno.setLstContrato(this.getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora)
-					.getLstContrato(inte.intValue()));
+					.getLstContrato(competencia.intValue()));
 
 			return retorno;
 

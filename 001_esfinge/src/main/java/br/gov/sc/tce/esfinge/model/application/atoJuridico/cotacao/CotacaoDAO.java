@@ -48,12 +48,12 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 
             // Lazy load of the shared Class. Two threads can both find null and both call forName;
             // each gets the same Class, so the double assignment does no harm.
-            Class aux = cotacaoClass ;
-            if( aux == null )
+            Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
@@ -62,13 +62,13 @@ public class CotacaoDAO extends SfingeBusinessDAO {
                     // code 1303.
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
 
 			// uniqueResult throws if more than one row matches. That surfaces as code 1303, not
 			// true, so duplicate participant/item rows in one unit make this check fail instead of
 			// answering.
-			objCotacao = (Cotacao) ses.createCriteria(aux).add(
+			objCotacao = (Cotacao) ses.createCriteria(classe).add(
 					Expression.eq("participanteLicitacao.id", new Long(cotacao.getParticipanteLicitacao()
 							.getId()))).add(
 					Expression.eq("itemLicitacao.id", new Long(cotacao.getItemLicitacao().getId()))).add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora))).uniqueResult();
@@ -153,21 +153,21 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 			Session ses = super.getHibernateSession();
 			String SQL = str_spl.toString();
 
-			Class aux = cotacaoClass ;
-            if( aux == null )
+			Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
             
-			Query sq = ses.createSQLQuery(SQL, "cotacao", aux);
+			Query sq = ses.createSQLQuery(SQL, "cotacao", classe);
 
 			return sq.list();
 		} catch (HibernateException e) {
@@ -188,21 +188,21 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 			Session ses = super.getHibernateSession();
 			String SQL = str_spl.toString();
 			
-			Class aux = cotacaoClass ;
-            if( aux == null )
+			Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
             
-			Query sq = ses.createSQLQuery(SQL, "cotacao", aux);
+			Query sq = ses.createSQLQuery(SQL, "cotacao", classe);
 
 			return sq.list();
 		} catch (HibernateException e) {
@@ -225,21 +225,21 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 			Session ses = super.getHibernateSession();
 			String SQL = str_spl.toString();
 			
-			Class aux = cotacaoClass ;
-            if( aux == null )
+			Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
             
-			Query sq = ses.createSQLQuery(SQL, "cotacao", aux);
+			Query sq = ses.createSQLQuery(SQL, "cotacao", classe);
 
 			return sq.list();
 		} catch (HibernateException e) {
@@ -260,21 +260,21 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 			Session ses = super.getHibernateSession();
 			String SQL = str_spl.toString();
 			
-			Class aux = cotacaoClass ;
-            if( aux == null )
+			Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
             
-			Query sq = ses.createSQLQuery(SQL, "co", aux);
+			Query sq = ses.createSQLQuery(SQL, "co", classe);
 
 			return sq.list();		
 		} catch (HibernateException e) {
@@ -301,21 +301,21 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 
 			Session ses = super.getHibernateSession();
 			String SQL = sb.toString();
-			Class aux = cotacaoClass ;
-            if( aux == null )
+			Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
             
-			Query sq = ses.createSQLQuery(SQL, "cotacao", aux);
+			Query sq = ses.createSQLQuery(SQL, "cotacao", classe);
 
 			cotacao = sq.list();
 
@@ -385,21 +385,21 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 			Session ses = super.getHibernateSession();
 			String SQL = sb.toString();
 			
-			Class aux = cotacaoClass ;
-            if( aux == null )
+			Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
             
-			Query sq = ses.createSQLQuery( SQL, "cotacao", aux );
+			Query sq = ses.createSQLQuery( SQL, "cotacao", classe );
 			return sq.list();
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException( 1303, e );
@@ -420,21 +420,21 @@ public class CotacaoDAO extends SfingeBusinessDAO {
 			Session ses = super.getHibernateSession();
 			String SQL = sb.toString();
 			
-			Class aux = cotacaoClass ;
-            if( aux == null )
+			Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
             
-			Query sq = ses.createSQLQuery( SQL, "cotacao", aux );
+			Query sq = ses.createSQLQuery( SQL, "cotacao", classe );
 
 			cotacao = sq.list();
 
@@ -454,23 +454,23 @@ public class CotacaoDAO extends SfingeBusinessDAO {
     		Cotacao objCotacao = null;
     		Session ses        = super.getHibernateSession();
             
-            Class aux = cotacaoClass ;
-            if( aux == null )
+            Class classe = cotacaoClass ;
+            if( classe == null )
             {
                 try
                 {
-                    aux = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
+                    classe = Class.forName("br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Cotacao");
                 }
                 catch(ClassNotFoundException e)
                 {
                     throw new NoClassDefFoundError( e.getMessage() ) ;
                 }
-                cotacaoClass = aux ;
+                cotacaoClass = classe ;
             }
 
     		// Returns null when no row matches. It throws, wrapped as 1303, when the
     		// participant/item pair has more than one row in the unit.
-    		objCotacao = (Cotacao)( ses.createCriteria(aux).add(
+    		objCotacao = (Cotacao)( ses.createCriteria(classe).add(
     				Expression.eq( "participanteLicitacao.id", new Long( identificadorParticipanteLicitacao ) ) ).add(
     				Expression.eq( "itemLicitacao.id", new Long( identificadorItemLicitacao ) ) ).add( Expression.eq( "identificadorUnidadeGestora", new Integer( identificadorUnidadeGestora ) ) ).uniqueResult() );
             
