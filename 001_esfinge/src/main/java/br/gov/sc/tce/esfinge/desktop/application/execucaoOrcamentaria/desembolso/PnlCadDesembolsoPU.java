@@ -122,7 +122,7 @@ public class PnlCadDesembolsoPU extends PnlInner implements IPnlCadDesembolsoPU 
 					codigoTipoContaBancaria = new Integer(((TipoContaBancaria)contaBancaria.get(IConstantes.TIPO_CONTA_BANCO)).getCodigo());
 					this.addParameter("codigoTipoContaBancaria", codigoTipoContaBancaria);
 					retorno = (ListTableRetornoOK) this.executeAction("GET_TIPO_CONTA_BANCARIA_BY_CODIGO");
-					lista = (List) retorno.getListResults();
+					lista = retorno.getListResults();
 					if (lista.get(0) == null)
 						throw new SfingeScreenException("NADA");
 					tipoContaBancaria = (TipoContaBancaria)lista.get(0);

@@ -475,9 +475,8 @@ public class PnlCadEmpenhos extends PnlInner implements PegaButtonList {
 					ListTableRetornoOK listaGrupoNatureza = (ListTableRetornoOK) super
 							.executeAction("GET_GRUPO_NATUREZA");
 
-					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa) ((List)
-					(
-					 listaGrupoNatureza.getListResults())).get(0);
+					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa)
+					 listaGrupoNatureza.getListResults().get(0);
 
 					pnlDotacao.getTxtGrupoNaturezaDespesa().setText(
 							new StringBuffer(String.valueOf(gnd
@@ -491,8 +490,8 @@ public class PnlCadEmpenhos extends PnlInner implements PegaButtonList {
 					ListTableRetornoOK listaModalidade = (ListTableRetornoOK) super
 							.executeAction("GET_MODALIDADE_APLICACAO");
 
-					ModalidadeAplicacao ma = (ModalidadeAplicacao) ((List) (listaModalidade
-							.getListResults())).get(0);
+					ModalidadeAplicacao ma = (ModalidadeAplicacao) listaModalidade
+							.getListResults().get(0);
 
 					pnlDotacao.getTxtModalidadeAplicacao()
 							.setText(
@@ -509,8 +508,8 @@ public class PnlCadEmpenhos extends PnlInner implements PegaButtonList {
 					ListTableRetornoOK listaElemento = (ListTableRetornoOK) super
 							.executeAction("GET_ELEMENTO_DESPESA");
 
-					ElementoDespesa ed = (ElementoDespesa) ((List) (listaElemento
-							.getListResults())).get(0);
+					ElementoDespesa ed = (ElementoDespesa) listaElemento
+							.getListResults().get(0);
 
 					pnlDotacao
 							.getTxtElementoDespesa()
@@ -1244,7 +1243,7 @@ public class PnlCadEmpenhos extends PnlInner implements PegaButtonList {
 
 	public Ente getEnteAtual() throws SfingeValidateException {
 		Ente ente = null;
-		ente = (Ente) super.getEnteLogado();
+		ente = super.getEnteLogado();
 
 		return ente;
 	}
@@ -1794,7 +1793,7 @@ public class PnlCadEmpenhos extends PnlInner implements PegaButtonList {
 			}
 
 			if (!getTxtValorEmpenho().getText().equals("")) {
-				retorno.setValorEmpenho((double) getTxtValorEmpenho()
+				retorno.setValorEmpenho(getTxtValorEmpenho()
 						.getNumber().doubleValue());
 			} else {
 				retorno.setValorEmpenho((double) 0);

@@ -480,7 +480,7 @@ public class PnlCadPrecatorio
 					
 					// Only the first result of the lookup is used. An empty result list makes
 					// get(0) throw, which the SfingeScreenException handler does not catch.
-					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa) ((List)retornoGrupoNatureza.getListResults()).get(0);
+					GrupoNaturezaDespesa gnd = (GrupoNaturezaDespesa) retornoGrupoNatureza.getListResults().get(0);
 					getJtxtGrupoNaturezaDespesa().setText( (new StringBuffer( String.valueOf(gnd.getCodigoGrupoNatureza()) ).append( " - " ).append( gnd.getDescricaoGrupoNatureza() )).toString() );
 					getJtxtGrupoNaturezaDespesa().select(0,0);
 					grupoNaturezaDespesa = gnd;
@@ -489,7 +489,7 @@ public class PnlCadPrecatorio
 					super.addParameter("idModalidadeAplicacao",99);
 					ListTableRetornoOK retornoModalidade = (ListTableRetornoOK) super.executeAction("GET_MODALIDADE_APLICACAO");
 					
-					ModalidadeAplicacao ma = (ModalidadeAplicacao) ((List)retornoModalidade.getListResults()).get(0);
+					ModalidadeAplicacao ma = (ModalidadeAplicacao) retornoModalidade.getListResults().get(0);
 					getJtxtModalidadeAplicacao().setText( (new StringBuffer( String.valueOf(ma.getCodigoModalidadeAplicacao()) ).append( " - " ).append( ma.getDescricaoModalidadeAplicacao() )).toString() );
 					getJtxtModalidadeAplicacao().select(0,0);
 					modalidadeAplicacao = ma;
@@ -498,7 +498,7 @@ public class PnlCadPrecatorio
 					super.addParameter("idElementoDespesa",99);
 					ListTableRetornoOK retornoElemento = (ListTableRetornoOK) super.executeAction("GET_ELEMENTO_DESPESA");
 					
-					ElementoDespesa ed = (ElementoDespesa) ((List)retornoElemento.getListResults()).get(0);
+					ElementoDespesa ed = (ElementoDespesa) retornoElemento.getListResults().get(0);
 					getJtxtElementoDespesa().setText( (new StringBuffer( String.valueOf(ed.getCodigoElementoFormatado()) ).append( " - " ).append( ed.getDescricaoElementoDespesa() )).toString() );
 					getJtxtElementoDespesa().select(0,0);
 					elementoDespesa = ed;

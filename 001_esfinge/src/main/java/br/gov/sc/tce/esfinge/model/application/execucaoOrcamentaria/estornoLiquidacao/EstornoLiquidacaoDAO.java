@@ -207,7 +207,7 @@ public class EstornoLiquidacaoDAO extends SfingeBusinessDAO {
 			// the same as having no result row.
 			if(!it.hasNext()) return 0;
 			
-			Object o = (Object) it.next();
+			Object o = it.next();
 			if(!(o instanceof java.lang.Double)) return 0.0D;
 			
 			return (((java.lang.Double)o).doubleValue());

@@ -199,7 +199,7 @@ public class LiquidacaoDAO extends SfingeBusinessDAO {
 	
 	        Iterator it = super.getHibernateSession().iterate(sql.toString());
 	        if (it.hasNext()) {
-	            Object obj = (Object) it.next();
+	            Object obj = it.next();
 	            // sum() over no rows returns null, which fails the instanceof check, so an empenho
 	            // with no liquidations gives 0.0.
 	            if(obj instanceof Double){

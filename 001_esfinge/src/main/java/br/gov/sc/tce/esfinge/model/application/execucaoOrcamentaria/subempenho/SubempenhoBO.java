@@ -197,7 +197,7 @@ public class SubempenhoBO extends SfingeBusinessBO {
 
 			// Removal is refused when any restos a pagar entry still refers to this subempenho.
 			// This check runs before any child record is deleted.
-			list = (List) getRestosAPagarDAO().getRestosapagarSubEmpenho(subempenho, super.getIdentificadorUnidadeGestora());
+			list = getRestosAPagarDAO().getRestosapagarSubEmpenho(subempenho, super.getIdentificadorUnidadeGestora());
 
 			if (list != null && list.size() > 0) {
 				throw new SfingeBusinessException(5230);
@@ -269,7 +269,7 @@ public class SubempenhoBO extends SfingeBusinessBO {
 			List list = null;
 
 			LiquidacaoBO liquidacaoBO = getLiquidacaoBO();
-			list = (List) getLiquidacaoDAO().getLiquidacao(subempenho, super.getIdentificadorUnidadeGestora());
+			list = getLiquidacaoDAO().getLiquidacao(subempenho, super.getIdentificadorUnidadeGestora());
 
 			if (list != null) {
 				for (int i = 0; i < list.size(); i++) {
@@ -278,7 +278,7 @@ public class SubempenhoBO extends SfingeBusinessBO {
 			}
 
 			PagamentoEmpenhoBO pagamentoEmpenhoBO = getPagamentoEmpenhoBO();
-			list = (List) getPagamentoEmpenhoDAO().getPagamentoEmpenho(subempenho, super.getIdentificadorUnidadeGestora());
+			list = getPagamentoEmpenhoDAO().getPagamentoEmpenho(subempenho, super.getIdentificadorUnidadeGestora());
 
 			if (list != null) {
 				for (int i = 0; i < list.size(); i++) {
