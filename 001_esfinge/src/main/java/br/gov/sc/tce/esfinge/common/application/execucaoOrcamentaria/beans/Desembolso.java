@@ -101,9 +101,9 @@ public class Desembolso implements Serializable, IListTableObject, IObjectIdenti
 	}
 
 	public void validate() throws SfingeValidateException {
-		if (contaContabil == null) throw new SfingeValidateException(51263);
+		if (contaContabil == null) throw new SfingeValidateException(MSG_CODIGO_CONTA_OBRIGATORIO);
 		// Exact comparison with zero: any tiny non-zero double, including negatives, passes.
-		if (valorDesembolso == 0) throw new SfingeValidateException(51264);
+		if (valorDesembolso == 0) throw new SfingeValidateException(MSG_VALOR_DESEMBOLSO_OBRIGATORIO);
 	}
 
 	public IContaContabilComum getContaContabilComun() 

@@ -124,10 +124,10 @@ public class DespesaEspecialPessoal implements Serializable, IObjectIdentifier, 
 
 	public void validate() throws SfingeValidateException
 	{
-		if (empenho == null) throw new SfingeValidateException(5301);
+		if (empenho == null) throw new SfingeValidateException(MSG_EMPENHO_OBRIGATORIO);
 		// Rejects both null and empty period descriptions; a description of only spaces still
 		// passes.
-		if (descricaoPeriodoCompetencia == null || descricaoPeriodoCompetencia.equals("")) throw new SfingeValidateException(5303);
+		if (descricaoPeriodoCompetencia == null || descricaoPeriodoCompetencia.equals("")) throw new SfingeValidateException(MSG_DESCRICAO_PERIODO_COMPETENCIA_OBRIGATORIO);
 	}
 
 }

@@ -212,32 +212,32 @@ public class DespesaLiquidadaNaoEmpenhada implements Serializable, IObjectIdenti
 
 	public void validate() throws SfingeValidateException
 	{
-		if (this.dataAnoMes == 0) throw new SfingeValidateException(5701);
+		if (this.dataAnoMes == 0) throw new SfingeValidateException(MSG_DATA_MES_ANO_OBRIGATORIO);
 		// Runs after the zero check so the range check never sees an unset date.
-		if (!validaDataAnoMes()) throw new SfingeValidateException(5713);
-		if (this.funcao == null) throw new SfingeValidateException(5702);
-		if (this.subFuncao == null) throw new SfingeValidateException(5703);
-		if (this.elementoDespesa == null) throw new SfingeValidateException(5704);
-		if (this.nomeCredor == null || this.nomeCredor.equals("")) throw new SfingeValidateException(5705);
-		if (this.tipoPessoa == null) throw new SfingeValidateException(5706);
-		if (this.codigoCicCredor == 0) throw new SfingeValidateException(5707);
-		if ("".equals(descricaoDespesa) || descricaoDespesa == null) throw new SfingeValidateException(5716);
+		if (!validaDataAnoMes()) throw new SfingeValidateException(MSG_DATA_MES_ANO_INVALIDA);
+		if (this.funcao == null) throw new SfingeValidateException(MSG_FUNCAO_OBRIGATORIO);
+		if (this.subFuncao == null) throw new SfingeValidateException(MSG_SUBFUNCAO_OBRIGATORIO);
+		if (this.elementoDespesa == null) throw new SfingeValidateException(MSG_ELEMENTO_DESPESA_OBRIGATORIO);
+		if (this.nomeCredor == null || this.nomeCredor.equals("")) throw new SfingeValidateException(MSG_NOME_CREDOR_OBRIGATORIO);
+		if (this.tipoPessoa == null) throw new SfingeValidateException(MSG_TIPO_PESSOA_OBRIGATORIO);
+		if (this.codigoCicCredor == 0) throw new SfingeValidateException(MSG_CIC_CREDOR_OBRIGATORIO);
+		if ("".equals(descricaoDespesa) || descricaoDespesa == null) throw new SfingeValidateException(MSG_CAMPO_DESCRICAO_DESPESA_OBRIGATORIO);
 		// Type 1 checks the creditor number as a CPF and type 2 as a CGC; any other type skips
 		// document validation.
 		if (tipoPessoa.getId() == 1)
 		{
 			// String.valueOf drops leading zeros, so a document number starting with zero reaches
 			// the check shorter than its usual length.
-			if (!Util.validaCPF(String.valueOf(codigoCicCredor))) throw new SfingeValidateException(5714);
+			if (!Util.validaCPF(String.valueOf(codigoCicCredor))) throw new SfingeValidateException(MSG_CIC_CREDOR_INVALIDO);
 		}
 		else if (tipoPessoa.getId() == 2)
 		{
-			if (!Util.validaCGC(String.valueOf(codigoCicCredor))) throw new SfingeValidateException(5714);
+			if (!Util.validaCGC(String.valueOf(codigoCicCredor))) throw new SfingeValidateException(MSG_CIC_CREDOR_INVALIDO);
 		}
 
-		if (!isValorDespesaInformada) throw new SfingeValidateException(5708);
+		if (!isValorDespesaInformada) throw new SfingeValidateException(MSG_VALOR_DESPESA_OBRIGATORIO);
 		// Zero is treated as missing, so sequence numbers must start at 1.
-		if (sequencial == 0) throw new SfingeValidateException(5715);
+		if (sequencial == 0) throw new SfingeValidateException(MSG_CAMPO_SEQUENCIAL_OBRIGATORIO);
 	}
 
 	/**

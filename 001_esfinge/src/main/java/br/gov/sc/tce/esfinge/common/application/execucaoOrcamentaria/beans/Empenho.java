@@ -383,20 +383,20 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 		// A zero code counts as missing only when the setter was never called with a non-zero
 		// value. The flag exists to tell "never set" apart from a real zero.
 		if ((getCodigoUnidadeOrcamentaria() == 0) && (!blnCodUnidOrcamentaria)) {
-			throw new SfingeValidateException(6712);
+			throw new SfingeValidateException(MSG_COD_UNIDADE_ORCAMENTARIA_OBRIGATORIO);
 		}
 
 		if ((getNumeroEmpenho() == 0) && (!blnNumeroEmpenho)) {
-			throw new SfingeValidateException(6705);
+			throw new SfingeValidateException(MSG_NUMERO_EMPENHO_OBRIGATORIO);
 		}
 
 		if (getDataEmpenho() == null) {
-			throw new SfingeValidateException(6706);
+			throw new SfingeValidateException(MSG_DATA_EMPENHO_OBRIGATORIO);
 		}
 
 		// This must stay after the null check on dataEmpenho, since it reads the date.
 		if (!Util.verificaPeriodoCompetencia(competencia, getDataEmpenho())) {
-			throw new SfingeValidateException(6737);
+			throw new SfingeValidateException(MSG_DATA_EMPENHO_FORA_COMPETENCIA);
 		}
 
 		if (getDataEmpenho() != null) {
@@ -404,70 +404,70 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 		}
 
 		if (getTipoEmpenho() == null) {
-			throw new SfingeValidateException(6721);
+			throw new SfingeValidateException(MSG_TIPO_EMPENHO_OBRIGATORIO);
 		}
 
 		// This checks that the accountability indicator was chosen in the form, not its value. A
 		// false indicativoPrestacaoContas passes as long as the selection flag is set.
 		if (!this.getIndPrestacaoContrasSelecionado()) {
-			throw new SfingeValidateException(6710);
+			throw new SfingeValidateException(MSG_IND_PRESTACAO_CONTAS_OBRIGATORIO);
 		}
 
 		if (getTipoAcao() == null) {
-			throw new SfingeValidateException(6720);
+			throw new SfingeValidateException(MSG_TIPO_ACAO_OBRIGATORIO);
 		}
 
 		if (getNumeroProjetoAtividade() == null) {
-			throw new SfingeValidateException(6734);
+			throw new SfingeValidateException(MSG_NUMERO_PROJETO_ATIVIDADE_OBRIGATORIO);
 		}
 
 		if (getCategoriaEconomicaDespesa() == null) {
-			throw new SfingeValidateException(6713);
+			throw new SfingeValidateException(MSG_IDEN_CATEGORIA_ECONOMICA_OBRIGATORIO);
 		}
 
 		if (getGrupoNaturezaDespesa() == null) {
-			throw new SfingeValidateException(6714);
+			throw new SfingeValidateException(MSG_IDEN_GRUPO_NATUREZA_OBRIGATORIO);
 		}
 
 		if (getModalidadeAplicacao() == null) {
-			throw new SfingeValidateException(6715);
+			throw new SfingeValidateException(MSG_IDEN_MODALIDADE_APLICACAO_OBRIGATORIO);
 		}
 
 		if (getElementoDespesa() == null) {
-			throw new SfingeValidateException(6717);
+			throw new SfingeValidateException(MSG_IDEN_ELEMENTO_DESPESA_OBRIGATORIO);
 		}
 
 		if (getIndicadorUso() == null) {
-			throw new SfingeValidateException(6716);
+			throw new SfingeValidateException(MSG_IDEN_INDICADOR_USO_OBRIGATORIO);
 		}
 
 		if (getGrupoFontesRecursos() == null) {
-			throw new SfingeValidateException(6718);
+			throw new SfingeValidateException(MSG_IDEN_GRUPO_FONTES_OBRIGATORIO);
 		}
 
 		if (getEspecificacaoFonteRecurso() == null) {
-			throw new SfingeValidateException(6719);
+			throw new SfingeValidateException(MSG_IDEN_ESPEC_FONTES_OBRIGATORIO);
 		}
 
 		// The resource-destination detail is required only from competencia 200701 on.
 		if (competencia >= 200701) {
 			if (getDetalhamentoDestinacaoRecurso() == null) {
-				throw new SfingeValidateException(51301);
+				throw new SfingeValidateException(MSG_IDEN_DETAL_DESTINACAO_RECURSO_OBRIGATORIO);
 			}
 		}
 
 		if (getNomeCredor() == null || getNomeCredor().equals("")) {
-			throw new SfingeValidateException(6708);
+			throw new SfingeValidateException(MSG_NOME_CREDOR_OBRIGATORIO);
 		}
 
 		if (getTipoPessoa() == null) {
-			throw new SfingeValidateException(6722);
+			throw new SfingeValidateException(MSG_TIPO_PESSOA_OBRIGATORIO);
 		}
 
 		// Unlike the other two flags, blnCodigoCicCredor is set even when the setter is called
 		// with 0. Any explicit call therefore satisfies this check.
 		if ((getCodigoCicCredor() == 0) && (!blnCodigoCicCredor)) {
-			throw new SfingeValidateException(6709);
+			throw new SfingeValidateException(MSG_CODIGO_CIC_CREDOR_OBRIGATORIO);
 		}
 
 		// Type code 1 is validated with validaCPF and code 2 with validaCGC. Any other code skips
@@ -475,11 +475,11 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 		// number without them.
 		if (getTipoPessoa().getCodigoTipoPessoa() == 1) {
 			if (!Util.validaCPF(Long.toString(codigoCicCredor))) {
-				throw new SfingeValidateException(6725);
+				throw new SfingeValidateException(MSG_CIC_INVALIDO);
 			}
 		} else if (getTipoPessoa().getCodigoTipoPessoa() == 2) {
 			if (!Util.validaCGC(Long.toString(codigoCicCredor))) {
-				throw new SfingeValidateException(6725);
+				throw new SfingeValidateException(MSG_CIC_INVALIDO);
 			}
 		}
 
@@ -528,13 +528,13 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 				if (getModalidadeAplicacao().getCodigo() != 71) {
 					// Obrigatorio
 					if (getDetalhamentoElementoDespesa() == null) {
-						throw new SfingeValidateException(51310);
+						throw new SfingeValidateException(MSG_IDEN_DETAL_ELEMENTO_DESPESA);
 					}
 				}
 			}
 		} else if (competencia >= 200801) {
 			if (getDetalhamentoElementoDespesa() == null) {
-				throw new SfingeValidateException(51310);
+				throw new SfingeValidateException(MSG_IDEN_DETAL_ELEMENTO_DESPESA);
 			}
 		}
 		
@@ -554,7 +554,7 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 		if(this.getProcessoLicitatorio() != null){ 
 			if(this.getProcessoLicitatorio().getId() == -1){	//Outra UG
 				if ("".equals(this.getUnidadeOrcamentariaOutraUG()) || "".equals(this.getNumeroEditalOutraUG())) {
-					throw new SfingeValidateException(51470);
+					throw new SfingeValidateException(MSG_UNIDADE_ORCAMENTARIA_E_NUMERO_EDITAL_OBRIGATORIOS);
 				}
 			}
 			if(this.getProcessoLicitatorio().getId() <= 0){

@@ -158,17 +158,17 @@ public class EstornoEmpenho implements Serializable, IListTableObject, IObjectId
 	{
 		
 		if( !this.setNumeroEstorno ){
-			throw new SfingeValidateException(5205L);
+			throw new SfingeValidateException(MSG_NUMERO_ESTORNO_OBRIGATORIO);
 		}
 		if (this.dataEstorno == null)
 		{
-			throw new SfingeValidateException(5206L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_OBRIGATORIO);
 		}
 		// Requires empenho to be set; a null empenho throws NullPointerException here instead of a
 		// validation code. A reversal dated before its empenho is rejected.
 		if (this.dataEstorno.before(this.empenho.getDataEmpenho()))
 		{
-			throw new SfingeValidateException(5207L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_MENOR_DATA_EMPENHO);
 		}
 		if (this.dataEstorno != null)
 		{
@@ -177,19 +177,19 @@ public class EstornoEmpenho implements Serializable, IListTableObject, IObjectId
 		
 		// The competence period must contain dataEstorno, which is non-null by this point.
 		if (!Util.verificaPeriodoCompetencia(this.competencia,this.dataEstorno) ){
-			throw new SfingeValidateException(51093L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_FORA_COMPETENCIA);
 		}
 		if (this.descricaoMotivoEstorno == null || descricaoMotivoEstorno.equals(""))
 		{
-			throw new SfingeValidateException(51094L);
+			throw new SfingeValidateException(MSG_DESCRICAO_ESTORNO_OBRIGATORIO);
 		}
 		if( !this.setValorEstorno){
-			throw new SfingeValidateException(5208L);
+			throw new SfingeValidateException(MSG_VALOR_ESTORNO_OBRIGATORIO);
 		}
 		// Only exactly zero is rejected here; negative amounts pass this check.
 		if (this.valorEstorno == 0)
 		{
-			throw new SfingeValidateException(5208L);
+			throw new SfingeValidateException(MSG_VALOR_ESTORNO_OBRIGATORIO);
 		}
 		
 	}

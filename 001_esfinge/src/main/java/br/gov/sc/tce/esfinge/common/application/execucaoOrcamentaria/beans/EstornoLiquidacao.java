@@ -124,7 +124,7 @@ public class EstornoLiquidacao implements Serializable, IListTableObject, IObjec
 	{
 		if ( this.dataEstorno == null)
 		{
-			throw new SfingeValidateException(2553L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_OBRIGATORIA);
 		}
 		
 		// Runs only after the null check, so the date passed is never null.
@@ -132,14 +132,14 @@ public class EstornoLiquidacao implements Serializable, IListTableObject, IObjec
 
 		if ( this.descricaoMotivo  == null || this.descricaoMotivo.equals("") )
 		{
-			throw new SfingeValidateException(2566L);
+			throw new SfingeValidateException(MSG_DESCRICAO_MOTIVO_OBRIGATORIA);
 		}
 		if (this.valorEstornoLiquidacao == 0)
 		{
-			throw new SfingeValidateException(2560L);
+			throw new SfingeValidateException(MSG_VALOR_ESTORNO_LIQUIDACAO_OBRIGATORIO);
 		}
 		if (!Util.verificaPeriodoCompetencia(this.getCompetencia(),this.dataEstorno)){
-			throw new SfingeValidateException(2568L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_LIQUIDACAO_FORA_COMPETENCIA);
 		}
 	}
 	

@@ -108,17 +108,17 @@ public class EstornoPagamento implements Serializable, IObjectIdentifier, IEstor
 	 */
 	public void validate() throws SfingeValidateException{
 		if(this.getDataEstorno() == null){
-			throw new SfingeValidateException(5607L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_OBRIGATORIO);
 		}
 		
 		// The cast keeps only the low 32 bits, so values outside the int range are checked as a
 		// different period.
 		if( !Util.verificaPeriodoCompetencia( (int)this.competencia , this.getDataEstorno())) {
-			throw new SfingeValidateException(6025L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_FORA_COMPETENCIA);
 		}
 		
 		if(this.getValorEstornoPagamento() == 0){
-			throw new SfingeValidateException(5609L);
+			throw new SfingeValidateException(MSG_VALOR_ESTORNO_PAGAMENTO_OBRIGATORIO);
 		}
 		
 	}

@@ -157,28 +157,28 @@ public class EstornoSubempenho implements Serializable, IListTableObject, IObjec
 	public void validate() throws SfingeValidateException
 	{
 		if( !this.setNumeroEstornoSubempenho ){
-			throw new SfingeValidateException(5213L);
+			throw new SfingeValidateException(MSG_NUMERO_ESTORNO_SUBEMPENHO_OBRIGATORIO);
 		}
 		if (this.dataEstorno == null)
 		{
-			throw new SfingeValidateException(5214L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_OBRIGATORIO);
 		}
 		if (this.descricaoMotivoEstorno == null || descricaoMotivoEstorno.equals(""))
 		{
-			throw new SfingeValidateException(5228L);
+			throw new SfingeValidateException(MSG_CAMPO_DESCRICAO_MOTIVO_ESTORNO_OBRIGATORIO);
 		}
 		if( !this.setValorEstornoSubempenho){
-			throw new SfingeValidateException(5216L);
+			throw new SfingeValidateException(MSG_VALOR_ESTORNO_SUBEMPENHO_OBRIGATORIO);
 		}
 		// Stricter than the other reversals: both zero and negative amounts are rejected, with the
 		// same code as a missing amount.
 		if (this.valorEstornoSubempenho <= 0)
 		{
-			throw new SfingeValidateException(5216L);
+			throw new SfingeValidateException(MSG_VALOR_ESTORNO_SUBEMPENHO_OBRIGATORIO);
 		}
 		// Runs last, after dataEstorno is known to be non-null.
 		if(!Util.verificaPeriodoCompetencia(this.getCompetencia(),this.dataEstorno)){
-			throw new SfingeValidateException(5231L);
+			throw new SfingeValidateException(MSG_DATA_ESTORNO_FORA_COMPETENCIA);
 		}
 	}
 }

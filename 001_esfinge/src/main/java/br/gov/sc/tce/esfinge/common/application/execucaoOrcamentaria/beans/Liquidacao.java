@@ -123,7 +123,7 @@ public class Liquidacao implements Serializable, IListTableObject, IObjectIdenti
 	 */
 	public void validate(int tipoEsfera) throws SfingeValidateException {
 		if (getDataLiquidacao() == null) {
-			throw new SfingeValidateException(5505L);
+			throw new SfingeValidateException(MSG_DATA_LIQUIDACAO_OBRIGATORIO);
 		}
 		
 		DateUtils.verificarData(this.dataLiquidacao, "Data de Liquida\u00e7\u00e3o do empenho");
@@ -131,7 +131,7 @@ public class Liquidacao implements Serializable, IListTableObject, IObjectIdenti
 		// The competencia is in yyyymm form, for example 201101 for January 2011. The date must
 		// fall inside that period or code 5509 is raised.
 		if(!Util.verificaPeriodoCompetencia(this.competencia, this.dataLiquidacao)){
-			throw new SfingeValidateException(5509L);
+			throw new SfingeValidateException(MSG_DATA_LIQUIDACAO_FORA_COMPETENCIA);
 		}
 		
 		// The nota de liquidação is only required for periods from 201101 on. Earlier competencias

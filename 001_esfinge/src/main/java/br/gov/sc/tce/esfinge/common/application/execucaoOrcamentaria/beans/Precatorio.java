@@ -157,20 +157,20 @@ public class Precatorio implements Serializable,IListTableObject,IObjectIdentifi
 	 */
 	public void validate()throws SfingeValidateException {
 		if(this.numeroPrecatorio == null||this.numeroPrecatorio.equals(""))
-			throw new SfingeValidateException(5604);
+			throw new SfingeValidateException(MSG_NUMERO_PRECATORIO_OBRIGATORIO);
 			else if(this.codigoUnidadeOrcamentaria == 0)
-				throw new SfingeValidateException(5619);
+				throw new SfingeValidateException(MSG_UNIDADE_ORCAMENTARIA_OBRIGATORIO);
 			else if(this.tipoAcao == null)
-				throw new SfingeValidateException(5614);
+				throw new SfingeValidateException(MSG_TIPO_ACAO_OBRIGATORIO);
 			else if(this.numeroProjetoAtividade == 0)
-				throw new SfingeValidateException(5613);
+				throw new SfingeValidateException(MSG_PROJETO_ATIVIDADE_OBRIGATORIO);
 			else if(this.categoriaEconomicaDespesa == null)
-				throw new SfingeValidateException(5615);
+				throw new SfingeValidateException(MSG_CATEGORIA_ECONOMICA_DESPESA_OBRIGATORIO);
 			else if(this.grupoNaturezaDespesa == null)
-				throw new SfingeValidateException(5617);
+				throw new SfingeValidateException(MSG_GRUPO_NATUREZA_DESPESA_OBRIGATORIO);
 			else if(this.modalidadeAplicacao == null)
-				throw new SfingeValidateException(5616);
+				throw new SfingeValidateException(MSG_MODALIDADE_APLICACAO_OBRIGATORIO);
 			else if(this.elementoDespesa  == null) 
-				throw new SfingeValidateException(5618);
+				throw new SfingeValidateException(MSG_ELEMENTO_DESPESA_OBRIGATORIO);
 	}
 }

@@ -96,7 +96,7 @@ public class PrestacaoContasRecursoAntecipado implements Serializable,IListTable
 	 */
 	public void validate() throws SfingeValidateException {
 		if(this.dataPrestacaoContas == null)
-			throw new SfingeValidateException(5901);
+			throw new SfingeValidateException(MSG_DATA_PRESTACAO_CONTAS_OBRIGATORIO);
 		DateUtils.verificarData(this.dataPrestacaoContas, "Prestação de contas");	
 			
 		 // Dates become yyyyMMdd numbers so that comparing the longs compares whole days and
@@ -108,13 +108,13 @@ public class PrestacaoContasRecursoAntecipado implements Serializable,IListTable
 		   long dataPagamento = Long.parseLong(formatador.format(pagamentoEmpenho.getDataPagamento()));
 		  
 		   if(dataPrestacao < dataPagamento)
-			   throw new SfingeValidateException(5916);
+			   throw new SfingeValidateException(MSG_DATA_PRESTACAO_INFERIOR_PAGAMENTO_EMPENHO);
 		   
 		   
 		   // The yyyyMMdd value is compared directly with Util.getFimCompetencia, so that result
 		   // must be in the same numeric form.
 		   if(dataPrestacao > Util.getFimCompetencia(this.getCompetencia()))
-		   	   throw new SfingeValidateException(5917);		 
+		   	   throw new SfingeValidateException(MSG_DATA_PRESTACAO_SUPERIOR_COMPETENCIA_ATUAL);		 
 		
 
 	}

@@ -157,17 +157,17 @@ public class Subempenho implements Serializable, IListTableObject, IObjectIdenti
      */
     public void validate() throws SfingeValidateException {
         if (setNumeroSubempenho == false) {
-            throw new SfingeValidateException(5221L);
+            throw new SfingeValidateException(MSG_NUMERO_SUBEMPENHO_OBRIGATORIO);
         } 
         if (setValorSubempenho == false) {
-            throw new SfingeValidateException(5222L);
+            throw new SfingeValidateException(MSG_VALOR_SUBEMPENHO_OBRIGATORIO);
         } 
         // An empty string counts as missing, but whitespace-only text passes.
         if (descricaoHistorico == null || descricaoHistorico.equals("")) {
-            throw new SfingeValidateException(5229L);
+            throw new SfingeValidateException(MSG_CAMPO_DESCRICAO_HISTORICO_OBRIGATORIO);
         }
         if (dataEmissao == null) {
-            throw new SfingeValidateException(5223L);
+            throw new SfingeValidateException(MSG_DATA_EMISSAO_OBRIGATORIO);
         } 
         else {
             // Date is checked on its own first; the period check runs only if that passes.
@@ -175,7 +175,7 @@ public class Subempenho implements Serializable, IListTableObject, IObjectIdenti
             // The emission date must fall within the period given by competencia, so set
             // competencia before validating.
             if (!Util.verificaPeriodoCompetencia(getCompetencia(), dataEmissao)) {
-                throw new SfingeValidateException(5233L);
+                throw new SfingeValidateException(MSG_DATA_EMISSAO_FORA_COMPETENCIA);
             }
         }
    }
