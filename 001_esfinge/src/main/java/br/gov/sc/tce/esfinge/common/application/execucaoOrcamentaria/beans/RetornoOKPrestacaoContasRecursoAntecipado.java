@@ -33,8 +33,8 @@ public class RetornoOKPrestacaoContasRecursoAntecipado extends RetornoOK {
         return prestacaoContasRecursoAntecipado;
     }
 
-    public void setPrestacaoContasRecursoAntecipado(PrestacaoContasRecursoAntecipado prelAntecipado) {
-        this.prestacaoContasRecursoAntecipado = prelAntecipado;
+    public void setPrestacaoContasRecursoAntecipado(PrestacaoContasRecursoAntecipado prestacaoContasRecursoAntecipado) {
+        this.prestacaoContasRecursoAntecipado = prestacaoContasRecursoAntecipado;
     }
 
 }

@@ -32,16 +32,16 @@ public class EstornoEmpenhoImpl extends SfingeManager implements
 		if (function.equals("SUB_INCLUIR_ESTORNO_EMPENHO")) {
 			EstornoEmpenho estornoEmpenho = (EstornoEmpenho) i_oEntrada.getParameterObject("estornoEmpenho");				
 			this.getNewInstanceBO(i_oEntrada.getSessionID(), identificadorUnidadeGestora).incluiEstornoEmpenho(estornoEmpenho);
-			RetornoOKEstornoEmpenho rlt2 = new RetornoOKEstornoEmpenho(5200L);
-			rlt2.setEstornoEmpenho(estornoEmpenho);
-			return rlt2;
+			RetornoOKEstornoEmpenho rltEstornoEmpenho = new RetornoOKEstornoEmpenho(5200L);
+			rltEstornoEmpenho.setEstornoEmpenho(estornoEmpenho);
+			return rltEstornoEmpenho;
 		} 
 		else if (function.equals("SUB_ALTERAR_ESTORNO_EMPENHO")) {
 			EstornoEmpenho estornoEmpenho = (EstornoEmpenho) i_oEntrada.getParameterObject("estornoEmpenho");
 			this.getNewInstanceBO(i_oEntrada.getSessionID(), identificadorUnidadeGestora).alteraEstornoEmpenho(estornoEmpenho);
-			RetornoOKEstornoEmpenho rlt2 = new RetornoOKEstornoEmpenho(5201L);
-			rlt2.setEstornoEmpenho(estornoEmpenho);
-			return rlt2;
+			RetornoOKEstornoEmpenho rltEstornoEmpenho = new RetornoOKEstornoEmpenho(5201L);
+			rltEstornoEmpenho.setEstornoEmpenho(estornoEmpenho);
+			return rltEstornoEmpenho;
 		} 
 		else if (function.equals("SUB_REMOVER_ESTORNO_EMPENHO")) {			
 			this.getNewInstanceBO(i_oEntrada.getSessionID(), identificadorUnidadeGestora).removeEstornoEmpenho((EstornoEmpenho) i_oEntrada.getParameterObject("estornoEmpenho"));

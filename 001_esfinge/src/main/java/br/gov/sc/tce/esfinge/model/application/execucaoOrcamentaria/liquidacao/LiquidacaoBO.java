@@ -400,9 +400,9 @@ public class LiquidacaoBO extends SfingeBusinessBO {
 	        {
 	          classe = Class.forName("br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.EstornoLiquidacao");
 	        }
-	         catch (ClassNotFoundException supress)
+	         catch (ClassNotFoundException e)
 	        {
-	          throw new NoClassDefFoundError(supress.getMessage());
+	          throw new NoClassDefFoundError(e.getMessage());
 	        }
 	      estornoLiquidacaoClass = classe;
 	      }

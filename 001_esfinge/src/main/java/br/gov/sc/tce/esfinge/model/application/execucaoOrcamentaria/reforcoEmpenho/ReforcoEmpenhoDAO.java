@@ -64,8 +64,8 @@ public void incluiReforcoEmpenho(ReforcoEmpenho reforcoEmpenho, int identificado
  * @param ReforcoEmpenho
  * @throws HibernateException
  */
-public void alteraReforcoEmpenho(ReforcoEmpenho reforcnoEmpenho,int identificadorUnidadeGestora) throws HibernateException,SfingeHibernateException {
-	super.update(reforcnoEmpenho,identificadorUnidadeGestora);
+public void alteraReforcoEmpenho(ReforcoEmpenho reforcoEmpenho,int identificadorUnidadeGestora) throws HibernateException,SfingeHibernateException {
+	super.update(reforcoEmpenho,identificadorUnidadeGestora);
 }
 /**
  * Remove um Reforco de Empenho da base.
