@@ -74,7 +74,7 @@ public class ManipuladorContaDeducao extends ManipuladorContaReceita {
 		try {
 			pnlBaseCC.addParameter("codigoEspecificacaoReceita",codigoEspecifReceita);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_ESPECIFICACAO_RECEITA_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			// An empty result list throws IndexOutOfBoundsException, not SfingeScreenException, so
 			// only a list whose first element is null reaches the fallback.
 			if(lst.get(0) == null)

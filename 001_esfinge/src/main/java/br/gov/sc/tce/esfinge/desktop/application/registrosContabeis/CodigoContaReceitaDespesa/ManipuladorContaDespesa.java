@@ -106,7 +106,7 @@ public class ManipuladorContaDespesa extends ManipuladorBaseCodigoContaReceitaDe
 		try {
 			pnlBaseCC.addParameter("codigoCategoriaEconomica",codigoCategoriaEconomica);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_CATEGORIA_ECONOMICA_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			// An empty list throws IndexOutOfBoundsException instead of taking the fallback; only
 			// a null first element uses the code-only object.
 			if(lst.get(0) == null)
@@ -126,7 +126,7 @@ public class ManipuladorContaDespesa extends ManipuladorBaseCodigoContaReceitaDe
 		try {
 			pnlBaseCC.addParameter("idGrupoNaturezaDespesa",codigoGrupoNatureza);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_GRUPO_NATUREZA");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			if(lst.get(0) == null)
 				throw new SfingeScreenException("NADA");
 			grupoNatureza = (GrupoNaturezaDespesa) lst.get(0);
@@ -145,7 +145,7 @@ public class ManipuladorContaDespesa extends ManipuladorBaseCodigoContaReceitaDe
 		try {
 			pnlBaseCC.addParameter("idModalidadeAplicacao",codigoModalidade);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_MODALIDADE_APLICACAO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			if(lst.get(0) == null)
 				throw new SfingeScreenException("NADA");
 			modalidade = (ModalidadeAplicacao) lst.get(0);
@@ -163,7 +163,7 @@ public class ManipuladorContaDespesa extends ManipuladorBaseCodigoContaReceitaDe
 		try {
 			pnlBaseCC.addParameter("idElementoDespesa",codigoElemento);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_ELEMENTO_DESPESA");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			if(lst.get(0) == null)
 				throw new SfingeScreenException("NADA");
 			elementoDespesa = (ElementoDespesa) lst.get(0);
@@ -184,7 +184,7 @@ public class ManipuladorContaDespesa extends ManipuladorBaseCodigoContaReceitaDe
 			// either the lookup result or a fallback. A fallback element may have no real id.
 			pnlBaseCC.addParameter("codigoElementoDespesa", (elementoDespesa == null) ? "0" : Long.toString(elementoDespesa.getId()));
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_DETALHAMENTO_ELEMENTO_DESPESA_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			// When no detail is found, detail code 0 is kept and the label shows only the
 			// formatted code, with no " - " and no description.
 			if(lst.get(0) == null) {

@@ -38,7 +38,7 @@ public class ManipuladorContaReceita extends ManipuladorBaseCodigoContaReceitaDe
 		try {
 			pnlBaseCC.addParameter( "codigoEspecificacaoReceita", codigoEspecifReceita );
 			ListTableRetornoOK r = ( ListTableRetornoOK ) pnlBaseCC.executeAction( "GET_ESPECIFICACAO_RECEITA_BY_CODIGO" );
-			List lst = ( List ) r.getListResults();
+			List lst = r.getListResults();
 			// Only a null first element is turned into the fallback below; an empty list makes
 			// get(0) throw IndexOutOfBoundsException instead, which this catch does not handle.
 			if ( lst.get( 0 ) == null )

@@ -81,7 +81,7 @@ public class ManipuladorCelulaBase extends ManipuladorBaseContasCorrentes {
 		try {
 			this.pnlBaseCC.addParameter("codigoIdUso", idUso);
 			ListTableRetornoOK r = (ListTableRetornoOK)this.pnlBaseCC.executeAction("GET_INDICADOR_USO_BY_CODIGO");
-			List lst = (List)r.getListResults();
+			List lst = r.getListResults();
 			// An empty result list throws IndexOutOfBoundsException here, which the catch below
 			// does not handle; only a null first element goes to the fallback.
 			if(lst.get(0) == null){
@@ -105,7 +105,7 @@ public class ManipuladorCelulaBase extends ManipuladorBaseContasCorrentes {
 		try {
 			this.pnlBaseCC.addParameter("codigoGrupoFonte", codigoGrupoFonte);
 			ListTableRetornoOK r = (ListTableRetornoOK)this.pnlBaseCC.executeAction("GET_GRUPO_FONTE_RECURSO_BY_CODIGO");
-			List lst = (List)r.getListResults();
+			List lst = r.getListResults();
 			if(lst.get(0) == null){
 				throw new SfingeScreenException("NADA");
 			}
@@ -125,7 +125,7 @@ public class ManipuladorCelulaBase extends ManipuladorBaseContasCorrentes {
 		try {
 			this.pnlBaseCC.addParameter("codigoEspecFonte", codigoEspecFonte);
 			ListTableRetornoOK r = (ListTableRetornoOK)this.pnlBaseCC.executeAction("GET_ESPECIFICACAO_FONTE_RECURSO_BY_CODIGO");
-			List lst = (List)r.getListResults();
+			List lst = r.getListResults();
 			if(lst.get(0) == null){
 				throw new SfingeScreenException("NADA");
 			}
@@ -146,7 +146,7 @@ public class ManipuladorCelulaBase extends ManipuladorBaseContasCorrentes {
 			try {
 				this.pnlBaseCC.addParameter("codigoDetalheDestinacao", codigoDetalheDestinacao);
 				ListTableRetornoOK r = (ListTableRetornoOK)this.pnlBaseCC.executeAction("GET_DETALHAMENTO_DESTINACAO_RECURSO_BY_CODIGO");
-				List lst = (List)r.getListResults();
+				List lst = r.getListResults();
 				if(lst.get(0) == null){
 					throw new SfingeScreenException("NADA");
 				}

@@ -125,7 +125,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 			// paired.
 			pnlBaseCC.addParameter("codigoFuncao", codigoFuncao);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_FUNCAO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			// A null first result is turned into a SfingeScreenException so that it goes through
 			// the same fallback as a failed lookup.
@@ -149,7 +149,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 		try {
 			pnlBaseCC.addParameter("codigoSubFuncao", codigoSubFuncao);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_SUB_FUNCAO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -168,7 +168,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 		try {
 			pnlBaseCC.addParameter("codigoCategoriaEconomica", codigoCategoria);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_CATEGORIA_ECONOMICA_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -187,7 +187,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 		try {
 			pnlBaseCC.addParameter("idGrupoNaturezaDespesa", codigoGrupoNatureza);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_GRUPO_NATUREZA");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -206,7 +206,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 		try {
 			pnlBaseCC.addParameter("idModalidadeAplicacao", codigoModalidadeAplicacao);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_MODALIDADE_APLICACAO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -229,7 +229,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 			try {
 				pnlBaseCC.addParameter("idElementoDespesa", codigoElementoDespesa);
 				ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_ELEMENTO_DESPESA");
-				List lst = (List) r.getListResults();
+				List lst = r.getListResults();
 
 				if (lst.get(0) == null) {
 					throw new SfingeScreenException("NADA");
@@ -250,7 +250,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 			// "this.idUso" is the object and "idUso" is the code text.
 			pnlBaseCC.addParameter("codigoIdUso", idUso);
 			ListTableRetornoOK r = (ListTableRetornoOK ) pnlBaseCC.executeAction("GET_INDICADOR_USO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -271,7 +271,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 		try {
 			pnlBaseCC.addParameter("codigoGrupoFonte", codigoGrupoFonte);
 			ListTableRetornoOK r = (ListTableRetornoOK ) pnlBaseCC.executeAction("GET_GRUPO_FONTE_RECURSO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -292,7 +292,7 @@ public class ManipuladorConsorcio extends ManipuladorBaseContasCorrentes {
 		try {
 			pnlBaseCC.addParameter("codigoEspecFonte", codigoEspecFonte);
 			ListTableRetornoOK r = (ListTableRetornoOK ) pnlBaseCC.executeAction("GET_ESPECIFICACAO_FONTE_RECURSO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");

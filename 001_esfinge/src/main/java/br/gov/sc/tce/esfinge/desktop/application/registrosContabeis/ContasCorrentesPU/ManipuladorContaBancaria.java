@@ -93,7 +93,7 @@ public class ManipuladorContaBancaria extends ManipuladorBaseContasCorrentes
 			pnlBaseCC.addParameter("codigoTipoContaBancaria", codigoTipoContaBancaria);
 
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_TIPO_CONTA_BANCARIA_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			// An empty result list makes get(0) throw IndexOutOfBoundsException, which this catch
 			// does not handle; only a null first element falls back to the parsed type.

@@ -93,7 +93,7 @@ public class ManipuladorContaBancaria2013 extends ManipuladorContaBancaria2009
 			pnlBaseCC.addParameter("codigoIdUso",idUso);
 
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_INDICADOR_USO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			// An empty list or a null first entry uses the fallback.
 			if ( lst.isEmpty() || lst.get(0) == null )
@@ -122,7 +122,7 @@ public class ManipuladorContaBancaria2013 extends ManipuladorContaBancaria2009
 			pnlBaseCC.addParameter("codigoGrupoFonte",codigoGrupoFonte);
 
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_GRUPO_FONTE_RECURSO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if ( lst.isEmpty() || lst.get(0) == null )
 				throw new SfingeScreenException("NADA");
@@ -150,7 +150,7 @@ public class ManipuladorContaBancaria2013 extends ManipuladorContaBancaria2009
 			pnlBaseCC.addParameter("codigoEspecFonte",codigoEspecFonte);
 
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_ESPECIFICACAO_FONTE_RECURSO_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if ( lst.isEmpty() || lst.get(0) == null )
 				throw new SfingeScreenException("NADA");

@@ -102,7 +102,7 @@ public class ManipuladorContratoConvenio extends ManipuladorBaseContasCorrentes 
 					codigoTipoTextoJuridico);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 					.executeAction("TIPOTEXTO_CHAVEUNICA");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			// An empty result list throws IndexOutOfBoundsException from get(0), which the catch
 			// below does not handle.
 			if (lst.get(0) == null) {

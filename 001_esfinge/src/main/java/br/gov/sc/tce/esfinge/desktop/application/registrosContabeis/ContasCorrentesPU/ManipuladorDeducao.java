@@ -74,7 +74,7 @@ public class ManipuladorDeducao extends ManipuladorCelulaBase {
 					codigoDeducaoReceita);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 					.executeAction("GET_TIPO_DEDUCAO_RECEITA_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			// An empty result list throws IndexOutOfBoundsException from get(0), which the catch
 			// below does not handle.
 			if (lst.get(0) == null) {

@@ -134,7 +134,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 					.executeAction("TIPOACAO_CHAVEUNICA");
 
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			// An empty list or a null first entry is treated the same way, through the catch below.
 			if (lst.isEmpty() || lst.get(0) == null) {
@@ -167,7 +167,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 					.executeAction("GET_CATEGORIA_ECONOMICA_BY_CODIGO");
 
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.isEmpty() || lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -198,7 +198,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 					.executeAction("GET_GRUPO_NATUREZA");
 
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.isEmpty() || lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -228,7 +228,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 					.executeAction("GET_MODALIDADE_APLICACAO");
 
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			if (lst.isEmpty() || lst.get(0) == null) {
 				throw new SfingeScreenException("NADA");
@@ -256,7 +256,7 @@ public class ManipuladorDespesa extends ManipuladorCelulaBase {
 				ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 						.executeAction("GET_ELEMENTO_DESPESA");
 
-				List lst = (List) r.getListResults();
+				List lst = r.getListResults();
 
 				if (lst.isEmpty() || lst.get(0) == null) {
 					throw new SfingeScreenException("NADA");

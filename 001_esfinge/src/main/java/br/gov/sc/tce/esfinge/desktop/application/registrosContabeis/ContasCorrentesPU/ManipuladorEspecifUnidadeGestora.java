@@ -63,7 +63,7 @@ public class ManipuladorEspecifUnidadeGestora extends
 			pnlBaseCC.addParameter("codigoTipoEspecificacaoUG",codigoTipoEspecificacaoUG);
 			// Looks up the full type by code so the field can show both code and description.
 			ListTableRetornoOK r=(ListTableRetornoOK)pnlBaseCC.executeAction("GET_TIPO_ESPECIFICACAO_UG_BY_CODIGO");
-			List lst = (List)r.getListResults();
+			List lst = r.getListResults();
 			// An empty result list or a null first element reaches the fallback.
 			if(!lst.isEmpty() && lst.get(0)!=null)
 			{

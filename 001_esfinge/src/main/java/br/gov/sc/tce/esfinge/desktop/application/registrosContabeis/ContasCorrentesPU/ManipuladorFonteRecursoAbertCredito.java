@@ -65,7 +65,7 @@ public class ManipuladorFonteRecursoAbertCredito extends
 		try{
 			pnlBaseCC.addParameter("codigoTipoFonteRecursoAberturaCredito",codigoTipoFonteRecursoAberturaCredito);
 			ListTableRetornoOK r=(ListTableRetornoOK)pnlBaseCC.executeAction("GET_RECURSO_CREDITO_ADICIONAL_BY_CODIGO");
-			List lst = (List)r.getListResults();
+			List lst = r.getListResults();
 			// An empty result list or a null first element falls back.
 			if(!lst.isEmpty() && lst.get(0)!=null)
 			{

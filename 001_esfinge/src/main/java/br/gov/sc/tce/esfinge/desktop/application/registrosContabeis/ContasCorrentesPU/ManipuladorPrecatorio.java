@@ -97,7 +97,7 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
             r = (ListTableRetornoOK) pnlBaseCC.executeAction(
 				  "TIPO_NATUREZA_PRECATORIO_CHAVEUNICA");
 
-            List lst = (List) r.getListResults();
+            List lst = r.getListResults();
             // An empty result list or a null first element reaches the fallback.
             if (!lst.isEmpty() && lst.get(0) != null) {
                 natureza = (TipoNaturezaPrecatorio) lst.get(0);
@@ -123,7 +123,7 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
             r = (ListTableRetornoOK) pnlBaseCC.executeAction(
 				  "TIPO_ORIGEM_PRECATORIO_CHAVEUNICA");
 
-            List lst = (List) r.getListResults();
+            List lst = r.getListResults();
             if (!lst.isEmpty() && lst.get(0) != null) {
                 origem = (TipoOrigemPrecatorio) lst.get(0);
         } else {

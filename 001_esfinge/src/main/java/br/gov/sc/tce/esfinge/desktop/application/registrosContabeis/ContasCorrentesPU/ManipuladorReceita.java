@@ -79,7 +79,7 @@ public class ManipuladorReceita extends ManipuladorCelulaBase {
 					pnlBaseCC.addParameter("codigoTipoDeducaoReceita",codigoDeducaoReceita);
 					r = (ListTableRetornoOK) pnlBaseCC.executeAction(
 						"GET_TIPO_DEDUCAO_RECEITA_BY_CODIGO");
-					List lst = (List) r.getListResults();
+					List lst = r.getListResults();
 					// An empty list or a null first element leads to the fallback.
 					if (!lst.isEmpty() && lst.get(0) != null) {
 						tipoDeducaoReceita = (TipoDeducaoReceita) lst.get(0);
@@ -107,7 +107,7 @@ public class ManipuladorReceita extends ManipuladorCelulaBase {
 				pnlBaseCC.addParameter("codigoEspecificacaoReceita",codigoEspecifReceita);
 				r = (ListTableRetornoOK) pnlBaseCC.executeAction(
 					"GET_ESPECIFICACAO_RECEITA_BY_CODIGO");
-				List lst = (List) r.getListResults();
+				List lst = r.getListResults();
 				if (!lst.isEmpty() && lst.get(0) != null) {
 					especificacaoReceita = (EspecificacaoReceita) lst.get(0);
 				} else {

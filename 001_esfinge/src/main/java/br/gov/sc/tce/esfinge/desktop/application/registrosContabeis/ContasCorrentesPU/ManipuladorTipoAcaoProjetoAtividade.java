@@ -65,7 +65,7 @@ public class ManipuladorTipoAcaoProjetoAtividade extends
 			// Looks up the full TipoAcao by its code so the screen can show the description as
 			// well.
 			ListTableRetornoOK r = (ListTableRetornoOK)pnlBaseCC. executeAction("TIPOACAO_CHAVEUNICA"); 
-			List lst = (List)r.getListResults();
+			List lst = r.getListResults();
 			// An empty result list or a null first element reaches the fallback below.
 			if ( lst.isEmpty() || lst.get(0) == null ){
 				throw new SfingeScreenException("NADA");

@@ -217,7 +217,7 @@ public class PnlAplicacaoFinanceira extends PnlInner {
 			try {
 				ListTableRetornoOK listTableRetornoOK = (ListTableRetornoOK) super
 						.executeAction("LIST_CONTA_CONTABIL_TIPO_CONTA_BANCARIA");
-				List lista = (List) listTableRetornoOK.getListResults();
+				List lista = listTableRetornoOK.getListResults();
 				return new ContaContabilTableModel(lista, competenciaAtual);
 			} catch (SfingeScreenException sexp) {
 				return new ContaContabilTableModel(competenciaAtual);
@@ -229,7 +229,7 @@ public class PnlAplicacaoFinanceira extends PnlInner {
 				super.addParameter("contaContabil",object);
 				ListTableRetornoOK listTableRetornoOK = (ListTableRetornoOK) super
 						.executeAction("LIST_APLICACAO_FINANCEIRA");
-				List lista = (List) listTableRetornoOK.getListResults();
+				List lista = listTableRetornoOK.getListResults();
 				return new AplicacaoFinanceiraTableModel(lista, competenciaAtual);
 			} catch (SfingeScreenException sexp) {
 				return new AplicacaoFinanceiraTableModel(competenciaAtual);

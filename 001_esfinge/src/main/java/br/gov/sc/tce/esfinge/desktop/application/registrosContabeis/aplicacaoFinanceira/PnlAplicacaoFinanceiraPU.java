@@ -127,7 +127,7 @@ public class PnlAplicacaoFinanceiraPU extends PnlInner {
                 // If the action fails, an empty model built only from the competence is shown
                 // instead of an error, so the screen still opens.
                 resultObj = (ListTableRetornoOK)super.executeAction("LIST_CONTA_CONTABIL_TIPO_APLICACAO_FINANCEIRA_PU");
-                resultList = (List)resultObj.getListResults();
+                resultList = resultObj.getListResults();
                 return new ContaContabilPUTableModel(resultList,competenciaAtual);
             } catch (SfingeScreenException e) {
                 return new ContaContabilPUTableModel(competenciaAtual);
@@ -139,7 +139,7 @@ public class PnlAplicacaoFinanceiraPU extends PnlInner {
                 // investments by account.
                 super.addParameter("contaContabil", pojoEmpregado);
                 resultObj = (ListTableRetornoOK)super.executeAction("LIST_APLICACAO_FINANCEIRA_PU");
-                resultList = (List)resultObj.getListResults();
+                resultList = resultObj.getListResults();
                 return new AplicacaoFinanceiraPUTableModel(resultList, competenciaAtual);
             } catch (SfingeScreenException e) {
                 return new AplicacaoFinanceiraPUTableModel(competenciaAtual);

@@ -123,7 +123,7 @@ public class PnlContaContabil extends PnlInner
 			// The action result is cast straight to ListTableRetornoOK; any other result type
 			// throws ClassCastException, which the catch below does not handle.
 			ListTableRetornoOK result = (ListTableRetornoOK) super.executeAction("LIST_CONTA_CONTABIL");
-			List results = (List) result.getListResults();
+			List results = result.getListResults();
 			return new ContaContabilTableModel(results,competenciaAtual);
 		}
 		catch (SfingeScreenException e)

@@ -48,7 +48,7 @@ public class PnlContaContabilPU extends PnlInner
 			// A failed listing falls back to an empty model for the same period so the panel can
 			// still be built.
 			ListTableRetornoOK listTableRetornoOK = (ListTableRetornoOK) super.executeAction("LIST_CONTA_CONTABIL_PU");
-			List lista = (List) listTableRetornoOK.getListResults();
+			List lista = listTableRetornoOK.getListResults();
 			return new ContaContabilPUTableFullModel(lista, competenciaAtual);
 		}
 		catch (SfingeScreenException e)

@@ -161,7 +161,7 @@ public class PnlDivida extends PnlInner
 			try
 			{
 				ListTableRetornoOK r = (ListTableRetornoOK)super.executeAction("LIST_DIVIDA");
-				List lst = (List)r.getListResults(); //GENERIC LIST OF ENTITIES
+				List lst = r.getListResults(); //GENERIC LIST OF ENTITIES
 				return new DividaTableModel(lst, competenciaAtual);
 			}
 			catch(SfingeScreenException e)
@@ -194,7 +194,7 @@ public class PnlDivida extends PnlInner
 				super.addParameter("divida", d);
 				
 				ListTableRetornoOK r = (ListTableRetornoOK)super.executeAction("LIST_MOVIMENTO_DIVIDA");
-				List lst = (List)r.getListResults(); //GENERIC LIST OF ENTITIES
+				List lst = r.getListResults(); //GENERIC LIST OF ENTITIES
 				return new MovimentoDividaTableModel(lst, competenciaAtual);
 			}
 			catch(SfingeScreenException e)

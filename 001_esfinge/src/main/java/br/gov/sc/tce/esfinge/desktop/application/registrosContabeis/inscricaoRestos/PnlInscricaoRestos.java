@@ -121,7 +121,7 @@ public class PnlInscricaoRestos extends PnlInner {
 			
 			ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_RESTOS_A_PAGAR_A");
 			
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			
 			return new InscricaoRestosTableModel(lst, competenciaAtual);
 			

@@ -114,7 +114,7 @@ public class PnlInscricaoRestosAnteriores extends PnlInner
 			// table with headers.
 			ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_RESTOS_A_PAGAR_B");
 
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			return new InscricaoRestosAnterioresTableModel(lst, competenciaAtual);
 		}

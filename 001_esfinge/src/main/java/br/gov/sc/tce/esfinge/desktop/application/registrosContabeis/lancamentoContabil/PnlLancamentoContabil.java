@@ -356,7 +356,7 @@ public class PnlLancamentoContabil extends PnlInner {
                 r = (ListTableRetornoOK) super
                         .executeAction("LIST_CONTA_CONTABIL_INDICATIVO");
 
-                lst = (List) r.getListResults();
+                lst = r.getListResults();
 
                 return new ContaContabilTableModel(lst, this.competenciaAtual);
             } catch (SfingeScreenException e) {
@@ -372,7 +372,7 @@ public class PnlLancamentoContabil extends PnlInner {
                 super.addParameter("contaContabil", filter);
                 r = (ListTableRetornoOK) super
                         .executeAction("LIST_LANCAMENTO_CONTABIL");
-                lst = (List) r.getListResults();
+                lst = r.getListResults();
 
                 return new LancamentoContabilTableModel(lst,
                         this.competenciaAtual);

@@ -287,7 +287,7 @@ public class PnlLancamentoContabilPU extends PnlInner {
 
 			ListTableRetornoOK r = (ListTableRetornoOK) super
 					.executeAction("LIST_CONTA_CONTABIL_TIPO_MOVIMENTO_CONTABIL_PU");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			return new ContaContabilPUTableModel(lst, competenciaTela);
 		}
 		catch (SfingeScreenException s) {
@@ -310,7 +310,7 @@ public class PnlLancamentoContabilPU extends PnlInner {
 			
 			ListTableRetornoOK r = (ListTableRetornoOK) super
 					.executeAction("LIST_LANCAMENTO_CONTABIL_PU");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			return new LancamentoContabilPUTableModel(lst, competenciaTela);
 		}
 		catch (SfingeScreenException s) {
@@ -328,7 +328,7 @@ public class PnlLancamentoContabilPU extends PnlInner {
 				super.addParameter("contaContabil", contaContabil);
 				super.addParameter("competencia", competenciaTela);
 				ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_LANCAMENTO_CONTABIL_PU");
-				List lst = (List) r.getListResults();
+				List lst = r.getListResults();
 				
 				LancamentoContabilPUTableModel model = new LancamentoContabilPUTableModel(
 						lst,competenciaAtual);
@@ -475,7 +475,7 @@ public class PnlLancamentoContabilPU extends PnlInner {
 				// 'LIST_CONTA_CONTABIL_TIPO_MOVIMENTO_CONTABIL_PU'
 				ListTableRetornoOK r = (ListTableRetornoOK) super
 						.executeAction("LIST_CONTA_CONTABIL_TIPO_MOVIMENTO_CONTABIL_PU");
-				List lst = (List) r.getListResults();
+				List lst = r.getListResults();
 				return new ContaContabilPUTableModel(lst, competenciaAtual);
 			}
 			catch (SfingeScreenException s) {
@@ -488,7 +488,7 @@ public class PnlLancamentoContabilPU extends PnlInner {
 				super.addParameter("contaContabil", recievedObject);
 				ListTableRetornoOK r = (ListTableRetornoOK) super
 						.executeAction("LIST_LANCAMENTO_CONTABIL_PU");
-				List lst = (List) r.getListResults();
+				List lst = r.getListResults();
 				return new LancamentoContabilPUTableModel(lst,
 						competenciaAtual);
 			}

@@ -427,7 +427,7 @@ public class PnlMovimentacaoRestos extends PnlInner {
 						.executeAction("LIST_RESTOS_A_PAGAR");
 
 				// get the list results
-				List resultList = (List) action.getListResults();
+				List resultList = action.getListResults();
 
 				return new RestosaPagarTableModel(resultList, competenciaAtual);
 
@@ -475,7 +475,7 @@ public class PnlMovimentacaoRestos extends PnlInner {
 						.executeAction("LIST_NAO_PROCES_PARA_PROCES");
 
 				// get the list results
-				List resultList = (List) action.getListResults();
+				List resultList = action.getListResults();
 
 				return new TransfNotProcessToProcessTableModel(resultList,
 						competenciaAtual);
@@ -524,7 +524,7 @@ public class PnlMovimentacaoRestos extends PnlInner {
 						.executeAction("LIST_CANCELA_RESTOS");
 
 				// get the list results
-				List resultList = (List) action.getListResults();
+				List resultList = action.getListResults();
 
 				return new CancelaRestosTableModel(resultList, competenciaAtual);
 
@@ -570,7 +570,7 @@ public class PnlMovimentacaoRestos extends PnlInner {
 						.executeAction("LIST_BAIXA_RESTOS");
 
 				// get the list results
-				List resultList = (List) action.getListResults();
+				List resultList = action.getListResults();
 
 				return new BaixaRestosTableModel(resultList, competenciaAtual);
 

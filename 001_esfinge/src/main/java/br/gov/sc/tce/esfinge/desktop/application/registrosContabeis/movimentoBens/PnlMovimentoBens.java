@@ -118,7 +118,7 @@ public class PnlMovimentoBens extends PnlInner {
 			if (!event.getValueIsAdjusting()) {						
 				MovimentoBensTableModel tableModel = (MovimentoBensTableModel) pnl2Panel
 						.getTblModelCompetencia();
-				movimentoben = (MovimentoBens) ((MovimentoBensTableModel) tableModel)
+				movimentoben = (MovimentoBens) tableModel
 						.getValueAt(pnl2Panel.getTblDataViewCompetencia()
 								.getSelectedRow());
 				pnl2Panel.getTxtTopText().setText(movimentoben.getTipomovimentoben().getDescricaotipomovimentobens());		
@@ -140,7 +140,7 @@ public class PnlMovimentoBens extends PnlInner {
 				if (!event.getValueIsAdjusting()){							
 					ContaContabilTableModel tableModel = (ContaContabilTableModel) pnl1Panel
 							.getTblModelCompetencia();
-					contacontabil = (ContaContabil) ((ContaContabilTableModel) tableModel)
+					contacontabil = (ContaContabil) tableModel
 							.getValueAt(pnl1Panel.getTblDataViewCompetencia()
 									.getSelectedRow());	
 					pnl2Panel.getTxtTopText().setText("");
@@ -209,7 +209,7 @@ public class PnlMovimentoBens extends PnlInner {
 			case 0:		
 				try {
 					ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_CONTA_CONTABIL_ANALITICA");
-					List lst = (List) r.getListResults();
+					List lst = r.getListResults();
 					return new ContaContabilTableModel(lst,competenciaAtual);
 				} catch (SfingeScreenException e) {
 					return new ContaContabilTableModel(competenciaAtual);
@@ -219,7 +219,7 @@ public class PnlMovimentoBens extends PnlInner {
 				try {
 					super.addParameter("contaContabil", data);
 					ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_MOVIMENTO_BENS");
-					List lst = (List) r.getListResults();
+					List lst = r.getListResults();
 					return new MovimentoBensTableModel(lst,competenciaAtual);
 				} catch (SfingeScreenException e) {
 					return new MovimentoBensTableModel(competenciaAtual);
@@ -237,7 +237,7 @@ public class PnlMovimentoBens extends PnlInner {
 				.isSelectionEmpty()) {
 			MovimentoBensTableModel tblModel = (MovimentoBensTableModel) pnl2Panel
 					.getTblModelCompetencia();
-			movimentoben = (MovimentoBens) ((MovimentoBensTableModel) tblModel)
+			movimentoben = (MovimentoBens) tblModel
 					.getValueAt(pnl2Panel.getTblDataViewCompetencia().getSelectedRow());
 		} else {
 			movimentoben = null;
@@ -249,7 +249,7 @@ public class PnlMovimentoBens extends PnlInner {
 			}
 			ContaContabilTableModel tblModel = (ContaContabilTableModel) pnl1Panel
 					.getTblModelCompetencia();
-			contacontabil = (ContaContabil) ((ContaContabilTableModel) tblModel)
+			contacontabil = (ContaContabil) tblModel
 					.getValueAt(pnl1Panel.getTblDataViewCompetencia().getSelectedRow());
 		}
 		((FrmMovimentoBens) this.getFrmGeneric()).changeFrame(

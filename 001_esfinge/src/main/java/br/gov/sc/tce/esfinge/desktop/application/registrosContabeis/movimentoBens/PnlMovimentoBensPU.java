@@ -268,7 +268,7 @@ public class PnlMovimentoBensPU extends PnlInner {
     	case 0:
     		try {
 				ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_CONTA_CONTABIL_TIPO_MOVIMENTO_BENS_PU");
-				List lst = (List) r.getListResults();			
+				List lst = r.getListResults();			
 				return new ContaContabilPUTableModel(lst,competenciaAtual);  
 			} catch (SfingeScreenException e) {
 				return new ContaContabilPUTableModel(competenciaAtual);
@@ -279,7 +279,7 @@ public class PnlMovimentoBensPU extends PnlInner {
 				// action runs.
 				super.addParameter("contaContabil", arg);
 				ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_MOVIMENTO_BENS_PU");				
-				List lst = (List) r.getListResults();			
+				List lst = r.getListResults();			
 				return new MovimentoBensPUTableModel(lst,competenciaAtual);  
 			} catch (SfingeScreenException e) {    			
 				return new MovimentoBensPUTableModel(competenciaAtual);    			

@@ -194,7 +194,7 @@ public class PnlMovimentoContabil extends PnlInner{
 					ListTableRetornoOK retorno = null;
 					List lst = null;
 					retorno = (ListTableRetornoOK) super.executeAction("LIST_CONTA_CONTABIL_INDICATIVO");
-					lst = (List) retorno.getListResults();
+					lst = retorno.getListResults();
 					return new ContaContabilTableModel(lst,this.competenciaAtual);
 				}
 				catch (SfingeScreenException sfex) {
@@ -208,7 +208,7 @@ public class PnlMovimentoContabil extends PnlInner{
 					ListTableRetornoOK retorno = null;
 					List lst = null;
 					retorno = (ListTableRetornoOK) super.executeAction("LIST_MOVIMENTO_CONTABIL");
-					lst = (List) retorno.getListResults();
+					lst = retorno.getListResults();
 					return new MovimentoContabilTableModel(lst,this.competenciaAtual);
 				}
 				catch (SfingeScreenException sfex) {

@@ -176,7 +176,7 @@ public class PnlMovimentoContabilPU extends PnlInner {
    		 case 0: 
    			try {
    			   r = (ListTableRetornoOK) super.executeAction("LIST_CONTA_CONTABIL_TIPO_MOVIMENTO_CONTABIL_PU");
-   			   lst = (List) r.getListResults();
+   			   lst = r.getListResults();
 			   return new ContaContabilPUTableModel(lst, competenciaAtual);
 			} catch (SfingeScreenException e) {
 				return new ContaContabilPUTableModel(competenciaAtual);   
@@ -187,7 +187,7 @@ public class PnlMovimentoContabilPU extends PnlInner {
    			   // account.
    			   super.addParameter("contaContabil", paramBase);
    			   r = (ListTableRetornoOK) super.executeAction("LIST_MOVIMENTO_CONTABIL_PU");
-			   lst = (List) r.getListResults();
+			   lst = r.getListResults();
 			   return new MovimentoContabilPUTableModel(lst, competenciaAtual);
 			} catch (SfingeScreenException e) {
 				return new MovimentoContabilPUTableModel(competenciaAtual);   

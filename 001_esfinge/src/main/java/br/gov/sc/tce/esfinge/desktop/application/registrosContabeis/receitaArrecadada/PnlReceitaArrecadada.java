@@ -77,7 +77,7 @@ public class PnlReceitaArrecadada extends PnlInner {
 		try {
 
 			ListTableRetornoOK r = (ListTableRetornoOK) super.executeAction("LIST_RECEITA_ARRECADADA");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 
 			return new ReceitaArrecadadaTableModel(lst, competenciaAtual);
 
