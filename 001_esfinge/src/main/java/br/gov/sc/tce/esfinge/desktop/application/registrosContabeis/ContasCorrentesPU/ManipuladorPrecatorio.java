@@ -21,7 +21,7 @@ import java.util.List;
 public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
     private String numeroPrecatorio;
     private String ano;
-    private String cfpCNPJ;
+    private String cpfCNPJ;
     private TipoOrigemPrecatorio origem;
     private TipoNaturezaPrecatorio natureza;
 
@@ -43,7 +43,7 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
             // nature code, then the CPF/CNPJ as given by Credor.colocaZeros. Year "25" becomes
             // "0025". A null origem or natureza throws NullPointerException here, since only the
             // business exception is caught.
-            precatorio = new Precatorio(Util.formataZeroEsquerda(ano,4) + Util.formataEspacosEsquerda(numeroPrecatorio,16) +origem.getCodigoFormatado() +natureza.getCodigoFormatado() + Credor.colocaZeros(cfpCNPJ));
+            precatorio = new Precatorio(Util.formataZeroEsquerda(ano,4) + Util.formataEspacosEsquerda(numeroPrecatorio,16) +origem.getCodigoFormatado() +natureza.getCodigoFormatado() + Credor.colocaZeros(cpfCNPJ));
         } catch (SfingeBusinessException e) {	
             e.printStackTrace();
             // Returns null when Precatorio rejects the composed string, so callers must handle a
@@ -74,16 +74,16 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
         // When the CNPJ component is missing, the CPF component is used. If both are missing, the
         // toString call throws.
         if(precatorio.get(IConstantes.COMPONENTE_CNPJ)!=null) {
-            cfpCNPJ = precatorio.get(IConstantes.COMPONENTE_CNPJ).toString().trim();
+            cpfCNPJ = precatorio.get(IConstantes.COMPONENTE_CNPJ).toString().trim();
         } else {
-            cfpCNPJ = precatorio.get(IConstantes.COMPONENTE_CPF).toString().trim();
+            cpfCNPJ = precatorio.get(IConstantes.COMPONENTE_CPF).toString().trim();
         }
         
         pnlBaseCC.setTextoCampoCC("getCct_txtNumeroPrecatorio",numeroPrecatorio);
         // Passing the year through Integer drops leading zeros, so "0025" is shown as "25". A
         // non-numeric year throws NumberFormatException.
         pnlBaseCC.setTextoCampoCC("getCct_txtAno",new Integer(ano).toString());
-        pnlBaseCC.setTextoCampoCC("getCct_txtCPFCNPJ",cfpCNPJ);
+        pnlBaseCC.setTextoCampoCC("getCct_txtCPFCNPJ",cpfCNPJ);
 						
         String codigoOrigem=precatorio.get(IConstantes.TIPO_ORIGEM_PRECATORIO).toString().trim();
         String codigoNatureza=precatorio.get(IConstantes.TIPO_NATUREZA_PRECATORIO).toString().trim();
@@ -179,14 +179,14 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
                     new String[] { "Origem do Precatório" });
             }
             
-            if (cfpCNPJ == null || cfpCNPJ.equals("")) {
+            if (cpfCNPJ == null || cpfCNPJ.equals("")) {
                 throw new SfingeValidateException(
                     51315L,
                     new String[] { "CFP/CNPJ" });
             }
 						
         //verifica se o campo está com o formato certo
-            if (!Precatorio.validaFormatoCPFCNPJ(cfpCNPJ)) {
+            if (!Precatorio.validaFormatoCPFCNPJ(cpfCNPJ)) {
                 throw new SfingeValidateException(
                     51316L,
                     new String[] { "CFP/CNPJ" });
@@ -201,7 +201,7 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
         numeroPrecatorio = null;
         natureza = null;
         origem = null;
-        cfpCNPJ = null;
+        cpfCNPJ = null;
     }
     
     /**
@@ -266,9 +266,9 @@ public class ManipuladorPrecatorio extends ManipuladorBaseContasCorrentes{
                 try {
                     //TODO: fazer verificação se o campo é inteiro
                     String campo = (String) obj;
-                    cfpCNPJ = new String(campo);
+                    cpfCNPJ = new String(campo);
                 }catch (NumberFormatException e) {
-                    cfpCNPJ = null;
+                    cpfCNPJ = null;
                 }
             }
         }

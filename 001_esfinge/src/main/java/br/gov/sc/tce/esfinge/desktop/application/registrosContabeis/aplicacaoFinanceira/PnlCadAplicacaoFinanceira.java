@@ -315,9 +315,9 @@ public class PnlCadAplicacaoFinanceira extends PnlCadAplicacaoFinanceiraView imp
 	private String getCompetenciaFromMes(String mes){
 		String mesCompetencia = mes;
 		
-		int aux = Integer.parseInt(mes);
+		int numeroMes = Integer.parseInt(mes);
 		
-		switch (aux){
+		switch (numeroMes){
 		case 1:
 		case 2:
 			mesCompetencia = "01";

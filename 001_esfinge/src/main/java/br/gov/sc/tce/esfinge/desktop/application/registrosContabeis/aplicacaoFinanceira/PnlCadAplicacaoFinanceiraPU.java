@@ -311,8 +311,8 @@ public class PnlCadAplicacaoFinanceiraPU extends PnlCadAplicacaoFinanceiraPUView
 	private String getCompetenciaFromMes(String mes) {
 		// Any value outside 1 to 12 is returned unchanged.
 		String mesCompetencia = mes;
-		int aux = Integer.parseInt(mes);
-		switch (aux) {
+		int numeroMes = Integer.parseInt(mes);
+		switch (numeroMes) {
 		case 1:
 		case 2:
 			mesCompetencia = "01";
@@ -445,8 +445,8 @@ public class PnlCadAplicacaoFinanceiraPU extends PnlCadAplicacaoFinanceiraPUView
 	/*********************************************************************
 	 * CONSTRUTORES
 	 ********************************************************************/
-	public PnlCadAplicacaoFinanceiraPU(FrmGeneric arg0) {
-		super(arg0);
+	public PnlCadAplicacaoFinanceiraPU(FrmGeneric frmGeneric) {
+		super(frmGeneric);
 		this.addEvents();
 	}
 

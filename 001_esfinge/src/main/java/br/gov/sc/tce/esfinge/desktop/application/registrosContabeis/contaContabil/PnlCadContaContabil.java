@@ -63,7 +63,7 @@ public class PnlCadContaContabil extends PnlCadContaContabilView implements Pane
    * After a successful save, the returned object becomes both the current account and the one that
    * Cancel restores.
    */
-  public void completeSaveProcess(Object obj, long mSg ) {
+  public void completeSaveProcess(Object obj, long codigoMensagem ) {
     ContaContabil contacontabil = (ContaContabil) obj;
     this.contacontabil = contacontabil;
     oldContacontabil = contacontabil;

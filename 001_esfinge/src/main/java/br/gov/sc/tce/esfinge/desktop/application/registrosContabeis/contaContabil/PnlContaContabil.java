@@ -248,9 +248,9 @@ public class PnlContaContabil extends PnlInner
      * initialize must run before addEvents because addEvents uses the button that initialize
      * creates.
      */
-    public PnlContaContabil(FrmGeneric arg0)
+    public PnlContaContabil(FrmGeneric frmGeneric)
     {
-        super(arg0);
+        super(frmGeneric);
 		initialize();
 		addEvents();
     }

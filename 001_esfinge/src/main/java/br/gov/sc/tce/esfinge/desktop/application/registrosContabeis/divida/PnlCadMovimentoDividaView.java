@@ -210,9 +210,9 @@ public abstract class PnlCadMovimentoDividaView extends AbstractPanelSave
 	    add(componentPosition(), java.awt.BorderLayout.CENTER);
 	}
 	
-	public PnlCadMovimentoDividaView(FrmGeneric arg0) 
+	public PnlCadMovimentoDividaView(FrmGeneric frmGeneric) 
 	{
-		super(arg0);
+		super(frmGeneric);
 		initialize();
 	}
 

@@ -43,13 +43,13 @@ public class PnlDivida extends PnlInner
 	private Divida divida = null;
 	private MovimentoDivida movimentodivida = null;
 
-	private void pnl2PanelRowSelected(javax.swing.event.ListSelectionEvent arg0) 
+	private void pnl2PanelRowSelected(javax.swing.event.ListSelectionEvent event) 
 	{
 		try
 		{
 			// Ignores the intermediate events fired while a selection is still changing, so the
 			// model is read only once per final selection.
-			if(!arg0.getValueIsAdjusting())
+			if(!event.getValueIsAdjusting())
 			{
 				//Exibe a descricao do tipo de movimento selecionado
 				MovimentoDividaTableModel tableModel = (MovimentoDividaTableModel)pnl2Panel.getTblModelCompetencia(); 
@@ -65,11 +65,11 @@ public class PnlDivida extends PnlInner
 		}
     }
     
-    private void pnl1PanelRowSelected(javax.swing.event.ListSelectionEvent arg0)
+    private void pnl1PanelRowSelected(javax.swing.event.ListSelectionEvent event)
 	{
     	try
     	{
-    		if (!arg0.getValueIsAdjusting()) 
+    		if (!event.getValueIsAdjusting()) 
     		{
     			DividaTableModel tableModel = (DividaTableModel)pnl1Panel.getTblModelCompetencia();
     			
@@ -124,18 +124,18 @@ public class PnlDivida extends PnlInner
 			case 0:
 			return new ListSelectionListener()
 			{
-				public void valueChanged(ListSelectionEvent arg0) 
+				public void valueChanged(ListSelectionEvent event) 
 				{
-					pnl1PanelRowSelected(arg0);
+					pnl1PanelRowSelected(event);
 				}
 			};
 			
 			default:
 			return new ListSelectionListener()
 			{
-				public void valueChanged(ListSelectionEvent arg0) 
+				public void valueChanged(ListSelectionEvent event) 
 				{
-					pnl2PanelRowSelected(arg0);
+					pnl2PanelRowSelected(event);
 				}
 			};
 		}
@@ -425,9 +425,9 @@ public class PnlDivida extends PnlInner
 	 * initialize must finish before addEvents, because addEvents registers listeners on buttons
 	 * that initialize creates.
 	 */
-	public PnlDivida(FrmGeneric arg0) 
+	public PnlDivida(FrmGeneric frmGeneric) 
 	{
-		super(arg0);
+		super(frmGeneric);
 		initialize();   
 		addEvents();
 	}

@@ -96,45 +96,45 @@ public class PnlLancamentoContabil extends PnlInner {
 
         // The LEFT renderer is shared by several columns and the CENTER one is used only for the
         // first account column.
-        DefaultTableCellRenderer firstCenterRenderer = new DefaultTableCellRenderer();
-        firstCenterRenderer.setHorizontalAlignment(SwingConstants.LEFT);
-        DefaultTableCellRenderer firstCenterRenderer1 = new DefaultTableCellRenderer();
-        firstCenterRenderer1.setHorizontalAlignment(SwingConstants.CENTER);
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
 
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(0).setPreferredWidth(100);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(0).setCellRenderer(firstCenterRenderer1);
+                .getColumn(0).setCellRenderer(centerRenderer);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(1).setPreferredWidth(250);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(1).setCellRenderer(firstCenterRenderer);
+                .getColumn(1).setCellRenderer(leftRenderer);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(2).setPreferredWidth(250);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(2).setCellRenderer(firstCenterRenderer);
+                .getColumn(2).setCellRenderer(leftRenderer);
         this.pnl1Panel.getTblDataViewCompetencia().repaint();
 
         // RIGHT alignment is used only for the fourth launch column.
-        DefaultTableCellRenderer secondCenterRenderer = new DefaultTableCellRenderer();
-        secondCenterRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
 
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(0).setPreferredWidth(120);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(0).setCellRenderer(firstCenterRenderer);
+                .getColumn(0).setCellRenderer(leftRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(1).setPreferredWidth(60);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(1).setCellRenderer(firstCenterRenderer);
+                .getColumn(1).setCellRenderer(leftRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(2).setPreferredWidth(120);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(2).setCellRenderer(firstCenterRenderer);
+                .getColumn(2).setCellRenderer(leftRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(3).setPreferredWidth(230);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(3).setCellRenderer(secondCenterRenderer);
+                .getColumn(3).setCellRenderer(rightRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().repaint();
 
     }
@@ -177,10 +177,10 @@ public class PnlLancamentoContabil extends PnlInner {
                     this.pnl2Panel.getTxtTopText().select(0, 0);
                 }
 
-                DefaultTableCellRenderer firstCenterRenderer = new DefaultTableCellRenderer();
-                firstCenterRenderer.setHorizontalAlignment(SwingConstants.LEFT);
-                DefaultTableCellRenderer firstCenterRenderer1 = new DefaultTableCellRenderer();
-                firstCenterRenderer1
+                DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+                leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+                DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+                centerRenderer
                         .setHorizontalAlignment(SwingConstants.CENTER);
 
                 // Widths and renderers are applied again after each settled selection so both
@@ -188,36 +188,36 @@ public class PnlLancamentoContabil extends PnlInner {
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(0).setPreferredWidth(100);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(0).setCellRenderer(firstCenterRenderer1);
+                        .getColumn(0).setCellRenderer(centerRenderer);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(1).setPreferredWidth(250);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(1).setCellRenderer(firstCenterRenderer);
+                        .getColumn(1).setCellRenderer(leftRenderer);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(2).setPreferredWidth(250);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(2).setCellRenderer(firstCenterRenderer);
+                        .getColumn(2).setCellRenderer(leftRenderer);
                 this.pnl1Panel.getTblDataViewCompetencia().repaint();
 
-                DefaultTableCellRenderer secondCenterRenderer = new DefaultTableCellRenderer();
-                secondCenterRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+                DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+                rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
 
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(0).setPreferredWidth(120);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(0).setCellRenderer(firstCenterRenderer);
+                        .getColumn(0).setCellRenderer(leftRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(1).setPreferredWidth(60);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(1).setCellRenderer(firstCenterRenderer);
+                        .getColumn(1).setCellRenderer(leftRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(2).setPreferredWidth(120);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(2).setCellRenderer(firstCenterRenderer);
+                        .getColumn(2).setCellRenderer(leftRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(3).setPreferredWidth(230);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(3).setCellRenderer(secondCenterRenderer);
+                        .getColumn(3).setCellRenderer(rightRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().repaint();
 
             } else {
@@ -269,45 +269,45 @@ public class PnlLancamentoContabil extends PnlInner {
                 // enabled from here on.
                 this.pnl2Panel.getOpenButton().setEnabled(true);
 
-                DefaultTableCellRenderer firstCenterRenderer = new DefaultTableCellRenderer();
-                firstCenterRenderer.setHorizontalAlignment(SwingConstants.LEFT);
-                DefaultTableCellRenderer firstCenterRenderer1 = new DefaultTableCellRenderer();
-                firstCenterRenderer1
+                DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+                leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+                DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+                centerRenderer
                         .setHorizontalAlignment(SwingConstants.CENTER);
 
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(0).setPreferredWidth(100);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(0).setCellRenderer(firstCenterRenderer1);
+                        .getColumn(0).setCellRenderer(centerRenderer);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(1).setPreferredWidth(250);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(1).setCellRenderer(firstCenterRenderer);
+                        .getColumn(1).setCellRenderer(leftRenderer);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(2).setPreferredWidth(250);
                 this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(2).setCellRenderer(firstCenterRenderer);
+                        .getColumn(2).setCellRenderer(leftRenderer);
                 this.pnl1Panel.getTblDataViewCompetencia().repaint();
 
-                DefaultTableCellRenderer secondCenterRenderer = new DefaultTableCellRenderer();
-                secondCenterRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+                DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+                rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
 
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(0).setPreferredWidth(120);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(0).setCellRenderer(firstCenterRenderer);
+                        .getColumn(0).setCellRenderer(leftRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(1).setPreferredWidth(60);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(1).setCellRenderer(firstCenterRenderer);
+                        .getColumn(1).setCellRenderer(leftRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(2).setPreferredWidth(120);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(2).setCellRenderer(firstCenterRenderer);
+                        .getColumn(2).setCellRenderer(leftRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                         .getColumn(3).setPreferredWidth(230);
                 this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                        .getColumn(3).setCellRenderer(secondCenterRenderer);
+                        .getColumn(3).setCellRenderer(rightRenderer);
                 this.pnl2Panel.getTblDataViewCompetencia().repaint();
 
             }
@@ -429,44 +429,44 @@ public class PnlLancamentoContabil extends PnlInner {
         this.pnl1Panel.addTableRowListener(this.createTableListener(0));
         this.pnl2Panel.addTableRowListener(this.createTableListener(1));
 
-        DefaultTableCellRenderer firstCenterRenderer = new DefaultTableCellRenderer();
-        firstCenterRenderer.setHorizontalAlignment(SwingConstants.LEFT);
-        DefaultTableCellRenderer firstCenterRenderer1 = new DefaultTableCellRenderer();
-        firstCenterRenderer1.setHorizontalAlignment(SwingConstants.CENTER);
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
 
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(0).setPreferredWidth(100);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(0).setCellRenderer(firstCenterRenderer1);
+                .getColumn(0).setCellRenderer(centerRenderer);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(1).setPreferredWidth(250);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(1).setCellRenderer(firstCenterRenderer);
+                .getColumn(1).setCellRenderer(leftRenderer);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(2).setPreferredWidth(250);
         this.pnl1Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(2).setCellRenderer(firstCenterRenderer);
+                .getColumn(2).setCellRenderer(leftRenderer);
         this.pnl1Panel.getTblDataViewCompetencia().repaint();
 
-        DefaultTableCellRenderer secondCenterRenderer = new DefaultTableCellRenderer();
-        secondCenterRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
 
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(0).setPreferredWidth(120);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(0).setCellRenderer(firstCenterRenderer);
+                .getColumn(0).setCellRenderer(leftRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(1).setPreferredWidth(60);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(1).setCellRenderer(firstCenterRenderer);
+                .getColumn(1).setCellRenderer(leftRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(2).setPreferredWidth(120);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(2).setCellRenderer(firstCenterRenderer);
+                .getColumn(2).setCellRenderer(leftRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
                 .getColumn(3).setPreferredWidth(230);
         this.pnl2Panel.getTblDataViewCompetencia().getColumnModel()
-                .getColumn(3).setCellRenderer(secondCenterRenderer);
+                .getColumn(3).setCellRenderer(rightRenderer);
         this.pnl2Panel.getTblDataViewCompetencia().repaint();
 
         // Lets the user drop the launch selection by erasing the slip/sequence text.

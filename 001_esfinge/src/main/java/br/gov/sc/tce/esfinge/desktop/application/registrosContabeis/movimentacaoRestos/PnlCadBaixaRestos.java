@@ -427,8 +427,8 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 				"BAIXA_RESTOS_NOVO", alteracao);
 	}
 
-	public PnlCadBaixaRestos(FrmGeneric arg0) {
-		super(arg0);
+	public PnlCadBaixaRestos(FrmGeneric frmGeneric) {
+		super(frmGeneric);
 		this.addEvents();
 	}
 	private Hashtable generateHash(){
@@ -457,8 +457,8 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 						// baixa. Either way, the frame receives the baixa through generateHash.
 						if ((!jtblEstornoPagamentoRestosPagar.getSelectionModel().isSelectionEmpty() && 
 								!jtxtIdEstornoPagamentoRestosPagar.getText().trim().equals("")))
-			    		{   estornoPagamentoRestosPagar = estornoPagamentoRestosPagarTableModelTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow());
-					    	parameters.put("estornoPagamentoRestosPagar", estornoPagamentoRestosPagarTableModelTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow()));
+			    		{   estornoPagamentoRestosPagar = estornoPagamentoRestosPagarTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow());
+					    	parameters.put("estornoPagamentoRestosPagar", estornoPagamentoRestosPagarTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow()));
 			    		}
 						else if (baixapagamentorestosapagar != null) {
 							parameters.put("baixaPagamentoRestosAPagar", baixapagamentorestosapagar);
@@ -476,7 +476,7 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 		List list = new ArrayList();
 		// The model is built only once. To force the list to be fetched again,
 		// populaTblEstornoPagamentoRestosPagar sets it to null first.
-		if (estornoPagamentoRestosPagarTableModelTableModel == null) {
+		if (estornoPagamentoRestosPagarTableModel == null) {
 	    	try {
 	    		// With no baixa loaded, an empty bean is sent as the filter parameter instead of
 	    		// null.
@@ -487,14 +487,14 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 					list.add(iter.next());	
 				}	
 	        	
-	        	estornoPagamentoRestosPagarTableModelTableModel = new EstornoPagamentoRestosPagarTableModel(list,getCompetenciaLiberada().getNumeroCompetencia());
+	        	estornoPagamentoRestosPagarTableModel = new EstornoPagamentoRestosPagarTableModel(list,getCompetenciaLiberada().getNumeroCompetencia());
 			} catch (SfingeScreenException e) {
 				// If the list action fails, the table gets an empty model instead of an error.
-				estornoPagamentoRestosPagarTableModelTableModel = new EstornoPagamentoRestosPagarTableModel(getCompetenciaLiberada().getNumeroCompetencia());
+				estornoPagamentoRestosPagarTableModel = new EstornoPagamentoRestosPagarTableModel(getCompetenciaLiberada().getNumeroCompetencia());
 			}
 		
 		}
-		return estornoPagamentoRestosPagarTableModelTableModel;
+		return estornoPagamentoRestosPagarTableModel;
 	}
 	
 	public JTableCompetencia getJtblEstornoPagamentoRestosPagar() {
@@ -518,7 +518,7 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 					    	// Selecting a row fills the field with that estorno's date as
 					    	// dd/MM/yyyy. The open button depends on this field not being blank.
 					    	// Any error while formatting is ignored.
-					    	jtxtIdEstornoPagamentoRestosPagar.setText(sdf.format(estornoPagamentoRestosPagarTableModelTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow()).getDataEstorno()));
+					    	jtxtIdEstornoPagamentoRestosPagar.setText(sdf.format(estornoPagamentoRestosPagarTableModel.getEstornoPagamentoRestosPagar(jtblEstornoPagamentoRestosPagar.getSelectedRow()).getDataEstorno()));
 						}catch(Exception esfingeEx){
 							
 						}
@@ -533,7 +533,7 @@ public class PnlCadBaixaRestos extends PnlCadBaixaRestosView {
 	}
 	
 	public void populaTblEstornoPagamentoRestosPagar(){	
-		estornoPagamentoRestosPagarTableModelTableModel = null;
+		estornoPagamentoRestosPagarTableModel = null;
 		// This expects the table and field to exist already. They are created through
 		// getPnlEstornoPagamentoRestosPagar, and calling this before that throws
 		// NullPointerException.

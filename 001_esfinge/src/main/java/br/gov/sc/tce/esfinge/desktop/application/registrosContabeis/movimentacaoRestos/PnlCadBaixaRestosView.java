@@ -39,7 +39,7 @@ public abstract class PnlCadBaixaRestosView extends AbstractPanelSave{
 	protected JTextField jtxtIdEstornoPagamentoRestosPagar = null;
 	
 	protected JButton jbtnAbrirEstornoPagamentoRestosPagar = null;
-    protected EstornoPagamentoRestosPagarTableModel estornoPagamentoRestosPagarTableModelTableModel = null;
+    protected EstornoPagamentoRestosPagarTableModel estornoPagamentoRestosPagarTableModel = null;
 	protected JScrollPane scrlPneTblEstornoPagamentoRestosPagar = null;
 	protected JTableCompetencia jtblEstornoPagamentoRestosPagar = null;
 	

@@ -288,8 +288,8 @@ public class PnlCadCancelaRestos extends PnlCadCancelaRestosView {
       }
     }
 
-	public PnlCadCancelaRestos(FrmGeneric arg0) {
-		super(arg0);
+	public PnlCadCancelaRestos(FrmGeneric frmGeneric) {
+		super(frmGeneric);
 		addEvents();
 }
 	private CancelamentoRestosAPagar cancelamentorestosapagar = null;

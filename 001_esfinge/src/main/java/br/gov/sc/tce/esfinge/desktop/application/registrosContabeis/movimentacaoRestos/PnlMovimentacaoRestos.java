@@ -81,21 +81,19 @@ public class PnlMovimentacaoRestos extends PnlInner {
 	 */
 	public void estruturaTabela(int nrTable) {
 
-		DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
-		DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
 		DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+		DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+		DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
 
-		// leftRenderer centers its cells and centerRenderer left-aligns them. The variable names
-		// do not match the alignments they apply.
-		leftRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+		centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
 		rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
-		centerRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+		leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
 
 		switch (nrTable) {
 		case 0:
 
 			pnl1Panel.getTblDataViewCompetencia().getColumnModel().getColumn(1)
-					.setCellRenderer(leftRenderer);
+					.setCellRenderer(centerRenderer);
 
 			pnl1Panel.getTblDataViewCompetencia().getColumnModel()
 					.getColumn(0).setPreferredWidth(130);
@@ -112,7 +110,7 @@ public class PnlMovimentacaoRestos extends PnlInner {
 		case 1:
 
 			pnl2Panel.getTblDataViewCompetencia().getColumnModel().getColumn(0)
-					.setCellRenderer(leftRenderer);
+					.setCellRenderer(centerRenderer);
 			pnl2Panel.getTblDataViewCompetencia().getColumnModel().getColumn(1)
 					.setCellRenderer(rightRenderer);
 
@@ -127,7 +125,7 @@ public class PnlMovimentacaoRestos extends PnlInner {
 		case 2:
 
 			pnl3Panel.getTblDataViewCompetencia().getColumnModel().getColumn(0)
-					.setCellRenderer(leftRenderer);
+					.setCellRenderer(centerRenderer);
 			pnl3Panel.getTblDataViewCompetencia().getColumnModel().getColumn(1)
 					.setCellRenderer(rightRenderer);
 			pnl3Panel.getTblDataViewCompetencia().getColumnModel().getColumn(2)
@@ -150,9 +148,9 @@ public class PnlMovimentacaoRestos extends PnlInner {
 			// branches differ.
 			if ( super.isMaiorIgual2011() ) {
 				pnl4Panel.getTblDataViewCompetencia().getColumnModel().getColumn(
-					0).setCellRenderer(leftRenderer);
+					0).setCellRenderer(centerRenderer);
 				pnl4Panel.getTblDataViewCompetencia().getColumnModel().getColumn(
-					1).setCellRenderer(centerRenderer);
+					1).setCellRenderer(leftRenderer);
 				pnl4Panel.getTblDataViewCompetencia().getColumnModel().getColumn(
 					2).setCellRenderer(rightRenderer);
 				
@@ -164,7 +162,7 @@ public class PnlMovimentacaoRestos extends PnlInner {
 					2).setPreferredWidth(300);
 			} else {
 				pnl4Panel.getTblDataViewCompetencia().getColumnModel().getColumn(
-					0).setCellRenderer(leftRenderer);
+					0).setCellRenderer(centerRenderer);
 				pnl4Panel.getTblDataViewCompetencia().getColumnModel().getColumn(
 					1).setCellRenderer(rightRenderer);
 				pnl4Panel.getTblDataViewCompetencia().getColumnModel().getColumn(

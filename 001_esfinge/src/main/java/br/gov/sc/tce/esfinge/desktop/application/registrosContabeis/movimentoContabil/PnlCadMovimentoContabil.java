@@ -248,8 +248,8 @@ public class PnlCadMovimentoContabil extends PnlCadMovimentoContabilView impleme
 	 */
 	private String getCompetenciaFromMes(String mes) {
 		 String mesCompetencia = mes;
-		 int aux = Integer.parseInt(mes);
-		 switch (aux) {
+		 int numeroMes = Integer.parseInt(mes);
+		 switch (numeroMes) {
 		 	case 1 : 
 		 	case 2 : mesCompetencia = "01";break;
 		 			

@@ -270,8 +270,8 @@ public class PnlCadMovimentoContabilPU extends PnlCadMovimentoContabilPUView imp
 	 */
 	private String getCompetenciaFromMes(String mes) {
 		String mesCompetencia = mes;
-		int aux = Integer.parseInt(mes);
-		switch(aux) {		
+		int numeroMes = Integer.parseInt(mes);
+		switch(numeroMes) {		
 			case 1:
 			case 2:	mesCompetencia = "01";	//Bimestre jan e fev
 				break;		

@@ -343,8 +343,8 @@ public class PnlMovimentoContabil extends PnlInner{
 	 * when initialize() builds the table models; initialize() must come before addEvents() because
 	 * the button it wires is created there.
 	 */
-	public PnlMovimentoContabil(final FrmGeneric arg0) {
-		super(arg0);
+	public PnlMovimentoContabil(final FrmGeneric frmGeneric) {
+		super(frmGeneric);
 		this.initialize();
 		this.addEvents();
 	}

@@ -89,8 +89,8 @@ public class PnlPrestacaoContasAntecipado extends PnlInner {
 	public void estruturaTabela(int nrTable)
 	{
 		
-		DefaultTableCellRenderer rendere1 = new DefaultTableCellRenderer();
-		rendere1.setHorizontalAlignment( SwingConstants.CENTER );
+		DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+		centerRenderer.setHorizontalAlignment( SwingConstants.CENTER );
 				
 		switch ( nrTable )
 		{
@@ -101,7 +101,7 @@ public class PnlPrestacaoContasAntecipado extends PnlInner {
 				
 					// Centers column 1 of the remains-to-pay table; widths sum to 500, the same as
 					// the single column of table 1.
-					pnl1Panel.getTblDataViewCompetencia().getColumnModel().getColumn( 1 ).setCellRenderer( rendere1 );
+					pnl1Panel.getTblDataViewCompetencia().getColumnModel().getColumn( 1 ).setCellRenderer( centerRenderer );
 					
 					pnl1Panel.getTblDataViewCompetencia().getColumnModel().getColumn( 0 ).setPreferredWidth( 90 );
 					pnl1Panel.getTblDataViewCompetencia().getColumnModel().getColumn( 1 ).setPreferredWidth( 50 );
@@ -117,7 +117,7 @@ public class PnlPrestacaoContasAntecipado extends PnlInner {
 		 	*/
 			case 1:
 				
-					pnl2Panel.getTblDataViewCompetencia().getColumnModel().getColumn( 0 ).setCellRenderer( rendere1 );
+					pnl2Panel.getTblDataViewCompetencia().getColumnModel().getColumn( 0 ).setCellRenderer( centerRenderer );
 
 					pnl2Panel.getTblDataViewCompetencia().getColumnModel().getColumn( 0 ).setPreferredWidth( 500 );
 
