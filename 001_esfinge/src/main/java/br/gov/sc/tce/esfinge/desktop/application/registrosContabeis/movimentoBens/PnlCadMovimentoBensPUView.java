@@ -258,7 +258,6 @@ public PnlCadMovimentoBensPUView(FrmGeneric frmGeneric) {
  * date is label 1.
  */
 public JRadioButton[] getJrdoTipo() {
-	long competenciaAux = 0;
 	if (jrdoTipo == null) {
 		jrdoTipo = new JRadioButton[2];
 		jrdoTipo[0] = new JRadioButton(formataCompetencia(br.gov.sc.tce.esfinge.common.Util.getInicioCompetencia(super.getCompetenciaLiberada().getNumeroCompetencia())));

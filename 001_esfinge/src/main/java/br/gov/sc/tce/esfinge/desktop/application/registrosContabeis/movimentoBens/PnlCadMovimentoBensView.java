@@ -273,7 +273,6 @@ public class PnlCadMovimentoBensView extends PnlInner {
 	 * to it do not relabel the buttons.
 	 */
 	public JRadioButton[] getJrdoTipo() {				
-		long competenciaAux = 0;
 
 		if (jrdoTipo == null) {
 			jrdoTipo = new JRadioButton[2];

@@ -525,7 +525,6 @@ public class PnlCadReceitaArrecadadaView extends PnlInner {
 		/*
 		 * Vetor de JRadioButton com o inicio e o fim da competencia liberada
 		 */
-		long competenciaAux = 0;
 		// Built once and cached, so both radio buttons keep the labels of the competencia liberada
 		// at the time of the first call. Returns an array of exactly two buttons: index 0 is the
 		// start and index 1 is the end of the competencia.
