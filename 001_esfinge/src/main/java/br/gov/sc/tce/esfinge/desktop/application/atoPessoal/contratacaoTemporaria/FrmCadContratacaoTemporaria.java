@@ -585,7 +585,7 @@ this.pnlPrincipal = (PnlCadContratacaoTemporaria)super.getPnlInner();
 			super.addParameter("dtPublicacao", dtPub);
 			
 			ListTableRetornoOK retorno = (ListTableRetornoOK) super.executeAction("LIST_VENCIMENTO_CARGO");
-			List lstVcto = (List)retorno.getListResults();
+			List lstVcto = retorno.getListResults();
 			if (lstVcto.size() != 0) 
 				vcto = (VencimentoCargo) lstVcto.get(0);
 				

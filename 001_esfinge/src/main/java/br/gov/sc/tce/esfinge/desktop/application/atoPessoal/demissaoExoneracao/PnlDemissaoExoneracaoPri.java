@@ -365,7 +365,7 @@ public class PnlDemissaoExoneracaoPri extends PnlInner {
 		// new model.
 		jtblDemissaoDispensaExoneracao.clearSelection();
 
-		TableSorter sorter = (TableSorter) new TableSorter(
+		TableSorter sorter = new TableSorter(
 				getDemissaoExoneracaoTableModel());
 
 		// Clears the field so the button opens a new record until a row is picked again.

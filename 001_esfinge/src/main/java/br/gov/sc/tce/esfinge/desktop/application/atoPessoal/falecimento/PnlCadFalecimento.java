@@ -1414,7 +1414,7 @@ public class PnlCadFalecimento extends PnlInner {
                     super.addParameter("dtPublicacao", this.getDataCompetencia()); //$NON-NLS-1$
                     ListTableRetornoOK retorno = (ListTableRetornoOK)super.executeAction("LIST_VENCIMENTO_CARGO"); //$NON-NLS-1$
                     
-                    List list = (List)retorno.getListResults();
+                    List list = retorno.getListResults();
                     
                     vencimentoCargo = (VencimentoCargo)list.get(0);
                     // Stores the id so later calls reuse it instead of querying again.

@@ -136,7 +136,7 @@ public class FrmCadResultadoConcurso extends FrmGeneric
 				// Validation failures restore the buttons and move focus to the field tied to the
 				// error code; screen failures leave the buttons as they were.
 				super.resetButtons();
-				super.showErrorDialog(exception.getErrorCode(), ((SfingeValidateException) exception).getMessageParameters());
+				super.showErrorDialog(exception.getErrorCode(), exception.getMessageParameters());
 				((PnlCadResultadoConcurso)pnlInner).posicionaFocus(exception.getErrorCode());
 			}
 			
@@ -178,7 +178,7 @@ public class FrmCadResultadoConcurso extends FrmGeneric
 			catch (SfingeValidateException exception)
 			{
 				super.resetButtons();
-				super.showErrorDialog(exception.getErrorCode(), ((SfingeValidateException) exception).getMessageParameters());
+				super.showErrorDialog(exception.getErrorCode(), exception.getMessageParameters());
 				((PnlCadResultadoConcurso)pnlInner).posicionaFocus(exception.getErrorCode());
 			}
 		}

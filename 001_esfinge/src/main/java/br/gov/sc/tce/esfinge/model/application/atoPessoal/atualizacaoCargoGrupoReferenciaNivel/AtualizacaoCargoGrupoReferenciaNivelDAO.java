@@ -61,7 +61,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelDAO extends
 
 			// The alias "b" must match the {b.*} placeholder. Hibernate expands it into the mapped
 			// columns of AtualizacaoCargoGrupoReferenciaNivel.
-			listAtualizacaoCargoGrupoReferenciaNivel = (List) this
+			listAtualizacaoCargoGrupoReferenciaNivel = this
 					.getHibernateSession()
 					.createSQLQuery(
 							sql.toString(),
@@ -104,7 +104,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelDAO extends
 			// to different units.
 			sql.append(new StringBuffer(" and c.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString());
 
-			listAtualizacaoCargoGrupoReferenciaNivel = (List) this
+			listAtualizacaoCargoGrupoReferenciaNivel = this
 					.getHibernateSession()
 					.createSQLQuery(
 							sql.toString(),
@@ -147,7 +147,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelDAO extends
 							" and atualizacaoCargoGrupoReferenciaNivel.identificadorUnidadeGestora = ")
 							.append(identificadorUnidadeGestora).toString());
 
-			listAtualizacaoCargoGrupoReferenciaNivel = (List) this
+			listAtualizacaoCargoGrupoReferenciaNivel = this
 					.getHibernateSession()
 					.createSQLQuery(
 							sql.toString(),
@@ -193,7 +193,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelDAO extends
 							" and a.identificadorUnidadeGestora = ")
 							.append(identificadorUnidadeGestora).toString());
 
-			listAtualizacaoCargoGrupoReferenciaNivel = (List) this
+			listAtualizacaoCargoGrupoReferenciaNivel = this
 					.getHibernateSession()
 					.createSQLQuery(
 							sql.toString(),
@@ -231,7 +231,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelDAO extends
 							" and a.identificadorUnidadeGestora = ")
 							.append(identificadorUnidadeGestora).toString());
 
-			return (List) this.getHibernateSession().createSQLQuery(
+			return this.getHibernateSession().createSQLQuery(
 					sql.toString(),
 					"a",
 					AtualizacaoCargoGrupoReferenciaNivel.class)
@@ -265,7 +265,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelDAO extends
 							" and a.identificadorUnidadeGestora = ")
 							.append(identificadorUnidadeGestora).toString());
 
-			return (List) this.getHibernateSession().createSQLQuery(
+			return this.getHibernateSession().createSQLQuery(
 					sql.toString(),
 					"a",
 					AtualizacaoCargoGrupoReferenciaNivel.class)
@@ -403,7 +403,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelDAO extends
 			sql.append(new StringBuffer(" WHERE a.identificadorTextoJuridico = ").append(idTextoJuridico).toString());
 			sql.append(new StringBuffer(" and a.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString());
 			
-			return (List) this.getHibernateSession().createSQLQuery(
+			return this.getHibernateSession().createSQLQuery(
 					sql.toString(),
 					"a",
 					AtualizacaoCargoGrupoReferenciaNivel.class)

@@ -228,7 +228,7 @@ public class ConcursoBO extends SfingeBusinessBO{
 				// being thrown.
 				competencia = getInstanceCompetenciaBO().getCompetenciaLiberado();
 				
-				IUnidadeGestora unidadeGestora = (IUnidadeGestora) this.getInstanceUnidadeGestoraBO().get(this.getIdentificadorUnidadeGestora());
+				IUnidadeGestora unidadeGestora = this.getInstanceUnidadeGestoraBO().get(this.getIdentificadorUnidadeGestora());
 				
 				// Unidades gestoras whose ente has esfera 1 are exempt and produce no error.
 				if(unidadeGestora.getEnte().getTipoEsfera().getIdentificador()!= 1){
@@ -264,7 +264,7 @@ public class ConcursoBO extends SfingeBusinessBO{
 		 * lifetime.
 		 */
 		public Concurso getChaveUnica(long idTextoJuridico) throws SfingeApplicationException,SfingeHibernateException {
-			return (Concurso) this.getInstanceDAO().getChaveUnica(idTextoJuridico,super.getIdentificadorUnidadeGestora());
+			return this.getInstanceDAO().getChaveUnica(idTextoJuridico,super.getIdentificadorUnidadeGestora());
 			
 		}
 

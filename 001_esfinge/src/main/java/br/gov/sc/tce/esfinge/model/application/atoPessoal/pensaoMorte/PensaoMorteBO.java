@@ -288,7 +288,7 @@ public class PensaoMorteBO extends SfingeBusinessBO {
 		try {
 			// The value 7L is passed unchanged as the second key of the lookup. Any exception is
 			// swallowed, and null is returned.
-			falecimento = (Falecimento) falecimentoBO.getChaveUnica(atoPessoal.getNumeroAto(), 7L, atoPessoal.getServidor().getNumeroMatricula());
+			falecimento = falecimentoBO.getChaveUnica(atoPessoal.getNumeroAto(), 7L, atoPessoal.getServidor().getNumeroMatricula());
 		} catch (Exception e) {
 		}
 		return falecimento;
@@ -304,7 +304,7 @@ public class PensaoMorteBO extends SfingeBusinessBO {
 		Falecimento falecimento = null;
 		try {
 			// Both a missing record and a failed lookup are reported as false.
-			falecimento = (Falecimento) falecimentoBO.getChaveUnica(atoPessoal.getNumeroAto(), 7L, atoPessoal.getServidor().getNumeroMatricula());
+			falecimento = falecimentoBO.getChaveUnica(atoPessoal.getNumeroAto(), 7L, atoPessoal.getServidor().getNumeroMatricula());
 			if (falecimento == null)
 				return false;
 			return true;

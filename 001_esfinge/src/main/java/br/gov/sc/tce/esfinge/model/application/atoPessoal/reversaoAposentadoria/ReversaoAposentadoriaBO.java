@@ -57,7 +57,7 @@ public class ReversaoAposentadoriaBO extends SfingeBusinessBO{
 	 */
 	public List getLstReversaoAposentadoria() throws SfingeApplicationException, SfingeHibernateException {
 		try {
-			return (List) this.getInstanceDAO()
+			return this.getInstanceDAO()
 			.getLstReversaoAposentadoria(super.getIdentificadorUnidadeGestora());
 		} catch (SfingeApplicationException e) {
 			throw new SfingeApplicationException(1303L, e);
@@ -98,7 +98,7 @@ public class ReversaoAposentadoriaBO extends SfingeBusinessBO{
 			// holds.
 			reversaoAposentadoria.setIdentificadorUnidadeGestora(super.getIdentificadorUnidadeGestora());
 			//inclui o objeto "filho" na base de dados
-			reversaoAposentadoria = (ReversaoAposentadoria) this.getInstanceDAO().incluirReversaoAposentadoria(reversaoAposentadoria);
+			reversaoAposentadoria = this.getInstanceDAO().incluirReversaoAposentadoria(reversaoAposentadoria);
 			this.commit();
 			return reversaoAposentadoria;
 		} catch (Exception e){
@@ -131,7 +131,7 @@ public class ReversaoAposentadoriaBO extends SfingeBusinessBO{
 			// altera o atoPessoal e recupera o retorno feito;
 			reversaoAposentadoria.setAtoPessoal( this.getInstanceAtoPessoalDAO().alterarAtoPessoal(reversaoAposentadoria.getAtoPessoal(), super.getIdentificadorUnidadeGestora()) );
 			// atualiza o objeto "filho" na base de dados
-			reversaoAposentadoria = (ReversaoAposentadoria) this.getInstanceDAO().alterarReversaoAposentadoria(reversaoAposentadoria, super.getIdentificadorUnidadeGestora());
+			reversaoAposentadoria = this.getInstanceDAO().alterarReversaoAposentadoria(reversaoAposentadoria, super.getIdentificadorUnidadeGestora());
 			// verifica a chave primária
 			this.getInstanceAtoPessoalBO().verificarChaveUnica(reversaoAposentadoria.getAtoPessoal(), false);
 			this.commit();
@@ -314,7 +314,7 @@ public class ReversaoAposentadoriaBO extends SfingeBusinessBO{
 			reversaoAposentadoria.setId(reversaoAposentadoria.getAtoPessoal().getId());
 			reversaoAposentadoria.setIdentificadorUnidadeGestora(super.getIdentificadorUnidadeGestora());
 			//inclui o objeto "filho" na base de dados
-			reversaoAposentadoria = (ReversaoAposentadoria) this.getInstanceDAO().incluirReversaoAposentadoria(reversaoAposentadoria);
+			reversaoAposentadoria = this.getInstanceDAO().incluirReversaoAposentadoria(reversaoAposentadoria);
 		} catch (SfingeApplicationException e) {
 			// A unique-constraint violation becomes business error 1032. Other application errors
 			// are rethrown as they are.

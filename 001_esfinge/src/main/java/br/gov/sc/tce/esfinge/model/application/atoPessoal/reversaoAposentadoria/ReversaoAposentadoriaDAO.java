@@ -29,7 +29,7 @@ public class ReversaoAposentadoriaDAO extends SfingeBusinessDAO{
 			// reach the query text.
 			sql.append(new StringBuffer(" where identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString() );
 
-			return (List)super.getHibernateSession()
+			return super.getHibernateSession()
 				.createSQLQuery( sql.toString(),
 					"reversaoAposentadoria", 
 					ReversaoAposentadoria.class)
@@ -52,7 +52,7 @@ public class ReversaoAposentadoriaDAO extends SfingeBusinessDAO{
 			sql.append(new StringBuffer(" and reversaoAposentadoria.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString() );
 			sql.append(new StringBuffer(" and atoPessoal.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString() );
 
-			return (List) super.getHibernateSession()
+			return super.getHibernateSession()
 				.createSQLQuery( sql.toString(),
 					"reversaoAposentadoria", 
 					ReversaoAposentadoria.class)
@@ -120,7 +120,7 @@ public class ReversaoAposentadoriaDAO extends SfingeBusinessDAO{
 			sql.append(new StringBuffer("WHERE reversaoAposentadoria.identificadorAposentadoria = ").append(idAposentadoria).toString());
 			sql.append(new StringBuffer(" AND  reversaoAposentadoria.identificadorUnidadeGestora = ").append(idUnidadeGestora).toString());
 
-			return (List)super.getHibernateSession()
+			return super.getHibernateSession()
 				.createSQLQuery( sql.toString(),
 					"reversaoAposentadoria", 
 					ReversaoAposentadoria.class)
@@ -149,7 +149,7 @@ public class ReversaoAposentadoriaDAO extends SfingeBusinessDAO{
 			sql.append(new StringBuffer(" and reversaoAposentadoria.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString() );
 			sql.append(new StringBuffer(" and atoPessoal.identificadorUnidadeGestora = ").append(identificadorUnidadeGestora).toString() );
 
-			return (List) super.getHibernateSession()
+			return super.getHibernateSession()
 				.createSQLQuery( sql.toString(),
 					"reversaoAposentadoria", 
 					ReversaoAposentadoria.class)

@@ -204,7 +204,7 @@ public class ServidorBO extends SfingeBusinessBO{
 			this.getInstanceDAO().delete(servidor,super.getIdentificadorUnidadeGestora());
 			super.commitEsfingeTransaction();
 		} catch (HibernateException e) {
-			Throwable thr = (Throwable) e.getCause();
+			Throwable thr = e.getCause();
 			if(thr instanceof SQLException){
 				SQLException sql = (SQLException) thr;
 				if(sql.getErrorCode() == -8){

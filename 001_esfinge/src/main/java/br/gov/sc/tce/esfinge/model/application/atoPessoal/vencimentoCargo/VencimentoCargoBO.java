@@ -251,7 +251,7 @@ public class VencimentoCargoBO extends SfingeBusinessBO implements IImportacaoBO
 			// A unique-key failure is reported as a business error 4401; every other application
 			// error is rethrown unchanged.
 			if (SfingeBusinessDAO
-					.isUniqueError((SfingeApplicationException) e)) {
+					.isUniqueError(e)) {
 
 				throw new SfingeBusinessException(4401L);
 			} else {

@@ -206,7 +206,7 @@ public class AtualizacaoCargoGrupoReferenciaNivelImpExpBO extends ImpExpConfigBO
 				// The argument order here is grupo, nivel, referencia, which differs from the
 				// field order in the file. The lookup is skipped when the position did not
 				// resolve, because it needs the position id.
-				cargoGrupoReferenciaNivel = (CargoGrupoReferenciaNivel) cargoGrupoReferenciaNivelBO.getChaveUnica(codigoGrupo, codigoNivel, codigoReferencia, cargoBean.getId());
+				cargoGrupoReferenciaNivel = cargoGrupoReferenciaNivelBO.getChaveUnica(codigoGrupo, codigoNivel, codigoReferencia, cargoBean.getId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -245,7 +245,7 @@ public class ContratacaoImpExpBO extends ImpExpConfigBO implements IRemConfigBO{
 			// fields.
 			try
 			{
-				cargoBean = (Cargo)cargoBO.getChaveUnica(codigoCargo, tipoQuadroPessoalBean.getId(), dataInicioVigenciaCargo);
+				cargoBean = cargoBO.getChaveUnica(codigoCargo, tipoQuadroPessoalBean.getId(), dataInicioVigenciaCargo);
 			}
 			catch (Exception e) 
 			{ 				

@@ -169,7 +169,7 @@ public class EspecialidadeImpExpBO extends ImpExpConfigBO implements IRemConfigB
 		this.verificarData(dataHomologacao, "Homologacao da especialidade", lstErro);
 
 		// Valida Textos Juridicos
-		TextoJuridico textoJuridicoBean = (TextoJuridico) textoJuridicoBO.getChaveUnica(numeroEdital, 4L);
+		TextoJuridico textoJuridicoBean = textoJuridicoBO.getChaveUnica(numeroEdital, 4L);
 		// A missing TextoJuridico only adds an entry to lstErro; processing goes on with a null
 		// bean.
 		super.verificarBean(textoJuridicoBean, 7010L, lstErro);
@@ -181,7 +181,7 @@ public class EspecialidadeImpExpBO extends ImpExpConfigBO implements IRemConfigB
 		// way as a Concurso that does not exist.
 		if (textoJuridicoBean != null) {
 			try {
-				concursoBean = (Concurso) concursoBO.getChaveUnica(textoJuridicoBean.getId());
+				concursoBean = concursoBO.getChaveUnica(textoJuridicoBean.getId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -205,7 +205,7 @@ public class EspecialidadeImpExpBO extends ImpExpConfigBO implements IRemConfigB
 		// lookup is skipped and cargoBean stays null.
 		if (tipoQuadroPessoalBean != null) {
 			try {
-				cargoBean = (Cargo) cargoBO.getChaveUnica(codigoCargo, tipoQuadroPessoalBean.getId(), dataInicioVigenciaCargo);
+				cargoBean = cargoBO.getChaveUnica(codigoCargo, tipoQuadroPessoalBean.getId(), dataInicioVigenciaCargo);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -224,7 +224,7 @@ public class EspecialidadeImpExpBO extends ImpExpConfigBO implements IRemConfigB
 			try {
 				// getChaveUnica takes grupo, nivel, referencia in that order, while the message
 				// below lists grupo/referencia/nivel.
-				cargoGrupoReferenciaNivelBean = (CargoGrupoReferenciaNivel) cargoGrupoReferenciaNivelBO.getChaveUnica(codigoGrupo, codigoNivel, codigoReferencia, cargoBean.getId());
+				cargoGrupoReferenciaNivelBean = cargoGrupoReferenciaNivelBO.getChaveUnica(codigoGrupo, codigoNivel, codigoReferencia, cargoBean.getId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

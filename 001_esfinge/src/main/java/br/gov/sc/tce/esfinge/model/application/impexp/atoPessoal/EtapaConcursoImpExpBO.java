@@ -117,7 +117,7 @@ public class EtapaConcursoImpExpBO extends ImpExpConfigBO implements IRemConfigB
 		this.verificarData(dataHomologacao, "Homologacao da Etapa", lstErro);
 
 		//Valida Textos Juridicos
-		TextoJuridico textoJuridicoBean = (TextoJuridico) textoJuridicoBO.getChaveUnica(numeroEdital, 4L);
+		TextoJuridico textoJuridicoBean = textoJuridicoBO.getChaveUnica(numeroEdital, 4L);
 		super.verificarBean(textoJuridicoBean, 7010L, lstErro);
 
 		Concurso concursoBean = null;
@@ -127,7 +127,7 @@ public class EtapaConcursoImpExpBO extends ImpExpConfigBO implements IRemConfigB
 		// found".
 		if (textoJuridicoBean != null) {
 			try {
-				concursoBean = (Concurso) concursoBO.getChaveUnica(textoJuridicoBean.getId());
+				concursoBean = concursoBO.getChaveUnica(textoJuridicoBean.getId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -268,7 +268,7 @@ public class ReintegracaoReadimissaoImpExpBO extends ImpExpConfigBO implements
 	// TipoAtoPessoal
 
 	TipoAtoPessoal tipoAtoPessoalBean = (TipoAtoPessoal) this
-		.getTipoAtoPessoalCacheBO().get((int) codigoDecisao);
+		.getTipoAtoPessoalCacheBO().get(codigoDecisao);
 
 	// verificarBean is given the bean and an error code; a null bean adds to lstErro instead of
 	// stopping, so every lookup still runs and one bad line can report several errors at once.
@@ -310,7 +310,7 @@ public class ReintegracaoReadimissaoImpExpBO extends ImpExpConfigBO implements
 	// otherwise cargoBean stays null and the check below records the cargo error as well.
 	if (tipoQuadroPessoalBean != null) {
 	    try {
-		cargoBean = (Cargo) cargoBO.getChaveUnica(codigoCargo,
+		cargoBean = cargoBO.getChaveUnica(codigoCargo,
 			tipoQuadroPessoalBean.getId(), dataInicioVigenciaCargo);
 	    } catch (Exception e) {
 		e.printStackTrace();
