@@ -720,11 +720,11 @@ public class PnlCadExoneracao extends PnlInner {
         this.jtxtMotivoDesligamento.select(0, 0);
         if (super.isMaiorIgual2006()) {
         	
-        	String texto1 = String.valueOf(this.demissaoExoneracao.getTipoDesligamento().getCodigoTipoDesligamento());
-        	String texto2 = " - ";
-        	String texto3 = this.demissaoExoneracao.getTipoDesligamento().getDescricaoTipoDesligamento();
-        	String texto4 = new StringBuffer(String.valueOf(texto1)).append(texto2).append(texto3).toString();        	
-        	this.jtxtTipoDesligamento.setText(texto4);
+        	String codigoTipoDesligamento = String.valueOf(this.demissaoExoneracao.getTipoDesligamento().getCodigoTipoDesligamento());
+        	String separador = " - ";
+        	String descricaoTipoDesligamento = this.demissaoExoneracao.getTipoDesligamento().getDescricaoTipoDesligamento();
+        	String textoTipoDesligamento = new StringBuffer(String.valueOf(codigoTipoDesligamento)).append(separador).append(descricaoTipoDesligamento).toString();        	
+        	this.jtxtTipoDesligamento.setText(textoTipoDesligamento);
             this.jtxtTipoDesligamento.select(0, 0);		
 		}	
         // After loading, exactly one button of each pair is selected, so the radio checks in

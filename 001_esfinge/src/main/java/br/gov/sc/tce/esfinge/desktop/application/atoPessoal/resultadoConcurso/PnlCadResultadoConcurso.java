@@ -556,23 +556,23 @@ public class PnlCadResultadoConcurso extends PnlInner{
 		return dataCompetencia;
 	}	
 	
-	public long obtemNumeroCpf(String valor1) {
-		String valor2 = "";
-		// substring(0, length()) returns the same characters, so this line leaves valor1
+	public long obtemNumeroCpf(String cpfFormatado) {
+		String digitosCpf = "";
+		// substring(0, length()) returns the same characters, so this line leaves cpfFormatado
 		// unchanged. A null argument throws NullPointerException here.
-		valor1 = valor1.substring(0,valor1.length());
+		cpfFormatado = cpfFormatado.substring(0,cpfFormatado.length());
 
-		for(int k=0;k < valor1.length();k++){
-			if(valor1.charAt(k) == '.' || valor1.charAt(k) == '-'){	
+		for(int k=0;k < cpfFormatado.length();k++){
+			if(cpfFormatado.charAt(k) == '.' || cpfFormatado.charAt(k) == '-'){	
 			}else
-				valor2 = new StringBuffer(String.valueOf(valor2)).append(valor1.charAt(k)).toString();
+				digitosCpf = new StringBuffer(String.valueOf(digitosCpf)).append(cpfFormatado.charAt(k)).toString();
 		}
 		long retorno;
-		if(valor2.trim().equals(""))
+		if(digitosCpf.trim().equals(""))
 			return 0;
 		else{
 			try {
-				retorno = Long.parseLong(valor2);
+				retorno = Long.parseLong(digitosCpf);
 			}
 			catch(NumberFormatException n) {
 				// Text that is not all digits after stripping, such as a partly filled mask,

@@ -303,7 +303,7 @@ public class AposentadoriaDAO extends SfingeBusinessDAO {
     public Aposentadoria getChaveUnica(final String numeroAto, final long idTipoAtoPessoal,
             final int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException {
 
-        Aposentadoria apoban;
+        Aposentadoria aposentadoria;
         StringBuffer sql = null;
 
         try {
@@ -326,9 +326,9 @@ public class AposentadoriaDAO extends SfingeBusinessDAO {
             sqlQuery.setString(0, numeroAto);
             // uniqueResult returns null when nothing matches and throws a HibernateException,
             // reported as 1303, when more than one row matches.
-            apoban = (Aposentadoria) sqlQuery.uniqueResult();
+            aposentadoria = (Aposentadoria) sqlQuery.uniqueResult();
 
-            return apoban;
+            return aposentadoria;
         } catch (final HibernateException e) {
             // Lança exceção de Negócio F5 - Falha ao consultar o banco de
             // dados.
@@ -344,7 +344,7 @@ public class AposentadoriaDAO extends SfingeBusinessDAO {
             final String numeroMatricula, final int identificadorUnidadeGestora) throws SfingeApplicationException,
             SfingeHibernateException {
 
-        Aposentadoria apoban;
+        Aposentadoria aposentadoria;
         StringBuffer sql = null;
 
         try {
@@ -369,9 +369,9 @@ public class AposentadoriaDAO extends SfingeBusinessDAO {
             // number second.
             sqlQuery.setString(0, numeroAto);
             sqlQuery.setString(1, numeroMatricula);
-            apoban = (Aposentadoria) sqlQuery.uniqueResult();
+            aposentadoria = (Aposentadoria) sqlQuery.uniqueResult();
 
-            return apoban;
+            return aposentadoria;
         } catch (final HibernateException e) {
             // Lança exceção de Negócio F5 - Falha ao consultar o banco de
             // dados.

@@ -411,17 +411,17 @@ public class DemissaoExoneracaoBO extends SfingeBusinessBO {
 
         // The Class object is looked up once by name and cached in a static field. A missing class
         // becomes NoClassDefFoundError.
-        Class c = reintegracaoReadmissaoClass;
-        if (c == null) {
+        Class classeReintegracaoReadmissao = reintegracaoReadmissaoClass;
+        if (classeReintegracaoReadmissao == null) {
         	try {
-				c = Class.forName("br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ReintegracaoReadmissao");
+				classeReintegracaoReadmissao = Class.forName("br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ReintegracaoReadmissao");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
-        	reintegracaoReadmissaoClass = c;
+        	reintegracaoReadmissaoClass = classeReintegracaoReadmissao;
         }
         // The reinstatement count is always put in the map, even when it is zero.
-        retorno.put(c, ExclusaoUtil.getTamanhoLista(listaReintegracaoReadmissao));
+        retorno.put(classeReintegracaoReadmissao, ExclusaoUtil.getTamanhoLista(listaReintegracaoReadmissao));
 
         // The personnel-act entry is added only when there are dependents. Otherwise the map holds
         // just the reinstatement entry.

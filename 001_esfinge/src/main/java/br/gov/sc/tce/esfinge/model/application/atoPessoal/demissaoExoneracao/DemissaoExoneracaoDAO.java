@@ -57,8 +57,8 @@ public class DemissaoExoneracaoDAO extends SfingeBusinessDAO {
 			StringBuffer sql = new StringBuffer();
 
 			
-			Session aux = super.getHibernateSession();
-			Criteria crit = aux.createCriteria(DemissaoExoneracao.class);
+			Session hibernateSession = super.getHibernateSession();
+			Criteria crit = hibernateSession.createCriteria(DemissaoExoneracao.class);
 			crit.add(Expression.eq("identificadorUnidadeGestora",new Integer(identificadorUnidadeGestora)));
 			// The nested criteria joins atoPessoal, so the server filter applies to the act, not
 			// to the DemissaoExoneracao row itself.

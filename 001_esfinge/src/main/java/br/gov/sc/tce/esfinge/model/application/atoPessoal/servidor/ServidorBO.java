@@ -170,8 +170,8 @@ public class ServidorBO extends SfingeBusinessBO{
 		List listaFalecimento = falecimentoBO.getLstFalecimento();
 
 		Falecimento falecimento;
-		for(Iterator obj = listaFalecimento.iterator(); obj.hasNext();) {
-			falecimento = (Falecimento) obj.next();
+		for(Iterator it = listaFalecimento.iterator(); it.hasNext();) {
+			falecimento = (Falecimento) it.next();
 			retorno.add(falecimento.getAtoPessoal().getServidor());
 		}
 
@@ -190,8 +190,8 @@ public class ServidorBO extends SfingeBusinessBO{
 		Aposentadoria aposentadoria;
 		Servidor serv;
 
-		for(Iterator obj = listaAposentadoria.iterator(); obj.hasNext();) {
-			aposentadoria = (Aposentadoria) obj.next();
+		for(Iterator it = listaAposentadoria.iterator(); it.hasNext();) {
+			aposentadoria = (Aposentadoria) it.next();
 			serv = aposentadoria.getAtoPessoal().getServidor();
 			retorno.put(new Long(serv.getId()),serv);
 		}
