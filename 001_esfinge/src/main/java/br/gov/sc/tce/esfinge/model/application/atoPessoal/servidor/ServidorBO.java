@@ -119,8 +119,7 @@ public class ServidorBO extends SfingeBusinessBO{
 
 	@Override
 	public boolean verificarRegraIndividual() {
-		boolean retorno = false;
-		return retorno;
+		return false;
 	}
 
 
