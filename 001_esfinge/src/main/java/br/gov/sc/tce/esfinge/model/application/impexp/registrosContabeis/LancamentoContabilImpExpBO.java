@@ -273,7 +273,7 @@ public class LancamentoContabilImpExpBO extends ImpExpConfigBO implements IRemCo
 		// again on every line that uses it.
 		if (contacontabilBean == null) {
 			//não existe... verificar no banco
-			contacontabilBean = (ContaContabil) this.getContaContabilBO()
+			contacontabilBean = this.getContaContabilBO()
 					.getChaveUnica(anoCriacao,codigoContaContabil);
 
 			//se o código existir armazenar para futuras rodadas

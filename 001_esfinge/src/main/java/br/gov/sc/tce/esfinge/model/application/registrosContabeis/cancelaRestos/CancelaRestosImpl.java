@@ -39,7 +39,7 @@ public class CancelaRestosImpl extends SfingeManager implements
 		.getIdentificadorUnidadeGestora();
 		// The list function is handled before the try, so it needs no saveObject parameter.
 		if (entrada.getFunction().equals("SUB_LIST_CANCELA_RESTOS")) {
-			ListTableRetornoOK retOk = (ListTableRetornoOK) new ListTableRetornoOK();
+			ListTableRetornoOK retOk = new ListTableRetornoOK();
 			List lst;
 			RestosAPagar restosapagarBean = (RestosAPagar) entrada
 			.getParameterObject("restosaPagar");

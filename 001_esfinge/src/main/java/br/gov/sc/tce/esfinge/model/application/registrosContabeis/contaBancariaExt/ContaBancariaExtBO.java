@@ -45,7 +45,7 @@ public class ContaBancariaExtBO extends SfingeBusinessBO implements IImportacaoB
     		
     		// The DAO wraps HibernateException in SfingeApplicationException, so the catch below
     		// only sees HibernateException thrown by commit.
-    		contaBancariaExt = (ContaBancariaExt)getInstanceDAO().incluirContaBancariaExt(contaBancariaExt, getIdentificadorUnidadeGestora());
+    		contaBancariaExt = getInstanceDAO().incluirContaBancariaExt(contaBancariaExt, getIdentificadorUnidadeGestora());
             
     		super.commit();
         } catch (HibernateException e) {
@@ -68,7 +68,7 @@ public class ContaBancariaExtBO extends SfingeBusinessBO implements IImportacaoB
     
     public ContaBancariaExt alterarContaBancariaExt(ContaBancariaExt contaBancariaExt) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
         try {
-            contaBancariaExt = (ContaBancariaExt)getInstanceDAO().alterarContaBancariaExt(contaBancariaExt, getIdentificadorUnidadeGestora());
+            contaBancariaExt = getInstanceDAO().alterarContaBancariaExt(contaBancariaExt, getIdentificadorUnidadeGestora());
             
             super.commit();
         } catch (HibernateException e) {

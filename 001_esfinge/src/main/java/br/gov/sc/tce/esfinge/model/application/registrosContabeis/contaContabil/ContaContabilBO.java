@@ -74,7 +74,7 @@ public class ContaContabilBO extends SfingeBusinessBO {
 
 		ContaContabil contacontabil = (ContaContabil) object;
 
-		IUnidadeGestora unidadeGestora = (IUnidadeGestora) MainRegistrosContabeis.loadUnidadeGestora(super.getSessionID(), super.getIdentificadorUnidadeGestora());
+		IUnidadeGestora unidadeGestora = MainRegistrosContabeis.loadUnidadeGestora(super.getSessionID(), super.getIdentificadorUnidadeGestora());
 
 		if (unidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() != 1L) {
 			if (unidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() != 1L) {
@@ -205,19 +205,19 @@ public class ContaContabilBO extends SfingeBusinessBO {
 
 	public boolean verificaContaAnalitica(int idContaContabil) throws SfingeApplicationException, SfingeHibernateException {
 
-		LancamentoContabilBO lancamentoContabilBO = (LancamentoContabilBO) getLancamentoContabilBO();
+		LancamentoContabilBO lancamentoContabilBO = getLancamentoContabilBO();
 		List list = new ArrayList();
 		list = lancamentoContabilBO.getInstanceDAO().getLancamentoContabilPorContaContabil(idContaContabil, super.getIdentificadorUnidadeGestora());
 		if (list != null && list.size() > 0)
 			return true;
 
-		MovimentoBensBO movimentoBensBO = (MovimentoBensBO) getMovimentoBensBO();
+		MovimentoBensBO movimentoBensBO = getMovimentoBensBO();
 		List listbens = new ArrayList();
 		listbens = movimentoBensBO.getInstanceDAO().getMovimentoBensPorContaContabil(idContaContabil, super.getIdentificadorUnidadeGestora());
 		if (listbens != null && listbens.size() > 0)
 			return true;
 
-		MovimentoContabilBO movimentoContabilBO = (MovimentoContabilBO) getMovimentoContabilBO();
+		MovimentoContabilBO movimentoContabilBO = getMovimentoContabilBO();
 		List listconta = new ArrayList();
 		listconta = movimentoContabilBO.getInstanceDAO().getMovimentoContabilporContaContabil(idContaContabil, super.getIdentificadorUnidadeGestora());
 		if (listconta != null && listconta.size() > 0)

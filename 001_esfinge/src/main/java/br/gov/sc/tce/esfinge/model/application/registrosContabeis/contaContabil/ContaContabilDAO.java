@@ -94,7 +94,7 @@ public class ContaContabilDAO extends AbstractDAO
             
             
             // An empty result gives an empty list, not null.
-            contaContabil=(List) crt.list();
+            contaContabil=crt.list();
             
             
 
@@ -128,7 +128,7 @@ public class ContaContabilDAO extends AbstractDAO
         crt.add(Expression.eq("indicativocontaanalitica",new Boolean("true")));crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
             
             
-            contaContabil=(List) crt.list();
+            contaContabil=crt.list();
             
             
 
@@ -159,7 +159,7 @@ public class ContaContabilDAO extends AbstractDAO
         crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora))).addOrder(Order.asc("elencocontapadrao.id"));
             
             
-            contaContabil=(List) crt.list();
+            contaContabil=crt.list();
             
             
 
@@ -190,7 +190,7 @@ public class ContaContabilDAO extends AbstractDAO
         crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
             
             
-            contaContabil=(List) crt.list();
+            contaContabil=crt.list();
             
             
 
@@ -251,7 +251,7 @@ public class ContaContabilDAO extends AbstractDAO
                         crt.addOrder(Order.desc(orderColumns[i]));                
                 }
             }
-            l=(List) crt.list();
+            l=crt.list();
             
             
 

@@ -1355,7 +1355,7 @@ public class LancamentoContabilPUBO extends SfingeBusinessBO {
             sistemas = (new SistemaContasBO(super.getSessionID())).listSistemaContas();
             Object[] anoMeses = Util.rangeAnoMes(competencia);
             
-            Tipomovimentocontabil tipoMovimentoContabil = (Tipomovimentocontabil) 
+            Tipomovimentocontabil tipoMovimentoContabil =
                 this.getInstanceTipoMovimentoContabilDAO().get(2);
             
             for (int a = 0; a < anoMeses.length; a++) {

@@ -87,9 +87,9 @@ public class LancamentoContabilPUImpl extends SfingeManager implements IRemoteMa
 			// Retorna o sucesso da operacao
 			return xReturnObject;	
 		} catch (SfingeApplicationException e) {
-			throw (SfingeApplicationException) e;
+			throw e;
 		} catch (SfingeBusinessException e) {
-			throw (SfingeBusinessException) e;
+			throw e;
 		} catch (SfingeHibernateException e) {
 			// Hibernate exceptions are turned into application exceptions with the same error
 			// code.

@@ -77,7 +77,7 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
     @Override
     public void deleteProcess(Object object) throws SfingeApplicationException,
             SfingeHibernateException {
-        ((MovimentoContabilDAO) this.getInstanceDAO()).deleteData(object, super
+        this.getInstanceDAO().deleteData(object, super
                 .getIdentificadorUnidadeGestora());
     }
 
@@ -395,8 +395,8 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
         Tipomovimentocontabil tpMovCont = new Tipomovimentocontabil();
         tpMovCont.setIdentificador(2);
 
-        parameters.put("competencia", new Integer((int) (getCompetencia()
-                .getNumeroCompetencia())));
+        parameters.put("competencia", new Integer(getCompetencia()
+                .getNumeroCompetencia()));
         parameters.put("identificadorUnidadeGestora", new Integer(
                 getIdentificadorUnidadeGestora()));
 
@@ -585,8 +585,8 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
         Tipomovimentocontabil tpMovCont = new Tipomovimentocontabil();
         tpMovCont.setIdentificador(2);
 
-        parameters.put("competencia", new Integer((int) (getCompetencia()
-                .getNumeroCompetencia())));
+        parameters.put("competencia", new Integer(getCompetencia()
+                .getNumeroCompetencia()));
         parameters.put("identificadorUnidadeGestora", new Integer(
                 getIdentificadorUnidadeGestora()));
         parameters.put("tipomovimentocontabil", tpMovCont);
@@ -783,7 +783,7 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
 
         try {
 
-            listaMovimentoContabil = ((MovimentoContabilDAO) this.getInstanceDAO())
+            listaMovimentoContabil = this.getInstanceDAO()
                     .listaMovimentoContabilByAnoMes(Util.rangeAnoMes(comp), ugID, 2,
                     Util.toArrayObj(new int[] { 143, 144, 145, 357, 358 }));
 
@@ -798,7 +798,7 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
             tipoMovimentoContabil.setIdentificador(3);
             parameters.put("tipomovimentocontabil", tipoMovimentoContabil);
 
-            listaMovimentoCont = ((MovimentoContabilDAO) this.getInstanceDAO())
+            listaMovimentoCont = this.getInstanceDAO()
                     .listaMovimentoContabilBySequencial(comp, ugID, 3, Util
                     .toArrayObj(new int[] { 261, 262 }));
 
@@ -909,8 +909,8 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
             FrameworkControleCompetencia competencia = null;
             for (Iterator i = competencias.iterator(); i.hasNext();) {
                 competencia = (FrameworkControleCompetencia) i.next();
-                numeroCompetencia.add(new Integer((int) (competencia
-                        .getCompetencia().getNumeroCompetencia())));
+                numeroCompetencia.add(new Integer(competencia
+                        .getCompetencia().getNumeroCompetencia()));
             }
 
         } catch (SfingeSuperException e) {
@@ -1047,7 +1047,7 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
         parameters.put("tipomovimentocontabil", tpMovCont);
         try {
 
-            List movContList1 = ((MovimentoContabilDAO) this.getInstanceDAO())
+            List movContList1 = this.getInstanceDAO()
                     .listaMovimentoContabilByAnoMes(Util.rangeAnoMes(comp),
                     ugID, 2, Util.toArrayObj(new int[] { 140, 141 }));
 
@@ -1060,7 +1060,7 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
 
             tpMovCont.setIdentificador(3);
             parameters.put("tipomovimentocontabil", tpMovCont);
-            List movContList2 = ((MovimentoContabilDAO) this.getInstanceDAO())
+            List movContList2 = this.getInstanceDAO()
                     .listaMovimentoContabilBySequencial(comp, ugID, 3, Util
                     .toArrayObj(new int[] { 149, 150 }));
 
@@ -1115,8 +1115,8 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
         tpMovCont3.setIdentificador(3);
 
         HashMap parameters = new HashMap();
-        parameters.put("competencia", new Integer((int) (getCompetencia()
-                .getNumeroCompetencia())));
+        parameters.put("competencia", new Integer(getCompetencia()
+                .getNumeroCompetencia()));
         parameters.put("identificadorUnidadeGestora", new Integer(
                 getIdentificadorUnidadeGestora()));
         // The movement type parameter is an array here, so the DAO receives all three types at
@@ -1187,7 +1187,7 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
             final int identificadorContaContabil,
             final int identificadorTipoMovimentoContabil)
             throws SfingeApplicationException, SfingeHibernateException {
-        return ((MovimentoContabilDAO) this.getInstanceDAO())
+        return this.getInstanceDAO()
                 .getChaveUnica(anoMes, identificadorContaContabil,
                 identificadorTipoMovimentoContabil,
                 super.getIdentificadorUnidadeGestora());

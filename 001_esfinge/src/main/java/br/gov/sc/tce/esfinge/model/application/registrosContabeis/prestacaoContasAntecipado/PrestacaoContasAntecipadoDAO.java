@@ -114,7 +114,7 @@ public class PrestacaoContasAntecipadoDAO extends AbstractDAO {
 			
 	        // The "prestacao" alias must match the "{prestacao.*}" placeholder in the SELECT.
 	        Query sqlQuery = session.createSQLQuery(sql.toString(),"prestacao",prestacaoContasRecursoAntecipadoClass);
-	        list = (List) sqlQuery.list();			
+	        list = sqlQuery.list();			
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303,e);
 		} 

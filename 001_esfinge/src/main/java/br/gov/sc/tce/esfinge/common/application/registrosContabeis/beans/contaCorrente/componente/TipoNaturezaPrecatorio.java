@@ -151,7 +151,7 @@ public class TipoNaturezaPrecatorio implements Serializable, IComponente {
                 // If this instance has no value, the call throws NullPointerException instead of
                 // returning false.
                 return 
-                    ((TipoNaturezaPrecatorio)this).getValue().equals(
+                    this.getValue().equals(
                     ((TipoNaturezaPrecatorio)obj).getValue());
             }                
         }

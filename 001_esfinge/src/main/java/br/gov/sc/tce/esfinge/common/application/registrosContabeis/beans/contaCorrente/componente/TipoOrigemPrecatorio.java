@@ -151,7 +151,7 @@ public class TipoOrigemPrecatorio implements Serializable, IComponente {
                 // If this instance has no value, the call throws NullPointerException instead of
                 // returning false.
                 return 
-                    ((TipoOrigemPrecatorio)this).getValue().equals(
+                    this.getValue().equals(
                     ((TipoOrigemPrecatorio)obj).getValue());
             }                
         }
