@@ -806,13 +806,13 @@ public class LancamentoContabilPUBO extends SfingeBusinessBO {
             valores = this.somaValoresLancamentos(lstLancContabil1, codConta);
             // valorApurado1 starts as debit minus credit on accounts beginning with 3 for movement
             // type 2. The type 3 entries below add only their debit side.
-            valorApurado1 = valores[1][0] - valores[0][0];
+            valorApurado1 = valores[SALDO_DEVEDOR][0] - valores[SALDO_CREDOR][0];
 
             tpMovCont = new Tipomovimentocontabil();
             tpMovCont.setIdentificador(3);
             lstLancContabil1 = this.getInstanceDAO().listarExcetoTipoUnidade(numeroCompetencia, tpMovCont, 5, ugID);
             valores = this.somaValoresLancamentos(lstLancContabil1, codConta);
-            valorApurado1 += valores[1][0];
+            valorApurado1 += valores[SALDO_DEVEDOR][0];
 
             List empenhosList = this.listEmpenhos(numeroCompetencia);
             br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho empenho = null;
@@ -870,8 +870,8 @@ public class LancamentoContabilPUBO extends SfingeBusinessBO {
         // only restates that.
         double[][] saldo = new double[2][len];
         for (int i = 0; i < len; i++) {
-            saldo[0][i] = 0.0;
-            saldo[1][i] = 0.0;
+            saldo[SALDO_CREDOR][i] = 0.0;
+            saldo[SALDO_DEVEDOR][i] = 0.0;
         }
 
         LancamentoContabilPlanoUnico lancCont = null;
