@@ -122,8 +122,8 @@ public class ContaContabilPlanoUnico extends TabelaBasica implements Serializabl
 	/**
 	 * Orders by the packed code only; throws ClassCastException if given any other type.
 	 */
-	public int compareTo(Object arg0) {
-		ContaContabilPlanoUnico ccpu = (ContaContabilPlanoUnico)arg0;;
+	public int compareTo(Object obj) {
+		ContaContabilPlanoUnico ccpu = (ContaContabilPlanoUnico)obj;;
 		if (this.getCodigo() > ccpu.getCodigo()){
 			return 1;
 		}else if (this.getCodigo() < ccpu.getCodigo()){

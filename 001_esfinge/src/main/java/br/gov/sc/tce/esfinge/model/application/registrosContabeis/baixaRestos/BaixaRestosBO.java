@@ -415,9 +415,9 @@ public class BaixaRestosBO extends SfingeBusinessBO {
 
                     Iterator iterator = listEstornoPagamento.iterator();
                     while (iterator.hasNext()) {
-                        EstornoPagamentoRestosPagar element2 = (EstornoPagamentoRestosPagar) iterator.next();
+                        EstornoPagamentoRestosPagar estorno = (EstornoPagamentoRestosPagar) iterator.next();
 
-                        valorEstornoPagamento += element2.getValorEstornoPagamentoRestosPagar();
+                        valorEstornoPagamento += estorno.getValorEstornoPagamentoRestosPagar();
                     }
                 }
 

@@ -801,17 +801,17 @@ public class LancamentoContabilPUBO extends SfingeBusinessBO {
         
         int ugID = this.getIdentificadorUnidadeGestora();
         try {
-            List lstLancContabil1 = this.getInstanceDAO().listarExcetoTipoUnidade(numeroCompetencia, tpMovCont, 5, ugID);
+            List lstLancContabil = this.getInstanceDAO().listarExcetoTipoUnidade(numeroCompetencia, tpMovCont, 5, ugID);
             int[] codConta = {3};
-            valores = this.somaValoresLancamentos(lstLancContabil1, codConta);
+            valores = this.somaValoresLancamentos(lstLancContabil, codConta);
             // valorApurado1 starts as debit minus credit on accounts beginning with 3 for movement
             // type 2. The type 3 entries below add only their debit side.
             valorApurado1 = valores[SALDO_DEVEDOR][0] - valores[SALDO_CREDOR][0];
 
             tpMovCont = new Tipomovimentocontabil();
             tpMovCont.setIdentificador(3);
-            lstLancContabil1 = this.getInstanceDAO().listarExcetoTipoUnidade(numeroCompetencia, tpMovCont, 5, ugID);
-            valores = this.somaValoresLancamentos(lstLancContabil1, codConta);
+            lstLancContabil = this.getInstanceDAO().listarExcetoTipoUnidade(numeroCompetencia, tpMovCont, 5, ugID);
+            valores = this.somaValoresLancamentos(lstLancContabil, codConta);
             valorApurado1 += valores[SALDO_DEVEDOR][0];
 
             List empenhosList = this.listEmpenhos(numeroCompetencia);

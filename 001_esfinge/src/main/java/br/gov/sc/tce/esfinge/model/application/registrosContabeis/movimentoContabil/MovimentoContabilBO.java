@@ -930,11 +930,11 @@ public class MovimentoContabilBO extends SfingeBusinessBO {
         tpMovCont.setIdentificador(2);
 
         try {
-            List lstMovContabil1 = getInstanceDAO().listarPorTipoUg(
+            List lstMovContabil = getInstanceDAO().listarPorTipoUg(
                     numeroCompetencia, tpMovCont, 5,
                     getIdentificadorUnidadeGestora());
 
-            valorApurado1 = calculaValorApurado1139(lstMovContabil1);
+            valorApurado1 = calculaValorApurado1139(lstMovContabil);
 
             List empenhosList = this.getListEmpenho(numeroCompetencia);
 

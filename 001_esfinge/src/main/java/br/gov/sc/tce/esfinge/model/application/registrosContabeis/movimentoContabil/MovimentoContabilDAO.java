@@ -46,13 +46,13 @@ public class MovimentoContabilDAO extends AbstractDAO {
 
 		try {
 			Session hibernateSession = super.getHibernateSession();
-			List contaContabils = hibernateSession.createCriteria(MovimentoContabil.class)
+			List movimentosContabeis = hibernateSession.createCriteria(MovimentoContabil.class)
 												  .add(
 												  		Expression.eq("contacontabil", contaContabil))
 												  		.add(Expression.eq("identificadorUnidadeGestora", 
 												  				new Integer(identificadorUnidadeGestora)))
 												  .list();
-			return contaContabils;
+			return movimentosContabeis;
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(
 					1303L, e);
@@ -83,8 +83,8 @@ public class MovimentoContabilDAO extends AbstractDAO {
 					crt.addOrder (Order.desc (campos[i]));
 				}
 			}
-			List contaContabils = crt.list();
-			return contaContabils;
+			List movimentosContabeis = crt.list();
+			return movimentosContabeis;
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303L, e);
 		}

@@ -861,18 +861,18 @@ public class MovimentoContabilPUBO extends SfingeBusinessBO {
 		
 		try{
 
-			List lstMovContabil1 = getInstanceDAO().listarPorTipoUg(numeroCompetencia, tpMovCont, 5, getIdentificadorUnidadeGestora());
+			List lstMovContabil = getInstanceDAO().listarPorTipoUg(numeroCompetencia, tpMovCont, 5, getIdentificadorUnidadeGestora());
 			
-			valorApurado1 = calculaValorApurado1_CON115(lstMovContabil1);
+			valorApurado1 = calculaValorApurado1_CON115(lstMovContabil);
 			
 	
 			tpMovCont = new Tipomovimentocontabil();
 			tpMovCont.setIdentificador(3);
 			
-			lstMovContabil1 = getInstanceDAO().listarPorTipoUg(numeroCompetencia, tpMovCont, 5, getIdentificadorUnidadeGestora());
+			lstMovContabil = getInstanceDAO().listarPorTipoUg(numeroCompetencia, tpMovCont, 5, getIdentificadorUnidadeGestora());
 			
 			double valorMovimentoTipo3 = 0;
-			Iterator iter = lstMovContabil1.iterator();
+			Iterator iter = lstMovContabil.iterator();
 			while( iter.hasNext() ){
 				MovimentoContabilPlanoUnico movCont = (MovimentoContabilPlanoUnico)iter.next();
 				// The code / 100000000 == 3 filter keeps only nine-digit accounts in group 3.
@@ -1337,8 +1337,8 @@ public class MovimentoContabilPUBO extends SfingeBusinessBO {
         List listEstornoPagamentoRestosPagar = getInstanceEstornoPagamentoRestosPagarBO().listar();
 		Iterator iter2 = listEstornoPagamentoRestosPagar.iterator();
 		for(;iter2.hasNext();){
-			EstornoPagamentoRestosPagar restosAPagar = (EstornoPagamentoRestosPagar) iter2.next();
-			saldoRestosAPagar += restosAPagar.getValorEstornoPagamentoRestosPagar();
+			EstornoPagamentoRestosPagar estornoPagamentoRestosPagar = (EstornoPagamentoRestosPagar) iter2.next();
+			saldoRestosAPagar += estornoPagamentoRestosPagar.getValorEstornoPagamentoRestosPagar();
 		}
 		
 		List listCancelamentoRestosAPagar = getInstanceCancelaRestosBO().getLstCancelamento();

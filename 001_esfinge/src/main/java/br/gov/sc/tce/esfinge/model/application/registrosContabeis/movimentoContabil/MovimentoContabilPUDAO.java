@@ -170,8 +170,8 @@ public class MovimentoContabilPUDAO extends AbstractDAO {
 			// compare against.
 			crt.add(Expression.eq("contaContabilPlanoUnico", contacontabil));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
-			List contaContabil = crt.list();
-			return contaContabil;
+			List movimentosContabeis = crt.list();
+			return movimentosContabeis;
 		} catch (HibernateException hibernateException) {
 			throw new SfingeApplicationException(1303, hibernateException);
 		}
@@ -208,8 +208,8 @@ public class MovimentoContabilPUDAO extends AbstractDAO {
 					crt.addOrder(Order.desc(order[i]));
 				}
 			}
-			List contaContabil = crt.list();
-			return contaContabil;
+			List movimentosContabeis = crt.list();
+			return movimentosContabeis;
 		} catch (HibernateException hibernateException) {
 			throw new SfingeApplicationException(1303, hibernateException);
 		}

@@ -155,10 +155,10 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable,
     /* (non-Javadoc)
      * @see java.lang.Comparable#compareTo(java.lang.Object)
      */
-    public int compareTo(Object arg0) {
+    public int compareTo(Object obj) {
         // Ordering is by the inherited código alone. Passing an object that is not a
         // TipoContaBancaria throws ClassCastException.
-        TipoContaBancaria tcp = (TipoContaBancaria) arg0;
+        TipoContaBancaria tcp = (TipoContaBancaria) obj;
         if (  this.getCodigo() > tcp.getCodigo()  ){
             return 1;
         } else if (  this.getCodigo() < tcp.getCodigo()  ){

@@ -151,10 +151,10 @@ public class TipoDeducaoReceita implements Serializable, IComponente {
                 tiposBO = new TabelaBasicaCacheBO(sessionID, clazz, competencia);            
                 tiposCompetencia = competencia;
             }
-        } catch (SfingeHibernateException exp1) {
-            exp1.printStackTrace();
-        } catch (SfingeApplicationException exp1) {
-            exp1.printStackTrace();
+        } catch (SfingeHibernateException e) {
+            e.printStackTrace();
+        } catch (SfingeApplicationException e) {
+            e.printStackTrace();
         }       
 
         return tiposBO;

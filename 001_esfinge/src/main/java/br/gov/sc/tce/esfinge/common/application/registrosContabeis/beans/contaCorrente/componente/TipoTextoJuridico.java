@@ -178,11 +178,11 @@ public class TipoTextoJuridico implements Serializable, IComponente {
      */
     public boolean equals(Object obj) {
 	if ((obj != null) && (obj instanceof TipoTextoJuridico)) {
-	    TipoTextoJuridico emul = (TipoTextoJuridico) obj;
+	    TipoTextoJuridico tipoTextoJuridico = (TipoTextoJuridico) obj;
 
 	    // Throws NullPointerException if this instance has no value. hashCode is not overridden to
 	    // match this equals.
-	    return this.getValue().equals(emul.getValue());
+	    return this.getValue().equals(tipoTextoJuridico.getValue());
 	} else {
 	    return false;
 	}

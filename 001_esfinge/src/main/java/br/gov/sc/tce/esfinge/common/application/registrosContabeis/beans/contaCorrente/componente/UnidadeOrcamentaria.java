@@ -122,10 +122,10 @@ public class UnidadeOrcamentaria implements Serializable, IComponente {
      */
     public boolean equals(Object obj) {
 	if ((obj != null) && (obj instanceof UnidadeOrcamentaria)) {
-	    UnidadeOrcamentaria emul = (UnidadeOrcamentaria) obj;
+	    UnidadeOrcamentaria unidadeOrcamentaria = (UnidadeOrcamentaria) obj;
 
 	    // Compares by value and size through BaseInt.equals.
-	    return this.getValue().equals(emul.getValue());
+	    return this.getValue().equals(unidadeOrcamentaria.getValue());
 	} else {
 	    return false;
 	}
