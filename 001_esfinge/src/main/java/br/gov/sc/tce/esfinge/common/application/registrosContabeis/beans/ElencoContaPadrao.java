@@ -275,11 +275,8 @@ public class ElencoContaPadrao implements Serializable,IListTableObject,IElencoc
 	 * @see br.gov.sc.tce.esfinge.common.view.beans.IListTableObject#getValuesForTable()
 	 */
 	public String[] getValuesForTable() {
-    	// Autoboxing the primitive is only used to read it back; the value can never be null here.
-    	Boolean b = isIndicativocontaanalitica();
-    	
     	String ctaAnalitica;
-    	if (b.booleanValue() ) {
+    	if (isIndicativocontaanalitica()) {
     		ctaAnalitica = "Sim";
     	}else {
     		ctaAnalitica = "Não";

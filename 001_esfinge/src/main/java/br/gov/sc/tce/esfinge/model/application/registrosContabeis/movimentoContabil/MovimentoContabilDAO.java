@@ -426,8 +426,7 @@ public class MovimentoContabilDAO extends AbstractDAO {
 			// are copied into a plain list so callers do not depend on the iterator.
 			Iterator lista = hibernateSession.iterate(sb.toString());
 			while(lista.hasNext()){
-				Object o = lista.next();
-				listaRetorno.add(o);
+				listaRetorno.add(lista.next());
 			}
 			
 		} catch (HibernateException e) {
