@@ -29,12 +29,12 @@ public class RemessaUGImpl extends SfingeManager implements IRemoteManager {
 		// Starts the export in a thread and answers at once with an empty table.
 		if (function.equals("SUB_INICIA_REMESSA")){
 			ListTableRetornoOK retorno = new ListTableRetornoOK();
-			RemessaUGBO remessaCIBO = new RemessaUGBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora());
-			remessaCIBO.exportarThread(entrada.getUser().getNome());
+			RemessaUGBO remessaUGBO = new RemessaUGBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora());
+			remessaUGBO.exportarThread(entrada.getUser().getNome());
 			return retorno;
 		}else if (function.equals("SUB_GERAR_PACOTE")){
-			RemessaUGBO remessaCIBO = new RemessaUGBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora());
-			RetornoOkRemessa retorno = new RetornoOkRemessa(remessaCIBO.gerarPacote());
+			RemessaUGBO remessaUGBO = new RemessaUGBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora());
+			RetornoOkRemessa retorno = new RetornoOkRemessa(remessaUGBO.gerarPacote());
 			retorno.setCompetencia(getCompetenciaBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).getCompetenciaLiberado(entrada.getIdentificadorUnidadeGestora()));
 			return retorno;
 		} 

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAfasta
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOkRecebimentoDisposicao;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -43,7 +42,7 @@ public class DisposicaoJobTest
 	@Test
 	public void afastamentoIncluiListaRemove() throws Exception
 	{
-		AtoPessoal atoPessoal = AtosIITeste.ato(AtosIITeste.servidor("AD-1", "Vera Lopes"), "AD-10/2011", 12, "01/03/2011");
+		AtoPessoal atoPessoal = AtosServidorTeste.ato(AtosServidorTeste.servidor("AD-1", "Vera Lopes"), "AD-10/2011", 12, "01/03/2011");
 		AfastamentoDisposicao afastamento = new AfastamentoDisposicao();
 		afastamento.setNomeOrgaoCedente("Prefeitura");
 		afastamento.setNomeOrgaoCessionario("Secretaria de Estado da Saúde");
@@ -55,10 +54,10 @@ public class DisposicaoJobTest
 				new Object[] { "afastamentoDisposicao", afastamento, "atoPessoal", atoPessoal });
 		assertEquals(2040, retorno.getMessageCode());
 		afastamento = retorno.getAfastamentoDisposicao();
-		assertTrue(AtosIITeste.contem(listarAfastamentos().getLstAfastamentoDisposicao(), afastamento.getId()));
+		assertTrue(AtosServidorTeste.contem(listarAfastamentos().getLstAfastamentoDisposicao(), afastamento.getId()));
 
 		assertEquals(2049, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_AFASTAMENTO_DISPOSICAO", new Object[] { "afastamentoDisposicao", afastamento }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listarAfastamentos().getLstAfastamentoDisposicao(), afastamento.getId()));
+		assertTrue(!AtosServidorTeste.contem(listarAfastamentos().getLstAfastamentoDisposicao(), afastamento.getId()));
 	}
 
 	/**
@@ -124,7 +123,7 @@ public class DisposicaoJobTest
 		RecebimentoDisposicao recebimento = novoRecebimento("Otávio Ramos", "01/03/2011");
 		RetornoOkRecebimentoDisposicao retorno = (RetornoOkRecebimentoDisposicao) AtoPessoalTeste.executar(SESSAO, "INCLUIR_RECEBIMENTO_DISPOSICAO", new Object[] { "recebimentoDisposicao", recebimento });
 		assertEquals(3600, retorno.getMessageCode());
-		assertTrue(AtosIITeste.contem(listarRecebimentos().getLstRecebimentoDisposicao(), recebimento.getId()));
+		assertTrue(AtosServidorTeste.contem(listarRecebimentos().getLstRecebimentoDisposicao(), recebimento.getId()));
 		try
 		{
 			AtoPessoalTeste.executar(SESSAO, "INCLUIR_RECEBIMENTO_DISPOSICAO", new Object[] { "recebimentoDisposicao", novoRecebimento("Otávio Ramos", "01/03/2011") });
@@ -136,6 +135,6 @@ public class DisposicaoJobTest
 		}
 
 		assertEquals(3608, AtoPessoalTeste.executar(SESSAO, "REMOVER_RECEBIMENTO_DISPOSICAO", new Object[] { "recebimentoDisposicao", recebimento }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listarRecebimentos().getLstRecebimentoDisposicao(), recebimento.getId()));
+		assertTrue(!AtosServidorTeste.contem(listarRecebimentos().getLstRecebimentoDisposicao(), recebimento.getId()));
 	}
 }

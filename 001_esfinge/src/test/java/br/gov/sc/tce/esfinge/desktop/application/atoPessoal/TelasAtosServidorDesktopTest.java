@@ -24,7 +24,7 @@ import org.junit.Test;
  * As telas de entrada dos atos de pessoal II (itens do menu) abrem na área de trabalho com o
  * título do menu e a sua lista carregada. Precisa de uma tela (xvfb-run onde não houver).
  */
-public class TelasAtosIIDesktopTest extends TelaTeste
+public class TelasAtosServidorDesktopTest extends TelaTeste
 {
 	private static final String PACOTE = "br.gov.sc.tce.esfinge.desktop.application.atoPessoal.";
 

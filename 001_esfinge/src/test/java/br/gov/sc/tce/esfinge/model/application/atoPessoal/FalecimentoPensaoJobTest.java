@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,6 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.EstadoCivil;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoDependenciaEconomica;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.PensaoMorteImpExpBO;
 import br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ProventosImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
@@ -47,7 +46,7 @@ public class FalecimentoPensaoJobTest
 		Falecimento falecimento = new Falecimento();
 		falecimento.setNumeroCertidaoObito("CO-" + atoPessoal.getNumeroAto());
 		falecimento.setDescricaoCausaMortis("Causa natural");
-		falecimento.setEstadoCivil((EstadoCivil) AtosIITeste.carregar(EstadoCivil.class, 2));
+		falecimento.setEstadoCivil((EstadoCivil) AtosServidorTeste.carregar(EstadoCivil.class, 2));
 		falecimento.setIndicativoSituacaoAtivo(true);
 		falecimento.setValorRemuneracaoServidor(2500.0);
 		falecimento.setCompetencia(201101);
@@ -57,7 +56,7 @@ public class FalecimentoPensaoJobTest
 	static RetornoOKPensaoMorte incluirPensao(Falecimento falecimento, String numeroAto) throws Exception
 	{
 		PensaoMorte pensaoMorte = new PensaoMorte();
-		pensaoMorte.setAtoPessoal(AtosIITeste.ato(falecimento.getAtoPessoal().getServidor(), numeroAto, 13, "20/03/2011"));
+		pensaoMorte.setAtoPessoal(AtosServidorTeste.ato(falecimento.getAtoPessoal().getServidor(), numeroAto, 13, "20/03/2011"));
 		pensaoMorte.setFalecimento(falecimento);
 		pensaoMorte.setValorGlobalPensao(2000.0);
 		pensaoMorte.setDescricaoFundamentoLegal("Lei da previdência, art. 5");
@@ -78,16 +77,16 @@ public class FalecimentoPensaoJobTest
 	@Test
 	public void incluiListaRemovePensao() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("FP-1", "Antônio Braga");
-		RetornoOKFalecimento retornoFalecimento = incluirFalecimento(AtosIITeste.ato(servidor, "FP-10/2011", 7, "10/03/2011"));
+		Servidor servidor = AtosServidorTeste.servidor("FP-1", "Antônio Braga");
+		RetornoOKFalecimento retornoFalecimento = incluirFalecimento(AtosServidorTeste.ato(servidor, "FP-10/2011", 7, "10/03/2011"));
 		assertEquals(3401, retornoFalecimento.getMessageCode());
 		Falecimento falecimento = retornoFalecimento.getFalecimento();
-		assertTrue(AtosIITeste.contem(listarFalecimentos().getLstFalecimento(), falecimento.getId()));
+		assertTrue(AtosServidorTeste.contem(listarFalecimentos().getLstFalecimento(), falecimento.getId()));
 
 		RetornoOKPensaoMorte retorno = incluirPensao(falecimento, "FP-11/2011");
 		assertEquals(3701, retorno.getMessageCode());
 		PensaoMorte pensao = retorno.getPensaoMorte();
-		assertTrue(AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+		assertTrue(AtosServidorTeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
 
 		// beneficiário da pensão (FrmCadBeneficiarioPensao): sai junto com a pensão
 		BeneficiarioPensao beneficiario = new BeneficiarioPensao();
@@ -95,7 +94,7 @@ public class FalecimentoPensaoJobTest
 		beneficiario.setNomeBeneficiario("Laura Braga");
 		beneficiario.setNumeroCPF(52998224725L);
 		beneficiario.setDataNascimento(AtoPessoalTeste.data("02/02/1975"));
-		beneficiario.setTipoDependenciaEconomica((TipoDependenciaEconomica) AtosIITeste.carregar(TipoDependenciaEconomica.class, 1));
+		beneficiario.setTipoDependenciaEconomica((TipoDependenciaEconomica) AtosServidorTeste.carregar(TipoDependenciaEconomica.class, 1));
 		beneficiario.setNumeroSequencialCota(1);
 		beneficiario.setValorCota(2000.0);
 		beneficiario.setCompetencia(201101);
@@ -104,7 +103,7 @@ public class FalecimentoPensaoJobTest
 		assertEquals(1, beneficiarios.getLstBeneficiarioPensao().size());
 
 		assertEquals(3708, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_PENSAO_MORTE", new Object[] { "pensaoMorte", pensao }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+		assertTrue(!AtosServidorTeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
 		beneficiarios = (RetornoOKBeneficiarioPensao) AtoPessoalTeste.executar(SESSAO, "PRI_LIST_BENEFICIARIO_PENSAO", new Object[] { "idPensao", new Long(pensao.getId()) });
 		assertEquals(0, beneficiarios.getLstBeneficiarioPensao().size());
 	}
@@ -115,11 +114,11 @@ public class FalecimentoPensaoJobTest
 	@Test
 	public void exclusaoDoFalecimentoLevaAPensao() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("FP-2", "Helena Faria");
-		Falecimento falecimento = incluirFalecimento(AtosIITeste.ato(servidor, "FP-20/2011", 7, "10/03/2011")).getFalecimento();
+		Servidor servidor = AtosServidorTeste.servidor("FP-2", "Helena Faria");
+		Falecimento falecimento = incluirFalecimento(AtosServidorTeste.ato(servidor, "FP-20/2011", 7, "10/03/2011")).getFalecimento();
 		try
 		{
-			incluirFalecimento(AtosIITeste.ato(servidor, "FP-20/2011", 7, "11/03/2011"));
+			incluirFalecimento(AtosServidorTeste.ato(servidor, "FP-20/2011", 7, "11/03/2011"));
 			fail();
 		}
 		catch (SfingeSuperException e)
@@ -129,8 +128,8 @@ public class FalecimentoPensaoJobTest
 		PensaoMorte pensao = incluirPensao(falecimento, "FP-21/2011").getPensaoMorte();
 
 		assertEquals(3426, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_FALECIMENTO", new Object[] { "falecimento", falecimento, "atoPessoal", falecimento.getAtoPessoal() }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listarFalecimentos().getLstFalecimento(), falecimento.getId()));
-		assertTrue(!AtosIITeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
+		assertTrue(!AtosServidorTeste.contem(listarFalecimentos().getLstFalecimento(), falecimento.getId()));
+		assertTrue(!AtosServidorTeste.contem(listarPensoes().getLstPensaoMorte(), pensao.getId()));
 	}
 
 	/**
@@ -140,12 +139,12 @@ public class FalecimentoPensaoJobTest
 	@Test
 	public void exportaParecerDaPensao() throws Exception
 	{
-		AtoPessoal ato = AtosIITeste.ato(new Servidor(), "FP-30/2010", 13, "20/03/2010");
+		AtoPessoal ato = AtosServidorTeste.ato(new Servidor(), "FP-30/2010", 13, "20/03/2010");
 		ato.getServidor().setNumeroMatricula("FP-3");
 		PensaoMorte pensao = new PensaoMorte();
 		pensao.setAtoPessoal(ato);
 		pensao.setFalecimento(new Falecimento());
-		pensao.setTipoTextoJuridico((TipoTextoJuridico) AtosIITeste.carregar(TipoTextoJuridico.class, 1));
+		pensao.setTipoTextoJuridico((TipoTextoJuridico) AtosServidorTeste.carregar(TipoTextoJuridico.class, 1));
 		pensao.setCompetencia(201006);
 		pensao.setIndicativoParecerControleInterno(Boolean.TRUE);
 		PensaoMorteImpExpBO leiaute = new PensaoMorteImpExpBO(SESSAO, AtoPessoalTeste.UG);
@@ -168,8 +167,8 @@ public class FalecimentoPensaoJobTest
 	@Test
 	public void importaProventosDeDoisServidoresComOMesmoAto() throws Exception
 	{
-		Falecimento primeiro = incluirFalecimento(AtosIITeste.ato(AtosIITeste.servidor("FP-4", "Carlos Reis"), "FP-40/2011", 7, "10/03/2011")).getFalecimento();
-		Falecimento segundo = incluirFalecimento(AtosIITeste.ato(AtosIITeste.servidor("FP-5", "Rita Reis"), "FP-50/2011", 7, "10/03/2011")).getFalecimento();
+		Falecimento primeiro = incluirFalecimento(AtosServidorTeste.ato(AtosServidorTeste.servidor("FP-4", "Carlos Reis"), "FP-40/2011", 7, "10/03/2011")).getFalecimento();
+		Falecimento segundo = incluirFalecimento(AtosServidorTeste.ato(AtosServidorTeste.servidor("FP-5", "Rita Reis"), "FP-50/2011", 7, "10/03/2011")).getFalecimento();
 		long atoPrimeiro = incluirPensao(primeiro, "FP-41/2011").getPensaoMorte().getAtoPessoal().getId();
 		long atoSegundo = incluirPensao(segundo, "FP-41/2011").getPensaoMorte().getAtoPessoal().getId();
 		ProventosImpExpBO leiaute = new ProventosImpExpBO(SESSAO, AtoPessoalTeste.UG);

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.registrosContabeis.contabil2;
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +15,6 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.EmpenhoJobTest;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
-import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAfasta
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.MotivoLicenca;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -33,7 +32,7 @@ public class AfastamentoLicencaJobTest
 	{
 		AfastamentoLicenca afastamentoLicenca = new AfastamentoLicenca();
 		afastamentoLicenca.setAtoPessoal(atoPessoal);
-		afastamentoLicenca.setMotivoLicenca((MotivoLicenca) AtosIITeste.carregar(MotivoLicenca.class, 1));
+		afastamentoLicenca.setMotivoLicenca((MotivoLicenca) AtosServidorTeste.carregar(MotivoLicenca.class, 1));
 		afastamentoLicenca.setDescricaoFundamentoLegal("Estatuto, art. 10");
 		return (RetornoOKAfastamentoLicenca) AtoPessoalTeste.executar(SESSAO, "INCLUIR_AFASTAMENTO_LICENCA", new Object[] { "afastamentoLicenca", afastamentoLicenca });
 	}
@@ -46,13 +45,13 @@ public class AfastamentoLicencaJobTest
 	@Test
 	public void incluiListaRemove() throws Exception
 	{
-		RetornoOKAfastamentoLicenca retorno = incluir(AtosIITeste.ato(AtosIITeste.servidor("AL-1", "Marta Dias"), "AL-10/2011", 11, "01/03/2011"));
+		RetornoOKAfastamentoLicenca retorno = incluir(AtosServidorTeste.ato(AtosServidorTeste.servidor("AL-1", "Marta Dias"), "AL-10/2011", 11, "01/03/2011"));
 		assertEquals(5100, retorno.getMessageCode());
 		AfastamentoLicenca afastamento = retorno.getAfastamentoLicenca();
-		assertTrue(AtosIITeste.contem(listar().getLstAfastamentoLicenca(), afastamento.getId()));
+		assertTrue(AtosServidorTeste.contem(listar().getLstAfastamentoLicenca(), afastamento.getId()));
 
 		assertEquals(5102, AtoPessoalTeste.executar(SESSAO, "REMOVER_AFASTAMENTO_LICENCA", new Object[] { "afastamentoLicenca", afastamento }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listar().getLstAfastamentoLicenca(), afastamento.getId()));
+		assertTrue(!AtosServidorTeste.contem(listar().getLstAfastamentoLicenca(), afastamento.getId()));
 		assertEquals(null, AtoPessoalTeste.carregar(AtoPessoal.class, new Long(afastamento.getId())));
 	}
 
@@ -62,11 +61,11 @@ public class AfastamentoLicencaJobTest
 	@Test
 	public void segundaLicencaIgualRecusada() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("AL-2", "Renato Melo");
-		assertEquals(5100, incluir(AtosIITeste.ato(servidor, "AL-20/2011", 11, "01/03/2011")).getMessageCode());
+		Servidor servidor = AtosServidorTeste.servidor("AL-2", "Renato Melo");
+		assertEquals(5100, incluir(AtosServidorTeste.ato(servidor, "AL-20/2011", 11, "01/03/2011")).getMessageCode());
 		try
 		{
-			incluir(AtosIITeste.ato(servidor, "AL-20/2011", 11, "01/05/2011"));
+			incluir(AtosServidorTeste.ato(servidor, "AL-20/2011", 11, "01/05/2011"));
 			fail();
 		}
 		catch (SfingeSuperException e)

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,6 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeAposentadoria;
 import br.gov.sc.tce.esfinge.common.tabelabasico.OrigemTempoServico;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoProventosDesconto;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public class AposentadoriaJobTest
 	static RetornoOKAposentadoria incluir(AtoPessoal atoPessoal) throws Exception
 	{
 		Aposentadoria aposentadoria = new Aposentadoria();
-		aposentadoria.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.carregar(ModalidadeAposentadoria.class, 4));
+		aposentadoria.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosServidorTeste.carregar(ModalidadeAposentadoria.class, 4));
 		aposentadoria.setDataRequerimento(AtoPessoalTeste.data("10/02/2011"));
 		aposentadoria.setDescricaoFundamentoLegal("Constituição, art. 40");
 		aposentadoria.setCompetencia(201101);
@@ -53,9 +52,9 @@ public class AposentadoriaJobTest
 
 	static AtoPessoal ato(String matricula, String nome, String numeroAto, String publicacao) throws Exception
 	{
-		AtoPessoal atoPessoal = AtosIITeste.ato(AtosIITeste.servidor(matricula, nome), numeroAto, 6, "01/03/2011");
+		AtoPessoal atoPessoal = AtosServidorTeste.ato(AtosServidorTeste.servidor(matricula, nome), numeroAto, 6, "01/03/2011");
 		atoPessoal.setDataPublicacao(AtoPessoalTeste.data(publicacao));
-		atoPessoal.setVencimentoCargo(AtosIITeste.vencimentoCargo());
+		atoPessoal.setVencimentoCargo(AtosServidorTeste.vencimentoCargo());
 		return atoPessoal;
 	}
 
@@ -65,12 +64,12 @@ public class AposentadoriaJobTest
 		RetornoOKAposentadoria retorno = incluir(ato("AP-1", "Sérgio Costa", "AP-10/2011", "01/03/2011"));
 		assertEquals(3414, retorno.getMessageCode());
 		Aposentadoria aposentadoria = retorno.getAposentadoria();
-		assertTrue(AtosIITeste.contem(listar().getLstAposentadoria(), aposentadoria.getId()));
+		assertTrue(AtosServidorTeste.contem(listar().getLstAposentadoria(), aposentadoria.getId()));
 
 		retorno = (RetornoOKAposentadoria) AtoPessoalTeste.executar(SESSAO, "EXCLUIR_APOSENTADORIA",
 				new Object[] { "aposentadoria", aposentadoria, "atoPessoal", aposentadoria.getAtoPessoal() });
 		assertEquals(3416, retorno.getMessageCode());
-		assertTrue(!AtosIITeste.contem(listar().getLstAposentadoria(), aposentadoria.getId()));
+		assertTrue(!AtosServidorTeste.contem(listar().getLstAposentadoria(), aposentadoria.getId()));
 	}
 
 	/**
@@ -94,7 +93,7 @@ public class AposentadoriaJobTest
 	{
 		Proventos proventos = new Proventos();
 		proventos.setAtoPessoal(atoPessoal);
-		proventos.setTipoProventosDesconto((TipoProventosDesconto) AtosIITeste.carregar(TipoProventosDesconto.class, 1));
+		proventos.setTipoProventosDesconto((TipoProventosDesconto) AtosServidorTeste.carregar(TipoProventosDesconto.class, 1));
 		proventos.setAnoMesReferencia(201103);
 		proventos.setSequencialProventoDesconto(1);
 		proventos.setCodigoProventoDesconto(1);
@@ -120,7 +119,7 @@ public class AposentadoriaJobTest
 		RetornoOKProventos retorno = (RetornoOKProventos) AtoPessoalTeste.executar(SESSAO, "INCLUIR_PROVENTOS", new Object[] { "proventos", novoProvento(atoPessoal) });
 		assertEquals(4003, retorno.getMessageCode());
 		Proventos proventos = retorno.getProventos();
-		assertTrue(AtosIITeste.contem(listarProventos(atoPessoal).getLstProventos(), proventos.getId()));
+		assertTrue(AtosServidorTeste.contem(listarProventos(atoPessoal).getLstProventos(), proventos.getId()));
 		try
 		{
 			AtoPessoalTeste.executar(SESSAO, "INCLUIR_PROVENTOS", new Object[] { "proventos", novoProvento(atoPessoal) });
@@ -139,7 +138,7 @@ public class AposentadoriaJobTest
 	{
 		TempoServico tempoServico = new TempoServico();
 		tempoServico.setAtoPessoal(atoPessoal);
-		tempoServico.setOrigemTempoServico((OrigemTempoServico) AtosIITeste.carregar(OrigemTempoServico.class, origem));
+		tempoServico.setOrigemTempoServico((OrigemTempoServico) AtosServidorTeste.carregar(OrigemTempoServico.class, origem));
 		tempoServico.setQuantidadeDias(dias);
 		tempoServico.setCompetencia(201101);
 		return tempoServico;

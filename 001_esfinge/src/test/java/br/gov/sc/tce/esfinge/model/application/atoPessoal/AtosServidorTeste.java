@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Cargo;
@@ -8,7 +8,6 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.Sexo;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoAtoPessoal;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCargo;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoQuadroPessoal;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.servidor.ServidorBO;
 import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.VencimentoCargoJobTest;
 
@@ -18,7 +17,7 @@ import java.util.List;
  * Apoio dos testes dos atos de pessoal II: servidor, cargo e vencimento gravados pelo código da
  * primeira parte e o ato de pessoal de cada registro.
  */
-public class AtosIITeste extends AtoPessoalTeste
+public class AtosServidorTeste extends AtoPessoalTeste
 {
 	private static Cargo cargo;
 
@@ -35,7 +34,7 @@ public class AtosIITeste extends AtoPessoalTeste
 		servidor.setNumeroCpf(11144477735L);
 		servidor.setNomeMae("Maria da Silva");
 		servidor.setCompetencia(COMPETENCIA);
-		return new ServidorBO("AtosIITeste", UG).incluirServidor(servidor);
+		return new ServidorBO("AtosServidorTeste", UG).incluirServidor(servidor);
 	}
 
 	public static Cargo cargo() throws Exception

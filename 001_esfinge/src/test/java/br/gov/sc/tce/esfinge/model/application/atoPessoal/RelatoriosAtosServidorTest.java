@@ -1,10 +1,9 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.util.Collections;
@@ -16,15 +15,15 @@ import org.junit.Test;
 /**
  * Os relatórios dos atos de pessoal II, impressos pelo gerente dos relatórios para o 1º bimestre de 2011.
  */
-public class RelatoriosAtosIITest
+public class RelatoriosAtosServidorTest
 {
-	private static final String SESSAO = "RelatoriosAtosIITest";
+	private static final String SESSAO = "RelatoriosAtosServidorTest";
 
 	@BeforeClass
 	public static void iniciar() throws Exception
 	{
 		BancoDados.iniciar();
-		AdmissaoNomeacaoJobTest.incluir(AtosIITeste.ato(AtosIITeste.servidor("RA-1", "Wagner Pinto"), "RA-10/2011", 1, "01/03/2011"));
+		AdmissaoNomeacaoJobTest.incluir(AtosServidorTeste.ato(AtosServidorTeste.servidor("RA-1", "Wagner Pinto"), "RA-10/2011", 1, "01/03/2011"));
 	}
 
 	@Test
@@ -40,10 +39,10 @@ public class RelatoriosAtosIITest
 	@Test
 	public void falecimentoSemVencimento() throws Exception
 	{
-		AtoPessoal comVencimento = AtosIITeste.ato(AtosIITeste.servidor("RA-2", "Célia Prado"), "RA-20/2011", 7, "05/03/2011");
-		comVencimento.setVencimentoCargo(AtosIITeste.vencimentoCargo());
+		AtoPessoal comVencimento = AtosServidorTeste.ato(AtosServidorTeste.servidor("RA-2", "Célia Prado"), "RA-20/2011", 7, "05/03/2011");
+		comVencimento.setVencimentoCargo(AtosServidorTeste.vencimentoCargo());
 		FalecimentoPensaoJobTest.incluirFalecimento(comVencimento);
-		FalecimentoPensaoJobTest.incluirFalecimento(AtosIITeste.ato(AtosIITeste.servidor("RA-3", "Davi Lopes"), "RA-30/2011", 7, "06/03/2011"));
+		FalecimentoPensaoJobTest.incluirFalecimento(AtosServidorTeste.ato(AtosServidorTeste.servidor("RA-3", "Davi Lopes"), "RA-30/2011", 7, "06/03/2011"));
 		List textos = AtoPessoalTeste.textosDoRelatorio(SESSAO, "RelatorioFalecimentoBO");
 		assertEquals(textos.toString(), Collections.frequency(textos, "AII"), Collections.frequency(textos, "R1"));
 	}

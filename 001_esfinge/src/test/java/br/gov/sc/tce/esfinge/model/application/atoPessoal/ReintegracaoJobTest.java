@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ReintegracaoRea
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKReintegracaoReadimissao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoDecisaoReintegracao;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReintegracaoReadimissaoImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
@@ -42,28 +41,28 @@ public class ReintegracaoJobTest
 	@Test
 	public void incluiListaERemoveComODesligamento() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("RI-1", "Fábio Teles");
-		DemissaoExoneracao desligamento = DesligamentoJobTest.incluir(AtosIITeste.ato(servidor, "RI-10/2011", 4, "30/04/2011")).getExoneracao();
+		Servidor servidor = AtosServidorTeste.servidor("RI-1", "Fábio Teles");
+		DemissaoExoneracao desligamento = DesligamentoJobTest.incluir(AtosServidorTeste.ato(servidor, "RI-10/2011", 4, "30/04/2011")).getExoneracao();
 
-		AtoPessoal atoPessoal = AtosIITeste.ato(servidor, "RI-11/2011", 8, "01/06/2011");
-		atoPessoal.setVencimentoCargo(AtosIITeste.vencimentoCargo());
+		AtoPessoal atoPessoal = AtosServidorTeste.ato(servidor, "RI-11/2011", 8, "01/06/2011");
+		atoPessoal.setVencimentoCargo(AtosServidorTeste.vencimentoCargo());
 		ReintegracaoReadmissao reintegracao = new ReintegracaoReadmissao();
 		reintegracao.setAtoPessoal(atoPessoal);
 		reintegracao.setDemissaoExoneracao(desligamento);
-		reintegracao.setTipoDecisaoReintegracao((TipoDecisaoReintegracao) AtosIITeste.carregar(TipoDecisaoReintegracao.class, 1));
+		reintegracao.setTipoDecisaoReintegracao((TipoDecisaoReintegracao) AtosServidorTeste.carregar(TipoDecisaoReintegracao.class, 1));
 		reintegracao.setDescricaoFundamentoLegal("Decisão judicial");
 		reintegracao.setValorVencimento(1800.0);
 		reintegracao.setCompetencia(201101);
 		RetornoOKReintegracaoReadimissao retorno = (RetornoOKReintegracaoReadimissao) AtoPessoalTeste.executar(SESSAO, "INCLUIR_REINTEGRACAO_READMISSAO", new Object[] { "reintegracaoReadmissao", reintegracao });
 		assertEquals(3509, retorno.getMessageCode());
 		reintegracao = retorno.getReintegracaoReadimissao();
-		assertTrue(AtosIITeste.contem(listar().getLstReintegracaoReadimissao(), reintegracao.getId()));
+		assertTrue(AtosServidorTeste.contem(listar().getLstReintegracaoReadimissao(), reintegracao.getId()));
 
 		// a linha do arquivo REINTEGRACAOREADMISSAO.TXT da competência liberada
 		ReintegracaoReadimissaoImpExpBO impExp = new ReintegracaoReadimissaoImpExpBO(SESSAO, AtoPessoalTeste.UG);
 		impExp.iniciar();
 		List registros = impExp.getListaRegistro();
-		assertTrue(AtosIITeste.contem(registros, reintegracao.getId()));
+		assertTrue(AtosServidorTeste.contem(registros, reintegracao.getId()));
 		for (int i = 0; i < registros.size(); i++)
 		{
 			if (((ReintegracaoReadmissao) registros.get(i)).getId() == reintegracao.getId())
@@ -74,6 +73,6 @@ public class ReintegracaoJobTest
 
 		assertEquals(2539, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_DEMISSAO_EXONERACAO",
 				new Object[] { "demissaoExoneracao", desligamento, "atoPessoal", desligamento.getAtoPessoal() }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listar().getLstReintegracaoReadimissao(), reintegracao.getId()));
+		assertTrue(!AtosServidorTeste.contem(listar().getLstReintegracaoReadimissao(), reintegracao.getId()));
 	}
 }

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.registrosContabeis.contabil2;
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.AplicacaoFinanceira;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
@@ -14,7 +14,6 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomov
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.TransferenciaNaoProcessadoProcessado;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
-import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,9 +22,9 @@ import org.junit.Test;
  * Os relatórios das aplicações financeiras, contas bancárias, dívidas e restos a pagar pelo
  * gerente dos relatórios (GERAR_RELATORIO), no bimestre 1 de 2011, com um registro de cada.
  */
-public class RelatoriosContabeisIITest
+public class RelatoriosAplicacoesDividasRestosTest
 {
-	private static final String SESSAO = "RelatoriosContabeisIITest";
+	private static final String SESSAO = "RelatoriosAplicacoesDividasRestosTest";
 
 	@BeforeClass
 	public static void dados() throws Exception

@@ -1,11 +1,10 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Reenquadramento;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKReenquadramento;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -33,17 +32,17 @@ public class ReenquadramentoJobTest
 	public void incluiListaRemove() throws Exception
 	{
 		Reenquadramento reenquadramento = new Reenquadramento();
-		reenquadramento.setAtoPessoal(AtosIITeste.ato(AtosIITeste.servidor("RE-1", "Nilton Borges"), "RE-10/2011", 1, "01/03/2011"));
-		reenquadramento.setCargo(AtosIITeste.cargo());
+		reenquadramento.setAtoPessoal(AtosServidorTeste.ato(AtosServidorTeste.servidor("RE-1", "Nilton Borges"), "RE-10/2011", 1, "01/03/2011"));
+		reenquadramento.setCargo(AtosServidorTeste.cargo());
 		reenquadramento.setDescricaoFundamentoLegal("Plano de carreira");
 		reenquadramento.setCompetencia(201101);
 		RetornoOKReenquadramento retorno = (RetornoOKReenquadramento) AtoPessoalTeste.executar(SESSAO, "INCLUIR_REENQUADRAMENTO", new Object[] { "reenquadramento", reenquadramento });
 		assertEquals(1566, retorno.getMessageCode());
 		reenquadramento = retorno.getReenquadramento();
 		assertEquals(15, reenquadramento.getAtoPessoal().getTipoAtoPessoal().getId());
-		assertTrue(AtosIITeste.contem(listar().getLstReenquadramento(), reenquadramento.getId()));
+		assertTrue(AtosServidorTeste.contem(listar().getLstReenquadramento(), reenquadramento.getId()));
 
 		assertEquals(1594, AtoPessoalTeste.executar(SESSAO, "REMOVER_REENQUADRAMENTO", new Object[] { "reenquadramento", reenquadramento }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listar().getLstReenquadramento(), reenquadramento.getId()));
+		assertTrue(!AtosServidorTeste.contem(listar().getLstReenquadramento(), reenquadramento.getId()));
 	}
 }

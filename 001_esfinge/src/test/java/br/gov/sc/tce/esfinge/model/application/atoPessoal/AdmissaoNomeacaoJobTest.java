@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKAdmiss
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.entidades.ente.TipoEsfera;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -49,19 +48,19 @@ public class AdmissaoNomeacaoJobTest
 	@Test
 	public void incluiListaRemove() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("AN-1", "Carlos Lima");
-		RetornoOKAdmissaoNomeacao retorno = incluir(AtosIITeste.ato(servidor, "AN-10/2011", 1, "01/03/2011"));
+		Servidor servidor = AtosServidorTeste.servidor("AN-1", "Carlos Lima");
+		RetornoOKAdmissaoNomeacao retorno = incluir(AtosServidorTeste.ato(servidor, "AN-10/2011", 1, "01/03/2011"));
 		assertEquals(4501, retorno.getMessageCode());
 		AdmissaoNomeacao admissao = retorno.getAdmissaoNomeacao();
 		assertEquals(admissao.getAtoPessoal().getId(), admissao.getId());
 
 		retorno = (RetornoOKAdmissaoNomeacao) AtoPessoalTeste.executar(SESSAO, "LIST_ADMISSAO_NOMEACAO", new Object[0]);
-		assertTrue(AtosIITeste.contem(retorno.getLstAdmissaoNomeacao(), admissao.getId()));
+		assertTrue(AtosServidorTeste.contem(retorno.getLstAdmissaoNomeacao(), admissao.getId()));
 
 		retorno = (RetornoOKAdmissaoNomeacao) AtoPessoalTeste.executar(SESSAO, "EXCLUIR_ADMISSAO_NOMEACAO", new Object[] { "admissaoNomeacao", admissao });
 		assertEquals(4503, retorno.getMessageCode());
 		retorno = (RetornoOKAdmissaoNomeacao) AtoPessoalTeste.executar(SESSAO, "LIST_ADMISSAO_NOMEACAO", new Object[0]);
-		assertTrue(!AtosIITeste.contem(retorno.getLstAdmissaoNomeacao(), admissao.getId()));
+		assertTrue(!AtosServidorTeste.contem(retorno.getLstAdmissaoNomeacao(), admissao.getId()));
 		assertEquals(null, AtoPessoalTeste.carregar(AtoPessoal.class, new Long(admissao.getId())));
 	}
 
@@ -71,17 +70,17 @@ public class AdmissaoNomeacaoJobTest
 	@Test
 	public void segundoAtoIgualRecusado() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("AN-2", "Beatriz Rocha");
-		assertEquals(4501, incluir(AtosIITeste.ato(servidor, "AN-20/2011", 1, "01/03/2011")).getMessageCode());
+		Servidor servidor = AtosServidorTeste.servidor("AN-2", "Beatriz Rocha");
+		assertEquals(4501, incluir(AtosServidorTeste.ato(servidor, "AN-20/2011", 1, "01/03/2011")).getMessageCode());
 		try
 		{
-			incluir(AtosIITeste.ato(servidor, "AN-20/2011", 1, "01/04/2011"));
+			incluir(AtosServidorTeste.ato(servidor, "AN-20/2011", 1, "01/04/2011"));
 			fail();
 		}
 		catch (SfingeSuperException e)
 		{
 			assertEquals(4513, e.getErrorCode());
 		}
-		assertTrue(incluir(AtosIITeste.ato(servidor, "AN-21/2011", 1, "01/04/2011")).getAdmissaoNomeacao().getId() > 0);
+		assertTrue(incluir(AtosServidorTeste.ato(servidor, "AN-21/2011", 1, "01/04/2011")).getAdmissaoNomeacao().getId() > 0);
 	}
 }

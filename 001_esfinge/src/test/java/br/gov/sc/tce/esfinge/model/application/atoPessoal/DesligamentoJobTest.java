@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKDemiss
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.MotivoDesligamento;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -32,7 +31,7 @@ public class DesligamentoJobTest
 	public static RetornoOKDemissaoExoneracao incluir(AtoPessoal atoPessoal) throws Exception
 	{
 		DemissaoExoneracao demissaoExoneracao = new DemissaoExoneracao();
-		demissaoExoneracao.setMotivoDesligamento((MotivoDesligamento) AtosIITeste.carregar(MotivoDesligamento.class, 1));
+		demissaoExoneracao.setMotivoDesligamento((MotivoDesligamento) AtosServidorTeste.carregar(MotivoDesligamento.class, 1));
 		demissaoExoneracao.setCompetencia(201101);
 		return (RetornoOKDemissaoExoneracao) AtoPessoalTeste.executar(SESSAO, "INCLUIR_DEMISSAO_EXONERACAO",
 				new Object[] { "demissaoExoneracao", demissaoExoneracao, "atoPessoal", atoPessoal });
@@ -46,16 +45,16 @@ public class DesligamentoJobTest
 	@Test
 	public void incluiListaRemove() throws Exception
 	{
-		RetornoOKDemissaoExoneracao retorno = incluir(AtosIITeste.ato(AtosIITeste.servidor("DE-1", "Jorge Nunes"), "DE-10/2011", 4, "30/04/2011"));
+		RetornoOKDemissaoExoneracao retorno = incluir(AtosServidorTeste.ato(AtosServidorTeste.servidor("DE-1", "Jorge Nunes"), "DE-10/2011", 4, "30/04/2011"));
 		assertEquals(2527, retorno.getMessageCode());
 		DemissaoExoneracao desligamento = retorno.getExoneracao();
 		assertEquals(16, desligamento.getAtoPessoal().getTipoAtoPessoal().getId());
-		assertTrue(AtosIITeste.contem(listar().getLstExoneracao(), desligamento.getId()));
+		assertTrue(AtosServidorTeste.contem(listar().getLstExoneracao(), desligamento.getId()));
 
 		retorno = (RetornoOKDemissaoExoneracao) AtoPessoalTeste.executar(SESSAO, "EXCLUIR_DEMISSAO_EXONERACAO",
 				new Object[] { "demissaoExoneracao", desligamento, "atoPessoal", desligamento.getAtoPessoal() });
 		assertEquals(2539, retorno.getMessageCode());
-		assertTrue(!AtosIITeste.contem(listar().getLstExoneracao(), desligamento.getId()));
+		assertTrue(!AtosServidorTeste.contem(listar().getLstExoneracao(), desligamento.getId()));
 	}
 
 	/**
@@ -64,11 +63,11 @@ public class DesligamentoJobTest
 	@Test
 	public void segundoDesligamentoRecusado() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("DE-2", "Lúcia Prado");
-		assertEquals(2527, incluir(AtosIITeste.ato(servidor, "DE-20/2011", 4, "30/04/2011")).getMessageCode());
+		Servidor servidor = AtosServidorTeste.servidor("DE-2", "Lúcia Prado");
+		assertEquals(2527, incluir(AtosServidorTeste.ato(servidor, "DE-20/2011", 4, "30/04/2011")).getMessageCode());
 		try
 		{
-			incluir(AtosIITeste.ato(servidor, "DE-20/2011", 3, "30/05/2011"));
+			incluir(AtosServidorTeste.ato(servidor, "DE-20/2011", 3, "30/05/2011"));
 			fail();
 		}
 		catch (SfingeSuperException e)

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.registrosContabeis.contabil2;
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,6 @@ import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOKMenu;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
-import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 
 import org.junit.Test;
 

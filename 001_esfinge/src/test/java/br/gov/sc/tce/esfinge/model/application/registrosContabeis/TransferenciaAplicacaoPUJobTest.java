@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.registrosContabeis.contabil2;
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +13,6 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.retornoOk.Ret
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
-import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 
 import org.junit.Test;
 

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +12,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKRevers
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ReversaoAposentadoria;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeAposentadoria;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -43,31 +42,31 @@ public class AlteracaoReversaoAposentadoriaJobTest
 
 	static AtoPessoal ato(Servidor servidor, String numeroAto, int tipo, String data) throws Exception
 	{
-		AtoPessoal atoPessoal = AtosIITeste.ato(servidor, numeroAto, tipo, data);
-		atoPessoal.setVencimentoCargo(AtosIITeste.vencimentoCargo());
+		AtoPessoal atoPessoal = AtosServidorTeste.ato(servidor, numeroAto, tipo, data);
+		atoPessoal.setVencimentoCargo(AtosServidorTeste.vencimentoCargo());
 		return atoPessoal;
 	}
 
 	@Test
 	public void alteracaoIncluiListaRemove() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("AA-1", "Clara Pires");
+		Servidor servidor = AtosServidorTeste.servidor("AA-1", "Clara Pires");
 		Aposentadoria aposentadoria = AposentadoriaJobTest.incluir(ato(servidor, "AA-10/2011", 6, "01/03/2011")).getAposentadoria();
 
 		AlteracaoAposentadoria alteracao = new AlteracaoAposentadoria();
 		alteracao.setAtoPessoal(ato(servidor, "AA-11/2011", 14, "01/04/2011"));
 		alteracao.setAposentadoria(aposentadoria);
-		alteracao.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.carregar(ModalidadeAposentadoria.class, 3));
+		alteracao.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosServidorTeste.carregar(ModalidadeAposentadoria.class, 3));
 		alteracao.setDescricaoMotivoAlteracao("Revisão da modalidade");
 		alteracao.setDescricaoFundamentoLegal("Constituição, art. 40");
 		alteracao.setCompetencia(201101);
 		RetornoOKAlteracaoAposentadoria retorno = (RetornoOKAlteracaoAposentadoria) AtoPessoalTeste.executar(SESSAO, "INCLUIR_ALTERACAO_APOSENTADORIA", new Object[] { "alteracaoAposentadoria", alteracao });
 		assertEquals(4601, retorno.getMessageCode());
 		alteracao = retorno.getAlteracaoAposentadoria();
-		assertTrue(AtosIITeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
+		assertTrue(AtosServidorTeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
 
 		assertEquals(4608, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_ALTERACAO_APOSENTADORIA", new Object[] { "alteracaoAposentadoria", alteracao }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
+		assertTrue(!AtosServidorTeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
 	}
 
 	/**
@@ -76,20 +75,20 @@ public class AlteracaoReversaoAposentadoriaJobTest
 	@Test
 	public void atoDaAlteracaoSaiComAAposentadoria() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("AA-3", "Rita Nunes");
+		Servidor servidor = AtosServidorTeste.servidor("AA-3", "Rita Nunes");
 		Aposentadoria aposentadoria = AposentadoriaJobTest.incluir(ato(servidor, "AA-30/2011", 6, "01/03/2011")).getAposentadoria();
 		AlteracaoAposentadoria alteracao = new AlteracaoAposentadoria();
 		alteracao.setAtoPessoal(ato(servidor, "AA-31/2011", 14, "01/04/2011"));
 		alteracao.setAposentadoria(aposentadoria);
-		alteracao.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosIITeste.carregar(ModalidadeAposentadoria.class, 1));
+		alteracao.setModalidadeAposentadoria((ModalidadeAposentadoria) AtosServidorTeste.carregar(ModalidadeAposentadoria.class, 1));
 		alteracao.setDescricaoMotivoAlteracao("Revisão");
 		alteracao.setDescricaoFundamentoLegal("Constituição, art. 40");
 		alteracao.setCompetencia(201101);
 		alteracao = ((RetornoOKAlteracaoAposentadoria) AtoPessoalTeste.executar(SESSAO, "INCLUIR_ALTERACAO_APOSENTADORIA", new Object[] { "alteracaoAposentadoria", alteracao })).getAlteracaoAposentadoria();
 
 		assertEquals(3416, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_APOSENTADORIA", new Object[] { "aposentadoria", aposentadoria, "atoPessoal", aposentadoria.getAtoPessoal() }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
-		assertNull(AtosIITeste.carregar(AtoPessoal.class, alteracao.getAtoPessoal().getId()));
+		assertTrue(!AtosServidorTeste.contem(listarAlteracoes().getLstAlteracaoAposentadoria(), alteracao.getId()));
+		assertNull(AtosServidorTeste.carregar(AtoPessoal.class, alteracao.getAtoPessoal().getId()));
 	}
 
 	/**
@@ -98,7 +97,7 @@ public class AlteracaoReversaoAposentadoriaJobTest
 	@Test
 	public void reversaoSaiComAAposentadoria() throws Exception
 	{
-		Servidor servidor = AtosIITeste.servidor("AA-2", "Mauro Vidal");
+		Servidor servidor = AtosServidorTeste.servidor("AA-2", "Mauro Vidal");
 		AtoPessoal atoAposentadoria = ato(servidor, "AA-20/2011", 6, "01/03/2011");
 		Aposentadoria aposentadoria = AposentadoriaJobTest.incluir(atoAposentadoria).getAposentadoria();
 
@@ -111,9 +110,9 @@ public class AlteracaoReversaoAposentadoriaJobTest
 		RetornoOKReversaoAposentadoria retorno = (RetornoOKReversaoAposentadoria) AtoPessoalTeste.executar(SESSAO, "INCLUIR_REVERSAO_APOSENTADORIA", new Object[] { "reversaoAposentadoria", reversao });
 		assertEquals(4101, retorno.getMessageCode());
 		reversao = retorno.getReversaoAposentadoria();
-		assertTrue(AtosIITeste.contem(listarReversoes().getLstReversaoAposentadoria(), reversao.getId()));
+		assertTrue(AtosServidorTeste.contem(listarReversoes().getLstReversaoAposentadoria(), reversao.getId()));
 
 		assertEquals(3416, AtoPessoalTeste.executar(SESSAO, "EXCLUIR_APOSENTADORIA", new Object[] { "aposentadoria", aposentadoria, "atoPessoal", aposentadoria.getAtoPessoal() }).getMessageCode());
-		assertTrue(!AtosIITeste.contem(listarReversoes().getLstReversaoAposentadoria(), reversao.getId()));
+		assertTrue(!AtosServidorTeste.contem(listarReversoes().getLstReversaoAposentadoria(), reversao.getId()));
 	}
 }

@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.atoPessoal.atosII;
+package br.gov.sc.tce.esfinge.model.application.atoPessoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +8,6 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Contratacao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKContratacao;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
-import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalTeste;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -42,20 +41,20 @@ public class ContratacaoJobTest
 	@Test
 	public void incluiListaRemove() throws Exception
 	{
-		AtoPessoal atoPessoal = AtosIITeste.ato(AtosIITeste.servidor("CT-1", "Rita Alves"), "CT-10/2011", 2, "01/03/2011");
-		atoPessoal.setVencimentoCargo(AtosIITeste.vencimentoCargo());
+		AtoPessoal atoPessoal = AtosServidorTeste.ato(AtosServidorTeste.servidor("CT-1", "Rita Alves"), "CT-10/2011", 2, "01/03/2011");
+		atoPessoal.setVencimentoCargo(AtosServidorTeste.vencimentoCargo());
 		RetornoOKContratacao retorno = (RetornoOKContratacao) AtoPessoalTeste.executar(SESSAO, "INCLUIR_CONTRATACAO", new Object[] { "contratacao", novaContratacao(atoPessoal) });
 		assertEquals(5001, retorno.getMessageCode());
 		Contratacao contratacao = retorno.getContratacao();
 		assertEquals(contratacao.getAtoPessoal().getId(), contratacao.getId());
 
 		retorno = (RetornoOKContratacao) AtoPessoalTeste.executar(SESSAO, "LIST_CONTRATACAO_PRI", new Object[0]);
-		assertTrue(AtosIITeste.contem(retorno.getLstContratacao(), contratacao.getId()));
+		assertTrue(AtosServidorTeste.contem(retorno.getLstContratacao(), contratacao.getId()));
 
 		retorno = (RetornoOKContratacao) AtoPessoalTeste.executar(SESSAO, "EXCLUIR_CONTRATACAO", new Object[] { "contratacao", contratacao });
 		assertEquals(5003, retorno.getMessageCode());
 		retorno = (RetornoOKContratacao) AtoPessoalTeste.executar(SESSAO, "LIST_CONTRATACAO_PRI", new Object[0]);
-		assertTrue(!AtosIITeste.contem(retorno.getLstContratacao(), contratacao.getId()));
+		assertTrue(!AtosServidorTeste.contem(retorno.getLstContratacao(), contratacao.getId()));
 	}
 
 	/**
@@ -64,7 +63,7 @@ public class ContratacaoJobTest
 	@Test
 	public void semVencimentoRecusada() throws Exception
 	{
-		AtoPessoal atoPessoal = AtosIITeste.ato(AtosIITeste.servidor("CT-2", "Paulo Reis"), "CT-20/2011", 2, "01/03/2011");
+		AtoPessoal atoPessoal = AtosServidorTeste.ato(AtosServidorTeste.servidor("CT-2", "Paulo Reis"), "CT-20/2011", 2, "01/03/2011");
 		try
 		{
 			AtoPessoalTeste.executar(SESSAO, "INCLUIR_CONTRATACAO", new Object[] { "contratacao", novaContratacao(atoPessoal) });

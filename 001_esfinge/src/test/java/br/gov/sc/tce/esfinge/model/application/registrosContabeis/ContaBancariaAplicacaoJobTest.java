@@ -1,4 +1,4 @@
-package br.gov.sc.tce.esfinge.model.application.registrosContabeis.contabil2;
+package br.gov.sc.tce.esfinge.model.application.registrosContabeis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +11,6 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaCo
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
-import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.retornoOk.RetornoOKAplicacaoFinanceira;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.contaBancariaExt.RetornoOKContaBancariaExt;
 

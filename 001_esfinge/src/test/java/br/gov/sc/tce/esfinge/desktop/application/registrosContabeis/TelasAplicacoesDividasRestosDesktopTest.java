@@ -38,7 +38,7 @@ import org.junit.Test;
  * dívidas, restos a pagar, prestação de contas de adiantamento) abrem na área de trabalho com o
  * título do item do menu. Precisa de uma tela (xvfb-run onde não houver).
  */
-public class TelasContabeisIIDesktopTest extends TelaTeste
+public class TelasAplicacoesDividasRestosDesktopTest extends TelaTeste
 {
 	private static final String PACOTE = "br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.";
 
@@ -76,7 +76,7 @@ public class TelasContabeisIIDesktopTest extends TelaTeste
 		restos.setIndicativoprestacaocontas(true);
 		restos.setValorprocessado(800);
 		restos.setCompetencia(BancoTeste.COMPETENCIA);
-		BancoTeste.executar("TelasContabeisII", "RESTOS_A_PAGAR_INCLUIR", new Object[] { "saveObject", restos });
+		BancoTeste.executar("TelasAplicacoesDividasRestos", "RESTOS_A_PAGAR_INCLUIR", new Object[] { "saveObject", restos });
 		final BaixaPagamentoRestosAPagar baixa = new BaixaPagamentoRestosAPagar();
 		baixa.setRestosapagar(restos);
 		baixa.setDatabaixa(BancoTeste.data("05/01/2011"));
@@ -84,7 +84,7 @@ public class TelasContabeisIIDesktopTest extends TelaTeste
 		baixa.setTiporecursoantecipado((TipoRecursoAntecipado) BancoTeste.carregar(TipoRecursoAntecipado.class, new Integer(1)));
 		baixa.setValorbaixa(800);
 		baixa.setCompetencia(BancoTeste.COMPETENCIA);
-		BancoTeste.executar("TelasContabeisII", "BAIXA_RESTOS_INCLUIR", new Object[] { "saveObject", baixa });
+		BancoTeste.executar("TelasAplicacoesDividasRestos", "BAIXA_RESTOS_INCLUIR", new Object[] { "saveObject", baixa });
 
 		FrmGeneric lista = abre(FrmPrestacaoContasAntecipado.class, null);
 		final FrmCadPrestacaoContasAntecipado[] frame = new FrmCadPrestacaoContasAntecipado[1];
