@@ -8,7 +8,6 @@
 --     nem dentro de um texto no fim de uma linha;
 --   * nomes de tabela e coluna como nos mapeamentos (tabela = nome simples da classe, chave
 --     'identificador', chave estrangeira 'identificador' + classe referenciada);
---   * os dados de cada parte ficam entre as linhas '-- [parte] início' e '-- [parte] fim';
 --   * as mensagens por código ficam no fim do arquivo, em ordem de código.
 --
 -- Mensagens por código: tabela ValidacaoMensagem, colunas
@@ -19,8 +18,6 @@
 -- Uma linha por código, assim:
 --   INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (1303, 'Texto.', 'Ação.');
 -- Um código sem linha aparece na tela como !codigo!.
-
--- [entidades] início
 
 -- Esferas de governo: 1 = estadual, 2 = municipal (o identificador é o próprio código).
 INSERT INTO TipoEsfera (identificador, tipoEsfera, descricao) VALUES (1, 1, 'Estadual');
@@ -103,20 +100,10 @@ INSERT INTO Competencia (numeroCompetencia) VALUES (201506);
 
 -- Mensagens do núcleo (gerentes, objetos de negócio, DAOs) e da competência.
 
--- [entidades] fim
-
--- [atoPessoal] início
 -- Mensagens dos atos de pessoal (cargos, vencimentos, quadro de vagas, concursos, servidores e atos).
--- [atoPessoal] fim
 
--- [relatorios] início
 -- Códigos de RelatorioBO (6900 a 6903) e do relatório gerado (6904, o RetornoOKRelatorio dos geradores).
--- [relatorios] fim
 
--- [kernel] início
--- [kernel] fim
-
--- [tabelas básicas] início
 -- Linhas das tabelas básicas (common.tabelabasico): o identificador é o próprio código, menos nos
 -- detalhamentos (uma linha por tipo de esfera: 1 = estadual, 2 = municipal). Datas de ativação e de
 -- desativação nulas = valem em qualquer competência.
@@ -597,23 +584,16 @@ INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElemen
 INSERT INTO DetalhamentoElementoDespesa (identificador, codigoDetalhamentoElementoDespesa, descricaoDetalhamentoElementoDespesa, identificadorElementoDespesa, identificadorTipoEsfera) VALUES (22, 1, 'Despesas de Pessoal de Exercícios Anteriores', 92, 2);
 
 -- Mensagens das tabelas básicas
--- [tabelas básicas] fim
 
--- [impexp] início
 -- Texto jurídico, publicidade e arquivo texto (cadastro, exclusão e importação) e conferência dos campos
 -- das linhas de tamanho fixo dos arquivos intermediários (ImpExpConfigBO).
--- [impexp] fim
 
--- [atoJuridico] início
 -- Mensagens dos atos jurídicos e das empresas (licitações, comissões, impugnações, bloqueios,
 -- contratos, convênios, inidoneidade, diretorias) e das suas importações.
--- [atoJuridico] fim
--- [execucaoOrcamentaria] início
--- execucaoOrcamentaria: mensagens de empenhos, subempenhos, reforços, estornos, liquidações, pagamentos,
--- desembolsos, prestação de contas de recurso antecipado, precatórios e despesas.
--- [execucaoOrcamentaria] fim
 
--- [registrosContabeis] início
+-- Mensagens de empenhos, subempenhos, reforços, estornos, liquidações, pagamentos,
+-- desembolsos, prestação de contas de recurso antecipado, precatórios e despesas.
+
 -- Tabelas básicas dos registros contábeis (o identificador é o próprio código) e, adiante, as
 -- mensagens do plano de contas, dos lançamentos, dos movimentos contábeis e de bens e da receita
 -- arrecadada.
@@ -745,26 +725,17 @@ INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoRece
 INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17210102, 17210102, 'Cota-Parte do Fundo de Participação dos Municípios');
 INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoReceita, descricaoEspecificacaoReceita) VALUES (17220101, 17220101, 'Cota-Parte do ICMS');
 
--- Mensagens dos registros contábeis I (plano de contas, lançamentos, movimentos, receita).
--- [registrosContabeis] fim
+-- Mensagens dos registros contábeis (plano de contas, lançamentos, movimentos, receita).
 
--- [remessa] início
 -- Importação, exportação, validação das regras, pacote da remessa e volta de competência.
--- [remessa] fim
--- [atoPessoal II] início
--- atoPessoal II: reintegração/readmissão, alteração de aposentadoria, avisos da aposentadoria e a importação de reintegração/readmissão.
--- [atoPessoal II] fim
 
--- [registrosContabeis II] início
--- registrosContabeis II: mensagens das aplicações financeiras, contas bancárias, dívidas e movimentos,
+-- Reintegração/readmissão, alteração de aposentadoria, avisos da aposentadoria e a importação de reintegração/readmissão.
+
+-- Mensagens das aplicações financeiras, contas bancárias, dívidas e movimentos,
 -- restos a pagar (inscrição, baixa, estorno, cancelamento, transferência) e prestação de contas de adiantamento.
--- [registrosContabeis II] fim
--- [verpessoal] início
--- [verpessoal] fim
 
 -- textos faltantes
 
--- [tabelas da remessa] início
 -- Cadastro das tabelas de movimento (relatório Extratos de Movimento e volta de competência).
 INSERT INTO Sistema (identificador) VALUES (1);
 INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (1, 'LancamentoContabil', 1, FALSE, 1);
@@ -785,7 +756,6 @@ INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, id
 INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (16, 'PagamentoEmpenho', 16, FALSE, 1);
 INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (17, 'EstornoPagamento', 17, FALSE, 1);
 INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (18, 'Desembolso', 18, FALSE, 1);
--- [tabelas da remessa] fim
 
 -- Mensagens por código, em ordem de código.
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (0, 'Não foi possível carregar a competência liberada.', 'Tente de novo. Se o erro continuar, feche e abra o programa.');

@@ -226,15 +226,11 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 		// -----------------------------------------------------
 		// Implementando textoJuridico.
 		// -----------------------------------------------------
-		Class implClass43 = textoJuridicoImpExpBOClass;
-		// The static field is copied to a local variable first. The null test and the add call
-		// then use that one value even if the field changes in the meantime.
-		if (implClass43 == null) {
+		if (textoJuridicoImpExpBOClass == null) {
 			try {
-				implClass43 = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.textoJuridico.TextoJuridicoImpExpBO");
+				textoJuridicoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.textoJuridico.TextoJuridicoImpExpBO");
 				// The field is written only after forName succeeds, so a failed lookup leaves it
 				// null and later instances try again.
-				textoJuridicoImpExpBOClass = implClass43;
 			} catch (ClassNotFoundException e) {
 				// A missing class is rethrown as an Error, not as a checked exception. It passes
 				// through the declared throws clause and stops building the whole object. Only the
@@ -243,339 +239,295 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 			}
 		}
 
-		super.add(10, "TEXTOJURIDICO.TXT", implClass43, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 16, 17, 18"));
+		super.add(10, "TEXTOJURIDICO.TXT", textoJuridicoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 16, 17, 18"));
 
 		// -----------------------------------------------------
 		// Implementando arquivoTexto.
 		// -----------------------------------------------------
-		Class implClass42 = arquivoTextoImpExpBOClass;
-		if (implClass42 == null) {
+		if (arquivoTextoImpExpBOClass == null) {
 			try {
-				implClass42 = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.textoJuridico.ArquivoTextoImpExpBO");
-				arquivoTextoImpExpBOClass = implClass42;
+				arquivoTextoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.textoJuridico.ArquivoTextoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(20, "ARQUIVOTEXTO.TXT", implClass42, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 16, 17, 18"));
+		super.add(20, "ARQUIVOTEXTO.TXT", arquivoTextoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 16, 17, 18"));
 
 		// -----------------------------------------------------
 		// Implementando publicidade.
 		// -----------------------------------------------------
-		Class implClass21 = publicidadeImpExpBOClass;
-		if (implClass21 == null) {
+		if (publicidadeImpExpBOClass == null) {
 			try {
-				implClass21 = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.textoJuridico.PublicidadeImpExpBO");
-				publicidadeImpExpBOClass = implClass21;
+				publicidadeImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.textoJuridico.PublicidadeImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(30, "PUBLICIDADE.TXT", implClass21, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 16, 17, 18"));
+		super.add(30, "PUBLICIDADE.TXT", publicidadeImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 16, 17, 18"));
 
 		// -----------------------------------------------------
 		// Implementando comissaoLicitacao.
 		// -----------------------------------------------------
-		Class implClass2 = comissaoLicitacaoImpExpBOClass;
-		if (implClass2 == null) {
+		if (comissaoLicitacaoImpExpBOClass == null) {
 			try {
-				implClass2 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ComissaoLicitacaoImpExpBO");
-				comissaoLicitacaoImpExpBOClass = implClass2;
+				comissaoLicitacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ComissaoLicitacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(40, "COMISSAOLICITACAO.TXT", implClass2, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+		super.add(40, "COMISSAOLICITACAO.TXT", comissaoLicitacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando membroComissao.
 		// -----------------------------------------------------
-		Class implClass22 = membroComissaoLicitacaoImpExpBOClass;
-		if (implClass22 == null) {
+		if (membroComissaoLicitacaoImpExpBOClass == null) {
 			try {
-				implClass22 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.MembroComissaoLicitacaoImpExpBO");
-				membroComissaoLicitacaoImpExpBOClass = implClass22;
+				membroComissaoLicitacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.MembroComissaoLicitacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(50, "MEMBROCOMISSAOLICITACAO.TXT", implClass22, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+		super.add(50, "MEMBROCOMISSAOLICITACAO.TXT", membroComissaoLicitacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando responsavel.
 		// -----------------------------------------------------
 		if (competencia >= 200901) {
-			Class implClass19 = responsavelImpExpBOClass;
-			if (implClass19 == null) {
+			if (responsavelImpExpBOClass == null) {
 				try {
-					implClass19 = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.processoFuncional.ResponsavelImpExpBO");
-					responsavelImpExpBOClass = implClass19;
+					responsavelImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.processoFuncional.ResponsavelImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(60, "RESPONSAVEL.TXT", implClass19, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 5, 7, 8, 16, 17, 18"));
+			super.add(60, "RESPONSAVEL.TXT", responsavelImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 5, 7, 8, 16, 17, 18"));
 		} else {
-			Class implClass19 = responsavelImpExpBOClass;
-			if (implClass19 == null) {
+			if (responsavelImpExpBOClass == null) {
 				try {
-					implClass19 = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.processoFuncional.ResponsavelImpExpBO");
-					responsavelImpExpBOClass = implClass19;
+					responsavelImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.processoFuncional.ResponsavelImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(60, "RESPONSAVEL.TXT", implClass19, addBimestre(true), addTipoAplicacao("2, 3, 4, 16, 17, 18"));
+			super.add(60, "RESPONSAVEL.TXT", responsavelImpExpBOClass, addBimestre(true), addTipoAplicacao("2, 3, 4, 16, 17, 18"));
 		}
 
 		// -----------------------------------------------------
 		// Implementando processoLicitatorio2009.
 		// -----------------------------------------------------
 		if (competencia >= 200901) {
-			Class implClass23 = processoLicitatorio2009ImpExpBOClass;
-			if (implClass23 == null) {
+			if (processoLicitatorio2009ImpExpBOClass == null) {
 				try {
-					implClass23 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ProcessoLicitatorio2009ImpExpBO");
-					processoLicitatorio2009ImpExpBOClass = implClass23;
+					processoLicitatorio2009ImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ProcessoLicitatorio2009ImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(70, "PROCESSOLICITATORIO.TXT", implClass23, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(70, "PROCESSOLICITATORIO.TXT", processoLicitatorio2009ImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 		} else {
-			Class implClass23 = processoLicitatorioImpExpBOClass;
-			if (implClass23 == null) {
+			if (processoLicitatorioImpExpBOClass == null) {
 				try {
-					implClass23 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ProcessoLicitatorioImpExpBO");
-					processoLicitatorioImpExpBOClass = implClass23;
+					processoLicitatorioImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ProcessoLicitatorioImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(70, "PROCESSOLICITATORIO.TXT", implClass23, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(70, "PROCESSOLICITATORIO.TXT", processoLicitatorioImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 		}
 
 		// -----------------------------------------------------
 		// Implementando convidadoLicitacao.
 		// -----------------------------------------------------
-		Class implClass18 = convidadoLicitacaoImpExpBOClass;
-		if (implClass18 == null) {
+		if (convidadoLicitacaoImpExpBOClass == null) {
 			try {
-				implClass18 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ConvidadoLicitacaoImpExpBO");
-				convidadoLicitacaoImpExpBOClass = implClass18;
+				convidadoLicitacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ConvidadoLicitacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(80, "CONVIDADOLICITACAO.TXT", implClass18, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+		super.add(80, "CONVIDADOLICITACAO.TXT", convidadoLicitacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando itemLicitacao.
 		// -----------------------------------------------------
-		Class implClass4 = itemLicitacaoImpExpBOClass;
-		if (implClass4 == null) {
+		if (itemLicitacaoImpExpBOClass == null) {
 			try {
-				implClass4 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ItemLicitacaoImpExpBO");
-				itemLicitacaoImpExpBOClass = implClass4;
+				itemLicitacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ItemLicitacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(90, "ITEMLICITACAO.TXT", implClass4, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+		super.add(90, "ITEMLICITACAO.TXT", itemLicitacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando participanteLicitacao.
 		// -----------------------------------------------------
-		Class implClass3 = participanteLicitacaoImpExpBOClass;
-		if (implClass3 == null) {
+		if (participanteLicitacaoImpExpBOClass == null) {
 			try {
-				implClass3 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ParticipanteLicitacaoImpExpBO");
-				participanteLicitacaoImpExpBOClass = implClass3;
+				participanteLicitacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ParticipanteLicitacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(100, "PARTICIPANTELICITACAO.TXT", implClass3, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18 "));
+		super.add(100, "PARTICIPANTELICITACAO.TXT", participanteLicitacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18 "));
 
 		// -----------------------------------------------------
 		// Implementando certidaoParticipanteLicitacao.
 		// -----------------------------------------------------
 		if (competencia < 201101) {
 
-			Class implClass5 = certidaoParticipanteLicitacaoImpExpBOClass;
-			if (implClass5 == null) {
+			if (certidaoParticipanteLicitacaoImpExpBOClass == null) {
 				try {
-					implClass5 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoParticipanteLicitacaoImpExpBO");
-					certidaoParticipanteLicitacaoImpExpBOClass = implClass5;
+					certidaoParticipanteLicitacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoParticipanteLicitacaoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(110, "CERTIDAOPARTICIPANTELICITACAO.TXT", implClass5, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(110, "CERTIDAOPARTICIPANTELICITACAO.TXT", certidaoParticipanteLicitacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 			// -----------------------------------------------------
 			// Implementando cadastroParticipanteLicitacao.
 			// -----------------------------------------------------
-			Class implClass6 = cadastroParticipanteLicitacaoImpExpBOClass;
-			if (implClass6 == null) {
+			if (cadastroParticipanteLicitacaoImpExpBOClass == null) {
 				try {
-					implClass6 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CadastroParticipanteLicitacaoImpExpBO");
-					cadastroParticipanteLicitacaoImpExpBOClass = implClass6;
+					cadastroParticipanteLicitacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CadastroParticipanteLicitacaoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(120, "CADASTROPARTICIPANTELICITACAO.TXT", implClass6, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(120, "CADASTROPARTICIPANTELICITACAO.TXT", cadastroParticipanteLicitacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 		}
 
 		// -----------------------------------------------------
 		// Implementando cotacao.
 		// -----------------------------------------------------
-		Class implClass7 = cotacaoImpExpBOClass;
-		if (implClass7 == null) {
+		if (cotacaoImpExpBOClass == null) {
 			try {
-				implClass7 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CotacaoImpExpBO");
-				cotacaoImpExpBOClass = implClass7;
+				cotacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CotacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(130, "COTACAO.TXT", implClass7, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18 "));
+		super.add(130, "COTACAO.TXT", cotacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18 "));
 
 		// -----------------------------------------------------
 		// Implementando impugnacaoPregao.
 		// -----------------------------------------------------
 		if (competencia < 201101) {
-			Class implClass24 = impugnacaoPregaoImpExpBOClass;
-			if (implClass24 == null) {
+			if (impugnacaoPregaoImpExpBOClass == null) {
 				try {
-					implClass24 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ImpugnacaoPregaoImpExpBO");
-					impugnacaoPregaoImpExpBOClass = implClass24;
+					impugnacaoPregaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ImpugnacaoPregaoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(140, "IMPUGNACAOPREGAO.TXT", implClass24, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(140, "IMPUGNACAOPREGAO.TXT", impugnacaoPregaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 		}
 
 		// -----------------------------------------------------
 		// Implementando bloqueioOrcamentario.
 		// -----------------------------------------------------
-		Class implClass76 = bloqueioOrcamentarioImpExpBOClass;
-		if (implClass76 == null) {
+		if (bloqueioOrcamentarioImpExpBOClass == null) {
 			try {
-				implClass76 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.BloqueioOrcamentarioImpExpBO");
-				bloqueioOrcamentarioImpExpBOClass = implClass76;
+				bloqueioOrcamentarioImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.BloqueioOrcamentarioImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
 		// The tipo list here leaves out 7 and 8, which the neighbouring licitacao entries include.
-		super.add(150, "BLOQUEIOORCAMENTARIO.TXT", implClass76, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 18"));
+		super.add(150, "BLOQUEIOORCAMENTARIO.TXT", bloqueioOrcamentarioImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando contrato.
 		// -----------------------------------------------------
-		Class implClass8 = contratoImpExpBOClass;
-		if (implClass8 == null) {
+		if (contratoImpExpBOClass == null) {
 			try {
-				implClass8 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ContratoImpExpBO");
-				contratoImpExpBOClass = implClass8;
+				contratoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ContratoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(160, "CONTRATO.TXT", implClass8, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+		super.add(160, "CONTRATO.TXT", contratoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando certidaoContratado
 		// -----------------------------------------------------
 		if (competencia < 201101) {
-			Class implClass9 = certidaoContratadoImpExpBOClass;
-			if (implClass9 == null) {
+			if (certidaoContratadoImpExpBOClass == null) {
 				try {
-					implClass9 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoContratadoImpExpBO");
-					certidaoContratadoImpExpBOClass = implClass9;
+					certidaoContratadoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoContratadoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(170, "CERTIDAOCONTRATADO.TXT", implClass9, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(170, "CERTIDAOCONTRATADO.TXT", certidaoContratadoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 		}
 
 		// -----------------------------------------------------
 		// Implementando convenio.
 		// -----------------------------------------------------
-		Class implClass10 = convenioImpExpBOClass;
-		if (implClass10 == null) {
+		if (convenioImpExpBOClass == null) {
 			try {
-				implClass10 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ConvenioImpExpBO");
-				convenioImpExpBOClass = implClass10;
+				convenioImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ConvenioImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(180, "CONVENIO.TXT", implClass10, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+		super.add(180, "CONVENIO.TXT", convenioImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando participanteConvenio.
 		// -----------------------------------------------------
-		Class implClass11 = participanteConvenioImpExpBOClass;
-		if (implClass11 == null) {
+		if (participanteConvenioImpExpBOClass == null) {
 			try {
-				implClass11 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ParticipanteConvenioImpExpBO");
-				participanteConvenioImpExpBOClass = implClass11;
+				participanteConvenioImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.ParticipanteConvenioImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(190, "PARTICIPANTECONVENIO.TXT", implClass11, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+		super.add(190, "PARTICIPANTECONVENIO.TXT", participanteConvenioImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 		// -----------------------------------------------------
 		// Implementando certidaoConveniado.
 		// -----------------------------------------------------
 		if (competencia < 201101) {
-			Class implClass12 = certidaoConveniadoImpExpBOClass;
-			if (implClass12 == null) {
+			if (certidaoConveniadoImpExpBOClass == null) {
 				try {
-					implClass12 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoConveniadoImpExpBO");
-					certidaoConveniadoImpExpBOClass = implClass12;
+					certidaoConveniadoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoConveniadoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(200, "CERTIDAOCONVENIADO.TXT", implClass12, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(200, "CERTIDAOCONVENIADO.TXT", certidaoConveniadoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 		}
 
 		// -----------------------------------------------------
 		// Implementando empenho.
 		// -----------------------------------------------------
-		Class implClass14 = empenhoImpExpBOClass;
-		if (implClass14 == null) {
+		if (empenhoImpExpBOClass == null) {
 			try {
-				implClass14 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EmpenhoImpExpBO");
-				empenhoImpExpBOClass = implClass14;
+				empenhoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EmpenhoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -583,152 +535,132 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 		// The execucao entries from 210 to 290 share the tipo list "1, 2, 3, 4, 7, 16" and have no
 		// period test.
-		super.add(210, "EMPENHO.TXT", implClass14, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(210, "EMPENHO.TXT", empenhoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando estornoEmpenho.
 		// -----------------------------------------------------
-		Class implClass15 = estornoEmpenhoImpExpBOClass;
-		if (implClass15 == null) {
+		if (estornoEmpenhoImpExpBOClass == null) {
 			try {
-				implClass15 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoEmpenhoImpExpBO");
-				estornoEmpenhoImpExpBOClass = implClass15;
+				estornoEmpenhoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoEmpenhoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(220, "ESTORNOEMPENHO.TXT", implClass15, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(220, "ESTORNOEMPENHO.TXT", estornoEmpenhoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando subempenho.
 		// -----------------------------------------------------
-		Class implClass17 = subempenhoImpExpBOClass;
-		if (implClass17 == null) {
+		if (subempenhoImpExpBOClass == null) {
 			try {
-				implClass17 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.SubempenhoImpExpBO");
-				subempenhoImpExpBOClass = implClass17;
+				subempenhoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.SubempenhoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(230, "SUBEMPENHO.TXT", implClass17, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(230, "SUBEMPENHO.TXT", subempenhoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando estornoSubempenho.
 		// -----------------------------------------------------
-		Class implClass16 = estornoSubempenhoImpExpBOClass;
-		if (implClass16 == null) {
+		if (estornoSubempenhoImpExpBOClass == null) {
 			try {
-				implClass16 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoSubempenhoImpExpBO");
-				estornoSubempenhoImpExpBOClass = implClass16;
+				estornoSubempenhoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoSubempenhoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(240, "ESTORNOSUBEMPENHO.TXT", implClass16, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(240, "ESTORNOSUBEMPENHO.TXT", estornoSubempenhoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando liquidacao.
 		// -----------------------------------------------------
-		Class implClass19E = liquidacaoImpExpBOClass;
-		if (implClass19E == null) {
+		if (liquidacaoImpExpBOClass == null) {
 			try {
-				implClass19E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.LiquidacaoImpExpBO");
-				liquidacaoImpExpBOClass = implClass19E;
+				liquidacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.LiquidacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(250, "LIQUIDACAO.TXT", implClass19E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(250, "LIQUIDACAO.TXT", liquidacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando estornoLiquidacao.
 		// -----------------------------------------------------
-		Class implClass20 = estornoLiquidacaoImpExpBOClass;
-		if (implClass20 == null) {
+		if (estornoLiquidacaoImpExpBOClass == null) {
 			try {
-				implClass20 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoLiquidacaoImpExpBO");
-				estornoLiquidacaoImpExpBOClass = implClass20;
+				estornoLiquidacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoLiquidacaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(260, "ESTORNOLIQUIDACAO.TXT", implClass20, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(260, "ESTORNOLIQUIDACAO.TXT", estornoLiquidacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando pagamentoEmpenho.
 		// -----------------------------------------------------
-		Class implClass33 = pagamentoEmpenhoImpExpBOClass;
-		if (implClass33 == null) {
+		if (pagamentoEmpenhoImpExpBOClass == null) {
 			try {
-				implClass33 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.PagamentoEmpenhoImpExpBO");
-				pagamentoEmpenhoImpExpBOClass = implClass33;
+				pagamentoEmpenhoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.PagamentoEmpenhoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(270, "PAGAMENTOEMPENHO.TXT", implClass33, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(270, "PAGAMENTOEMPENHO.TXT", pagamentoEmpenhoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando estornoPagamento.
 		// -----------------------------------------------------
-		Class implClass34 = estornoPagamentoImpExpBOClass;
-		if (implClass34 == null) {
+		if (estornoPagamentoImpExpBOClass == null) {
 			try {
-				implClass34 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoPagamentoImpExpBO");
-				estornoPagamentoImpExpBOClass = implClass34;
+				estornoPagamentoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EstornoPagamentoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(280, "ESTORNOPAGAMENTO.TXT", implClass34, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(280, "ESTORNOPAGAMENTO.TXT", estornoPagamentoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando precatorio.
 		// -----------------------------------------------------
-		Class implClass25 = precatorioImpExpBOClass;
-		if (implClass25 == null) {
+		if (precatorioImpExpBOClass == null) {
 			try {
-				implClass25 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.PrecatorioImpExpBO");
-				precatorioImpExpBOClass = implClass25;
+				precatorioImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.PrecatorioImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(290, "PRECATORIO.TXT", implClass25, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(290, "PRECATORIO.TXT", precatorioImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// -----------------------------------------------------
 		// Implementando despesaEspecialPessoal.
 		// -----------------------------------------------------
 		if (competencia < 201201) {
-			Class implClass86 = despesaEspecialPessoalImpExpBOClass;
-			if (implClass86 == null) {
+			if (despesaEspecialPessoalImpExpBOClass == null) {
 				try {
-					implClass86 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DespesaEspecialPessoalImpExpBO");
-					despesaEspecialPessoalImpExpBOClass = implClass86;
+					despesaEspecialPessoalImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DespesaEspecialPessoalImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(300, "DESPESAESPECIALPESSOAL.TXT", implClass86, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(300, "DESPESAESPECIALPESSOAL.TXT", despesaEspecialPessoalImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 			// -----------------------------------------------------
 			// Implementando despesaLiquidadaNaoEmpenhada.
 			// -----------------------------------------------------
-			Class implClass88 = despesaLiquidadaNaoEmpenhadaImpExpBOClass;
-			if (implClass88 == null) {
+			if (despesaLiquidadaNaoEmpenhadaImpExpBOClass == null) {
 				try {
-					implClass88 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DespesaLiquidadaNaoEmpenhadaImpExpBO");
-					despesaLiquidadaNaoEmpenhadaImpExpBOClass = implClass88;
+					despesaLiquidadaNaoEmpenhadaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DespesaLiquidadaNaoEmpenhadaImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
@@ -736,7 +668,7 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 			// Unlike the other entries, this one passes six explicit flags to addBimestre instead
 			// of the single true, with only the last flag set.
-			super.add(310, "DESPESALIQUIDADANAOEMPENHADA.TXT", implClass88, addBimestre(false, false, false, false, false, true),
+			super.add(310, "DESPESALIQUIDADANAOEMPENHADA.TXT", despesaLiquidadaNaoEmpenhadaImpExpBOClass, addBimestre(false, false, false, false, false, true),
 					addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
@@ -750,17 +682,15 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 			// Only the contaBancariaExt entry has this inner 200901 test, so a municipal unit in
 			// 2008 gets no CONTABANCARIA.TXT entry while still getting the movimento entry below.
 			if (competencia >= 200901) {
-				Class implClass50 = contaBancariaExtImpExpBOClass;
-				if (implClass50 == null) {
+				if (contaBancariaExtImpExpBOClass == null) {
 					try {
-						implClass50 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ContaBancariaExtImpExpBO");
-						contaBancariaExtImpExpBOClass = implClass50;
+						contaBancariaExtImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ContaBancariaExtImpExpBO");
 					} catch (ClassNotFoundException e) {
 						throw new NoClassDefFoundError(e.getMessage());
 					}
 				}
 
-				super.add(320, "CONTABANCARIA.TXT", implClass50, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
+				super.add(320, "CONTABANCARIA.TXT", contaBancariaExtImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
 			}
 
 			// The ranges are checked from the latest downward, so the first match wins: 201301 and
@@ -769,82 +699,70 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 			// MOVIMENTOCONTABILPLANOUNICO.TXT with 330. Reordering these tests would let an
 			// earlier range capture a later period.
 			if (competencia >= 201301) {
-				Class implClass51 = lancamentoContabilPUImpExpBOClass;
-				if (implClass51 == null) {
+				if (lancamentoContabilPUImpExpBOClass == null) {
 					try {
-						implClass51 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.LancamentoContabilPUImpExpBO");
-						lancamentoContabilPUImpExpBOClass = implClass51;
+						lancamentoContabilPUImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.LancamentoContabilPUImpExpBO");
 					} catch (ClassNotFoundException e) {
 						throw new NoClassDefFoundError(e.getMessage());
 					}
 				}
 
-				super.add(365, "LANCAMENTOCONTABILPLANOUNICO.TXT", implClass51, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
+				super.add(365, "LANCAMENTOCONTABILPLANOUNICO.TXT", lancamentoContabilPUImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
 			} else if (competencia >= 201001) {
-				Class implClass51 = lancamentoContabilPUImpExpBOClass;
-				if (implClass51 == null) {
+				if (lancamentoContabilPUImpExpBOClass == null) {
 					try {
-						implClass51 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.LancamentoContabilPUImpExpBO");
-						lancamentoContabilPUImpExpBOClass = implClass51;
+						lancamentoContabilPUImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.LancamentoContabilPUImpExpBO");
 					} catch (ClassNotFoundException e) {
 						throw new NoClassDefFoundError(e.getMessage());
 					}
 				}
 
-				super.add(330, "LANCAMENTOCONTABILPLANOUNICO.TXT", implClass51, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
+				super.add(330, "LANCAMENTOCONTABILPLANOUNICO.TXT", lancamentoContabilPUImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
 			} else {
-				Class implClass51 = movimentoContabilPUImpExpBOClass;
-				if (implClass51 == null) {
+				if (movimentoContabilPUImpExpBOClass == null) {
 					try {
-						implClass51 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoContabilPUImpExpBO");
-						movimentoContabilPUImpExpBOClass = implClass51;
+						movimentoContabilPUImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoContabilPUImpExpBO");
 					} catch (ClassNotFoundException e) {
 						throw new NoClassDefFoundError(e.getMessage());
 					}
 				}
 
-				super.add(330, "MOVIMENTOCONTABILPLANOUNICO.TXT", implClass51, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
+				super.add(330, "MOVIMENTOCONTABILPLANOUNICO.TXT", movimentoContabilPUImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
 			}
 		} else {
 			// -----------------------------------------------------
 			// Implementando contaContabil.
 			// -----------------------------------------------------
-			Class implClass30 = contaContabilImpExpBOClass;
-			if (implClass30 == null) {
+			if (contaContabilImpExpBOClass == null) {
 				try {
-					implClass30 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ContaContabilImpExpBO");
-					contaContabilImpExpBOClass = implClass30;
+					contaContabilImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ContaContabilImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(320, "CONTACONTABIL.TXT", implClass30, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 16"));
+			super.add(320, "CONTACONTABIL.TXT", contaContabilImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 16"));
 
 			// -----------------------------------------------------
 			// Implementando movimentoContabil.
 			// -----------------------------------------------------
-			Class implClass31 = movimentoContabilImpExpBOClass;
-			if (implClass31 == null) {
+			if (movimentoContabilImpExpBOClass == null) {
 				try {
-					implClass31 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoContabilImpExpBO");
-					movimentoContabilImpExpBOClass = implClass31;
+					movimentoContabilImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoContabilImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(330, "MOVIMENTOCONTABIL.TXT", implClass31, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(330, "MOVIMENTOCONTABIL.TXT", movimentoContabilImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
 		// -----------------------------------------------------
 		// Implementando lancamentoContabil.
 		// -----------------------------------------------------
-		Class implClass32 = lancamentoContabilImpExpBOClass;
-		if (implClass32 == null) {
+		if (lancamentoContabilImpExpBOClass == null) {
 			try {
-				implClass32 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.LancamentoContabilImpExpBO");
-				lancamentoContabilImpExpBOClass = implClass32;
+				lancamentoContabilImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.LancamentoContabilImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -852,56 +770,50 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 		// Registered for every unit and period, but the tipo list is limited to 7 and 8, unlike
 		// the contabil entries above.
-		super.add(340, "LANCAMENTOCONTABIL.TXT", implClass32, addBimestre(true), addTipoAplicacao("7, 8"));
+		super.add(340, "LANCAMENTOCONTABIL.TXT", lancamentoContabilImpExpBOClass, addBimestre(true), addTipoAplicacao("7, 8"));
 
 		// ------------------------------------------------------
 		// Implementando receitaArrecadada.
 		// ------------------------------------------------------
 		if (isUGEstadualModular() || (competencia < 200901)) {
-			Class implClass78 = receitaArrecadadaImpExpBOClass;
-			if (implClass78 == null) {
+			if (receitaArrecadadaImpExpBOClass == null) {
 				try {
-					implClass78 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ReceitaArrecadadaImpExpBO");
-					receitaArrecadadaImpExpBOClass = implClass78;
+					receitaArrecadadaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ReceitaArrecadadaImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
 			// The tipo list here leaves out 2, unlike the execucao entries.
-			super.add(350, "RECEITAARRECADADA.TXT", implClass78, addBimestre(true), addTipoAplicacao("1, 3, 4, 7, 16"));
+			super.add(350, "RECEITAARRECADADA.TXT", receitaArrecadadaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 3, 4, 7, 16"));
 		}
 
 		// ------------------------------------------------------
 		// Implementando divida.
 		// ------------------------------------------------------
-		Class implClass79 = dividaImpExpBOClass;
-		if (implClass79 == null) {
+		if (dividaImpExpBOClass == null) {
 			try {
-				implClass79 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.DividaImpExpBO");
-				dividaImpExpBOClass = implClass79;
+				dividaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.DividaImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
 		// DIVIDA.TXT and MOVIMENTODIVIDA.TXT are registered for every unit and period.
-		super.add(360, "DIVIDA.TXT", implClass79, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 16"));
+		super.add(360, "DIVIDA.TXT", dividaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 16"));
 
 		// ------------------------------------------------------
 		// Implementando movimentoDivida.
 		// ------------------------------------------------------
-		Class implClass80 = movimentoDividaImpExpBOClass;
-		if (implClass80 == null) {
+		if (movimentoDividaImpExpBOClass == null) {
 			try {
-				implClass80 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoDividaImpExpBO");
-				movimentoDividaImpExpBOClass = implClass80;
+				movimentoDividaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoDividaImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(370, "MOVIMENTODIVIDA.TXT", implClass80, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 16"));
+		super.add(370, "MOVIMENTODIVIDA.TXT", movimentoDividaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 16"));
 
 		// ------------------------------------------------------
 		// Implementando movimentoBensPU.
@@ -911,33 +823,29 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 			// before 201001, so from 201001 such a unit has no entry with 380 at all. The else
 			// branch covers every non-municipal unit and municipal periods before 200801.
 			if (competencia < 201001) {
-				Class implClass35 = movimentoBensPUImpExpBOClass;
-				if (implClass35 == null) {
+				if (movimentoBensPUImpExpBOClass == null) {
 					try {
-						implClass35 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoBensPUImpExpBO");
-						movimentoBensPUImpExpBOClass = implClass35;
+						movimentoBensPUImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoBensPUImpExpBO");
 					} catch (ClassNotFoundException e) {
 						throw new NoClassDefFoundError(e.getMessage());
 					}
 				}
 
-				super.add(380, "MOVIMENTOBENSPLANOUNICO.TXT", implClass35, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
+				super.add(380, "MOVIMENTOBENSPLANOUNICO.TXT", movimentoBensPUImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
 			}
 		} else {
 			// ------------------------------------------------------
 			// Implementando movimentoBens.
 			// ------------------------------------------------------
-			Class implClass35 = movimentoBensImpExpBOClass;
-			if (implClass35 == null) {
+			if (movimentoBensImpExpBOClass == null) {
 				try {
-					implClass35 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoBensImpExpBO");
-					movimentoBensImpExpBOClass = implClass35;
+					movimentoBensImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.MovimentoBensImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(380, "MOVIMENTOBENS.TXT", implClass35, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
+			super.add(380, "MOVIMENTOBENS.TXT", movimentoBensImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4"));
 		}
 
 		// ------------------------------------------------------
@@ -949,106 +857,92 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 			// municipal periods before 200901, use RestosAPagarImpExpBO under the same file name
 			// and 390.
 			if (competencia < 201001) {
-				Class implClass89 = restosAPagarOutraUGImpExpBOClass;
-				if (implClass89 == null) {
+				if (restosAPagarOutraUGImpExpBOClass == null) {
 					try {
-						implClass89 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.RestosAPagarOutraUGImpExpBO");
-						restosAPagarOutraUGImpExpBOClass = implClass89;
+						restosAPagarOutraUGImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.RestosAPagarOutraUGImpExpBO");
 					} catch (ClassNotFoundException e) {
 						throw new NoClassDefFoundError(e.getMessage());
 					}
 				}
 
-				super.add(390, "RESTOSPAGAR.TXT", implClass89, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+				super.add(390, "RESTOSPAGAR.TXT", restosAPagarOutraUGImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 			}
 		} else {
 			// ------------------------------------------------------
 			// Implementando restosAPagar.
 			// ------------------------------------------------------
-			Class implClass89 = restosAPagarImpExpBOClass;
-			if (implClass89 == null) {
+			if (restosAPagarImpExpBOClass == null) {
 				try {
-					implClass89 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.RestosAPagarImpExpBO");
-					restosAPagarImpExpBOClass = implClass89;
+					restosAPagarImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.RestosAPagarImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(390, "RESTOSPAGAR.TXT", implClass89, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(390, "RESTOSPAGAR.TXT", restosAPagarImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
 		// ------------------------------------------------------
 		// Implementando transferenciaNaoProcessadoProcessado.
 		// ------------------------------------------------------
 		if (!this.isUGMunicipal() || (competencia < 201001)) {
-			Class implClass90 = transferenciaNaoProcessadoProcessadoImpExpBOClass;
-			if (implClass90 == null) {
+			if (transferenciaNaoProcessadoProcessadoImpExpBOClass == null) {
 				try {
-					implClass90 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.TransferenciaNaoProcessadoProcessadoImpExpBO");
-					transferenciaNaoProcessadoProcessadoImpExpBOClass = implClass90;
+					transferenciaNaoProcessadoProcessadoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.TransferenciaNaoProcessadoProcessadoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(400, "TRANSFERENCIANAOPROCESSADOPROCESSADO.TXT", implClass90, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(400, "TRANSFERENCIANAOPROCESSADOPROCESSADO.TXT", transferenciaNaoProcessadoProcessadoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 			// ------------------------------------------------------
 			// Implementando baixaPagamentoRestosAPagar.
 			// ------------------------------------------------------
-			Class implClass91 = baixaPagamentoRestosAPagarImpExpBOClass;
-			if (implClass91 == null) {
+			if (baixaPagamentoRestosAPagarImpExpBOClass == null) {
 				try {
-					implClass91 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.BaixaPagamentoRestosAPagarImpExpBO");
-					baixaPagamentoRestosAPagarImpExpBOClass = implClass91;
+					baixaPagamentoRestosAPagarImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.BaixaPagamentoRestosAPagarImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(410, "BAIXAPAGAMENTORESTOSPAGAR.TXT", implClass91, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(410, "BAIXAPAGAMENTORESTOSPAGAR.TXT", baixaPagamentoRestosAPagarImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 			// ------------------------------------------------------
 			// Implementando cancelamentoRestosAPagar.
 			// ------------------------------------------------------
-			Class implClass92 = cancelamentoRestosAPagarImpExpBOClass;
-			if (implClass92 == null) {
+			if (cancelamentoRestosAPagarImpExpBOClass == null) {
 				try {
-					implClass92 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.CancelamentoRestosAPagarImpExpBO");
-					cancelamentoRestosAPagarImpExpBOClass = implClass92;
+					cancelamentoRestosAPagarImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.CancelamentoRestosAPagarImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(420, "CANCELAMENTORESTOSPAGAR.TXT", implClass92, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(420, "CANCELAMENTORESTOSPAGAR.TXT", cancelamentoRestosAPagarImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
 		// ------------------------------------------------------
 		// Implementando prestacaoContasRecursoAntecipado.
 		// ------------------------------------------------------
-		Class implClass93 = prestacaoContasRecursoAntecipadoImpExpBOClass;
-		if (implClass93 == null) {
+		if (prestacaoContasRecursoAntecipadoImpExpBOClass == null) {
 			try {
-				implClass93 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.PrestacaoContasRecursoAntecipadoImpExpBO");
-				prestacaoContasRecursoAntecipadoImpExpBOClass = implClass93;
+				prestacaoContasRecursoAntecipadoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.PrestacaoContasRecursoAntecipadoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
 		// Registered for every unit and period, unlike the restos-a-pagar entries just before it.
-		super.add(430, "PRESTACAOCONTASRECURSOANTECIPADO.TXT", implClass93, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+		super.add(430, "PRESTACAOCONTASRECURSOANTECIPADO.TXT", prestacaoContasRecursoAntecipadoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 
 		// ------------------------------------------------------
 		// Implementando vencimentoCargo.
 		// ------------------------------------------------------
-		Class implClass94 = vencimentoCargoImpExpBOClass;
-		if (implClass94 == null) {
+		if (vencimentoCargoImpExpBOClass == null) {
 			try {
-				implClass94 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.VencimentoCargoImpExpBO");
-				vencimentoCargoImpExpBOClass = implClass94;
+				vencimentoCargoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.VencimentoCargoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -1056,247 +950,215 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 		// The atoPessoal entries from here to 540 have no period test and share the tipo list "1,
 		// 2, 3, 4, 7, 8, 9, 17".
-		super.add(440, "VENCIMENTOCARGO.TXT", implClass94, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(440, "VENCIMENTOCARGO.TXT", vencimentoCargoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando atualizacaoCargo.
 		// ------------------------------------------------------
-		Class implClass95 = atualizacaoCargoImpExpBOClass;
-		if (implClass95 == null) {
+		if (atualizacaoCargoImpExpBOClass == null) {
 			try {
-				implClass95 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AtualizacaoCargoImpExpBO");
-				atualizacaoCargoImpExpBOClass = implClass95;
+				atualizacaoCargoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AtualizacaoCargoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(450, "ATUALIZACAOCARGO.TXT", implClass95, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(450, "ATUALIZACAOCARGO.TXT", atualizacaoCargoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando atualizacaoCargoGrupoReferenciaNivel.
 		// ------------------------------------------------------
-		Class implClass96 = atualizacaoCargoGrupoReferenciaNivelImpExpBOClass;
-		if (implClass96 == null) {
+		if (atualizacaoCargoGrupoReferenciaNivelImpExpBOClass == null) {
 			try {
-				implClass96 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AtualizacaoCargoGrupoReferenciaNivelImpExpBO");
-				atualizacaoCargoGrupoReferenciaNivelImpExpBOClass = implClass96;
+				atualizacaoCargoGrupoReferenciaNivelImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AtualizacaoCargoGrupoReferenciaNivelImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(460, "ATUALIZACAOCARGOGRUPOREFERENCIANIVEL.TXT", implClass96, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(460, "ATUALIZACAOCARGOGRUPOREFERENCIANIVEL.TXT", atualizacaoCargoGrupoReferenciaNivelImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando concurso.
 		// ------------------------------------------------------
-		Class implClass97 = concursoImpExpBOClass;
-		if (implClass97 == null) {
+		if (concursoImpExpBOClass == null) {
 			try {
-				implClass97 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ConcursoImpExpBO");
-				concursoImpExpBOClass = implClass97;
+				concursoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ConcursoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(470, "CONCURSO.TXT", implClass97, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(470, "CONCURSO.TXT", concursoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando especialidade.
 		// ------------------------------------------------------
-		Class implClass98 = especialidadeImpExpBOClass;
-		if (implClass98 == null) {
+		if (especialidadeImpExpBOClass == null) {
 			try {
-				implClass98 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.EspecialidadeImpExpBO");
-				especialidadeImpExpBOClass = implClass98;
+				especialidadeImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.EspecialidadeImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(480, "ESPECIALIDADE.TXT", implClass98, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(480, "ESPECIALIDADE.TXT", especialidadeImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando etapaConcurso.
 		// ------------------------------------------------------
-		Class implClass99 = etapaConcursoImpExpBOClass;
-		if (implClass99 == null) {
+		if (etapaConcursoImpExpBOClass == null) {
 			try {
-				implClass99 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.EtapaConcursoImpExpBO");
-				etapaConcursoImpExpBOClass = implClass99;
+				etapaConcursoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.EtapaConcursoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(490, "ETAPACONCURSO.TXT", implClass99, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(490, "ETAPACONCURSO.TXT", etapaConcursoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando resultadoEtapa.
 		// ------------------------------------------------------
-		Class implClass50E = resultadoEtapaImpExpBOClass;
-		if (implClass50E == null) {
+		if (resultadoEtapaImpExpBOClass == null) {
 			try {
-				implClass50E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ResultadoEtapaImpExpBO");
-				resultadoEtapaImpExpBOClass = implClass50E;
+				resultadoEtapaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ResultadoEtapaImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(500, "RESULTADOETAPA.TXT", implClass50E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(500, "RESULTADOETAPA.TXT", resultadoEtapaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando resultadoConcurso.
 		// ------------------------------------------------------
-		Class implClass52 = resultadoConcursoImpExpBOClass;
-		if (implClass52 == null) {
+		if (resultadoConcursoImpExpBOClass == null) {
 			try {
-				implClass52 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ResultadoConcursoImpExpBO");
-				resultadoConcursoImpExpBOClass = implClass52;
+				resultadoConcursoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ResultadoConcursoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(510, "RESULTADOCONCURSO.TXT", implClass52, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(510, "RESULTADOCONCURSO.TXT", resultadoConcursoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando desistenciaPosse.
 		// ------------------------------------------------------
-		Class implClass53 = desistenciaPosseImpExpBOClass;
-		if (implClass53 == null) {
+		if (desistenciaPosseImpExpBOClass == null) {
 			try {
-				implClass53 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.DesistenciaPosseImpExpBO");
-				desistenciaPosseImpExpBOClass = implClass53;
+				desistenciaPosseImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.DesistenciaPosseImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(520, "DESISTENCIAPOSSE.TXT", implClass53, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(520, "DESISTENCIAPOSSE.TXT", desistenciaPosseImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// ------------------------------------------------------
 		// Implementando servidor.
 		// ------------------------------------------------------
-		Class implClass54 = servidorImpExpBOClass;
-		if (implClass54 == null) {
+		if (servidorImpExpBOClass == null) {
 			try {
-				implClass54 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ServidorImpExpBO");
-				servidorImpExpBOClass = implClass54;
+				servidorImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ServidorImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(530, "SERVIDOR.TXT", implClass54, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(530, "SERVIDOR.TXT", servidorImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// --------------------------------------------
 		// Implementando admissaoNomeacao.
 		// --------------------------------------------
 		if (competencia >= 200901) {
-			Class implClass64 = admissaoNomeacao2009ImpExpBOClass;
-			if (implClass64 == null) {
+			if (admissaoNomeacao2009ImpExpBOClass == null) {
 				try {
-					implClass64 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AdmissaoNomeacao2009ImpExpBO");
-					admissaoNomeacao2009ImpExpBOClass = implClass64;
+					admissaoNomeacao2009ImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AdmissaoNomeacao2009ImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(540, "ADMISSAONOMEACAO.TXT", implClass64, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(540, "ADMISSAONOMEACAO.TXT", admissaoNomeacao2009ImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 		} else {
-			Class implClass64 = admissaoNomeacaoImpExpBOClass;
-			if (implClass64 == null) {
+			if (admissaoNomeacaoImpExpBOClass == null) {
 				try {
-					implClass64 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AdmissaoNomeacaoImpExpBO");
-					admissaoNomeacaoImpExpBOClass = implClass64;
+					admissaoNomeacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AdmissaoNomeacaoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(540, "ADMISSAONOMEACAO.TXT", implClass64, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(540, "ADMISSAONOMEACAO.TXT", admissaoNomeacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 		}
 
 		// --------------------------------------------
 		// Implementando contratacao.
 		// --------------------------------------------
 		if (competencia >= 200901) {
-			Class implClass47E = contratacao2009ImpExpBOClass;
-			if (implClass47E == null) {
+			if (contratacao2009ImpExpBOClass == null) {
 				try {
-					implClass47E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.Contratacao2009ImpExpBO");
-					contratacao2009ImpExpBOClass = implClass47E;
+					contratacao2009ImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.Contratacao2009ImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(540, "CONTRATACAO.TXT", implClass47E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(540, "CONTRATACAO.TXT", contratacao2009ImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 		} else {
-			Class implClass47E = contratacaoImpExpBOClass;
-			if (implClass47E == null) {
+			if (contratacaoImpExpBOClass == null) {
 				try {
-					implClass47E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ContratacaoImpExpBO");
-					contratacaoImpExpBOClass = implClass47E;
+					contratacaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ContratacaoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(540, "CONTRATACAO.TXT", implClass47E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(540, "CONTRATACAO.TXT", contratacaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 		}
 
 		// --------------------------------------------
 		// Implementando afastamentoDisposicao.
 		// --------------------------------------------
-		Class implClass78E = afastamentoDisposicaoImpExpBOClass;
-		if (implClass78E == null) {
+		if (afastamentoDisposicaoImpExpBOClass == null) {
 			try {
-				implClass78E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AfastamentoDisposicaoImpExpBO");
-				afastamentoDisposicaoImpExpBOClass = implClass78E;
+				afastamentoDisposicaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AfastamentoDisposicaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(550, "AFASTAMENTODISPOSICAO.TXT", implClass78E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(550, "AFASTAMENTODISPOSICAO.TXT", afastamentoDisposicaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// --------------------------------------------
 		// Implementando afastamentoLicenca.
 		// --------------------------------------------
 		if (competencia < 201101) {
-			Class implClass79E = afastamentoLicencaImpExpBOClass;
-			if (implClass79E == null) {
+			if (afastamentoLicencaImpExpBOClass == null) {
 				try {
-					implClass79E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AfastamentoLicencaImpExpBO");
-					afastamentoLicencaImpExpBOClass = implClass79E;
+					afastamentoLicencaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AfastamentoLicencaImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(560, "AFASTAMENTOLICENCA.TXT", implClass79E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(560, "AFASTAMENTOLICENCA.TXT", afastamentoLicencaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 			// --------------------------------------------
 			// Implementando aposentadoria.
 			// --------------------------------------------
-			Class implClass49E = aposentadoriaImpExpBOClass;
-			if (implClass49E == null) {
+			if (aposentadoriaImpExpBOClass == null) {
 				try {
-					implClass49E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AposentadoriaImpExpBO");
-					aposentadoriaImpExpBOClass = implClass49E;
+					aposentadoriaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AposentadoriaImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
 			// This tipo list leaves out 7 and 8, unlike the afastamento entry before it.
-			super.add(570, "APOSENTADORIA.TXT", implClass49E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(570, "APOSENTADORIA.TXT", aposentadoriaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 		}
 
 		// --------------------------------------------
@@ -1304,74 +1166,64 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 		// --------------------------------------------
 		if (competencia >= 200901) {
 			if (competencia < 201101) {
-				Class implClass81E = alteracaoAposentadoria2009ImpExpBOClass;
-				if (implClass81E == null) {
+				if (alteracaoAposentadoria2009ImpExpBOClass == null) {
 					try {
-						implClass81E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AlteracaoAposentadoria2009ImpExpBO");
-						alteracaoAposentadoria2009ImpExpBOClass = implClass81E;
+						alteracaoAposentadoria2009ImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AlteracaoAposentadoria2009ImpExpBO");
 					} catch (ClassNotFoundException e) {
 						throw new NoClassDefFoundError(e.getMessage());
 					}
 				}
 
-				super.add(580, "ALTERACAOAPOSENTADORIA.TXT", implClass81E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+				super.add(580, "ALTERACAOAPOSENTADORIA.TXT", alteracaoAposentadoria2009ImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 			}
 		} else {
-			Class implClass81E = alteracaoAposentadoriaImpExpBOClass;
-			if (implClass81E == null) {
+			if (alteracaoAposentadoriaImpExpBOClass == null) {
 				try {
-					implClass81E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AlteracaoAposentadoriaImpExpBO");
-					alteracaoAposentadoriaImpExpBOClass = implClass81E;
+					alteracaoAposentadoriaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.AlteracaoAposentadoriaImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(580, "ALTERACAOAPOSENTADORIA.TXT", implClass81E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(580, "ALTERACAOAPOSENTADORIA.TXT", alteracaoAposentadoriaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 		}
 
 		// --------------------------------------------
 		// Implementando reversaoAposentadoria.
 		// --------------------------------------------
 		if (competencia < 201101) {
-			Class implClass83E = reversaoAposentadoriaImpExpBOClass;
-			if (implClass83E == null) {
+			if (reversaoAposentadoriaImpExpBOClass == null) {
 				try {
-					implClass83E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReversaoAposentadoriaImpExpBO");
-					reversaoAposentadoriaImpExpBOClass = implClass83E;
+					reversaoAposentadoriaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReversaoAposentadoriaImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(590, "REVERSAOAPOSENTADORIA.TXT", implClass83E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(590, "REVERSAOAPOSENTADORIA.TXT", reversaoAposentadoriaImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 		}
 
 		// --------------------------------------------
 		// Implementando demissaoExoneracao.
 		// --------------------------------------------
-		Class implClass44 = demissaoExoneracaoImpExpBOClass;
-		if (implClass44 == null) {
+		if (demissaoExoneracaoImpExpBOClass == null) {
 			try {
-				implClass44 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.DemissaoExoneracaoImpExpBO");
-				demissaoExoneracaoImpExpBOClass = implClass44;
+				demissaoExoneracaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.DemissaoExoneracaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
 		// This entry also passes addAno("2005"), which the neighbouring entries do not.
-		super.add(600, "DEMISSAOEXONERACAO.TXT", implClass44, addAno("2005"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(600, "DEMISSAOEXONERACAO.TXT", demissaoExoneracaoImpExpBOClass, addAno("2005"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// --------------------------------------------
 		// Implementando desligamento.
 		// --------------------------------------------
 		if (competencia < 201101) {
-			Class implClass45 = desligamentoImpExpBOClass;
-			if (implClass45 == null) {
+			if (desligamentoImpExpBOClass == null) {
 				try {
-					implClass45 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.DesligamentoImpExpBO");
-					desligamentoImpExpBOClass = implClass45;
+					desligamentoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.DesligamentoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
@@ -1379,107 +1231,93 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 			// This call passes 600, the same value as DEMISSAOEXONERACAO.TXT above, but a
 			// different addAno argument.
-			super.add(600, "DESLIGAMENTO.TXT", implClass45, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(600, "DESLIGAMENTO.TXT", desligamentoImpExpBOClass, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 			// --------------------------------------------------
 			// Implementando falecimento.
 			// --------------------------------------------------
-			Class implClass46E = falecimentoImpExpBOClass;
-			if (implClass46E == null) {
+			if (falecimentoImpExpBOClass == null) {
 				try {
-					implClass46E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.FalecimentoImpExpBO");
-					falecimentoImpExpBOClass = implClass46E;
+					falecimentoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.FalecimentoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(610, "FALECIMENTO.TXT", implClass46E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(610, "FALECIMENTO.TXT", falecimentoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 
 			// --------------------------------------------------
 			// Implementando pensaoMorte.
 			// --------------------------------------------------
-			Class implClass48E = pensaoMorteImpExpBOClass;
-			if (implClass48E == null) {
+			if (pensaoMorteImpExpBOClass == null) {
 				try {
-					implClass48E = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.PensaoMorteImpExpBO");
-					pensaoMorteImpExpBOClass = implClass48E;
+					pensaoMorteImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.PensaoMorteImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(620, "PENSAOMORTE.TXT", implClass48E, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(620, "PENSAOMORTE.TXT", pensaoMorteImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 
 			// --------------------------------------------
 			// Implementando beneficiarioPensao.
 			// --------------------------------------------
-			Class implClass48F = beneficiarioPensaoImpExpBOClass;
-			if (implClass48F == null) {
+			if (beneficiarioPensaoImpExpBOClass == null) {
 				try {
-					implClass48F = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.BeneficiarioPensaoImpExpBO");
-					beneficiarioPensaoImpExpBOClass = implClass48F;
+					beneficiarioPensaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.BeneficiarioPensaoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(630, "BENEFICIARIOPENSAO.TXT", implClass48F, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(630, "BENEFICIARIOPENSAO.TXT", beneficiarioPensaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 
 			// --------------------------------------------
 			// Implementando proventos.
 			// --------------------------------------------
-			Class implClass46F = proventosImpExpBOClass;
-			if (implClass46F == null) {
+			if (proventosImpExpBOClass == null) {
 				try {
-					implClass46F = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ProventosImpExpBO");
-					proventosImpExpBOClass = implClass46F;
+					proventosImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ProventosImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(640, "PROVENTOS.TXT", implClass46F, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(640, "PROVENTOS.TXT", proventosImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 
 			// --------------------------------------------
 			// Implementando tempoServico.
 			// --------------------------------------------
-			Class implClass48G = tempoServicoImpExpBOClass;
-			if (implClass48G == null) {
+			if (tempoServicoImpExpBOClass == null) {
 				try {
-					implClass48G = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.TempoServicoImpExpBO");
-					tempoServicoImpExpBOClass = implClass48G;
+					tempoServicoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.TempoServicoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(650, "TEMPOSERVICO.TXT", implClass48G, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
+			super.add(650, "TEMPOSERVICO.TXT", tempoServicoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 9, 17"));
 
 			// --------------------------------------------
 			// Implementando reintegracaoReadmissao.
 			// --------------------------------------------
-			Class implClass78F = reintegracaoReadimissaoImpExpBOClass;
-			if (implClass78F == null) {
+			if (reintegracaoReadimissaoImpExpBOClass == null) {
 				try {
-					implClass78F = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReintegracaoReadimissaoImpExpBO");
-					reintegracaoReadimissaoImpExpBOClass = implClass78F;
+					reintegracaoReadimissaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReintegracaoReadimissaoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(660, "REINTEGRACAOREADMISSAO.TXT", implClass78F, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(660, "REINTEGRACAOREADMISSAO.TXT", reintegracaoReadimissaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 		}
 
 		// --------------------------------------------
 		// Implementando recebimentoDisposicao.
 		// --------------------------------------------
-		Class implClass79F = recebimentoDisposicaoImpExpBOClass;
-		if (implClass79F == null) {
+		if (recebimentoDisposicaoImpExpBOClass == null) {
 			try {
-				implClass79F = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.RecebimentoDisposicaoImpExpBO");
-				recebimentoDisposicaoImpExpBOClass = implClass79F;
+				recebimentoDisposicaoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.RecebimentoDisposicaoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -1487,31 +1325,27 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 		// RECEBIMENTODISPOSICAO.TXT and REENQUADRAMENTO.TXT stay in every period, outside the
 		// 201101 cut-off group above.
-		super.add(670, "RECEBIMENTODISPOSICAO.TXT", implClass79F, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(670, "RECEBIMENTODISPOSICAO.TXT", recebimentoDisposicaoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// --------------------------------------------
 		// Implementando reenquadramento.
 		// --------------------------------------------
-		Class implClass81F = reenquadramentoImpExpBOClass;
-		if (implClass81F == null) {
+		if (reenquadramentoImpExpBOClass == null) {
 			try {
-				implClass81F = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReenquadramentoImpExpBO");
-				reenquadramentoImpExpBOClass = implClass81F;
+				reenquadramentoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.ReenquadramentoImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(680, "REENQUADRAMENTO.TXT", implClass81F, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+		super.add(680, "REENQUADRAMENTO.TXT", reenquadramentoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 		// --------------------------------------------
 		// Implementando diretoriaEmpresa.
 		// --------------------------------------------
-		Class implClass55 = diretoriaEmpresaImpExpBOClass;
-		if (implClass55 == null) {
+		if (diretoriaEmpresaImpExpBOClass == null) {
 			try {
-				implClass55 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoEmpresa.DiretoriaEmpresaImpExpBO");
-				diretoriaEmpresaImpExpBOClass = implClass55;
+				diretoriaEmpresaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoEmpresa.DiretoriaEmpresaImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -1519,31 +1353,27 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 		// DIRETORIAEMPRESA.TXT and MEMBRODIRETORIAEMPRESA.TXT are registered always, limited to
 		// tipo 7 and 8.
-		super.add(690, "DIRETORIAEMPRESA.TXT", implClass55, addBimestre(true), addTipoAplicacao("7, 8"));
+		super.add(690, "DIRETORIAEMPRESA.TXT", diretoriaEmpresaImpExpBOClass, addBimestre(true), addTipoAplicacao("7, 8"));
 
 		// --------------------------------------------
 		// Implementando membroDiretoriaEmpresa.
 		// --------------------------------------------
-		Class implClass56 = membroDiretoriaEmpresaImpExpBOClass;
-		if (implClass56 == null) {
+		if (membroDiretoriaEmpresaImpExpBOClass == null) {
 			try {
-				implClass56 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoEmpresa.MembroDiretoriaEmpresaImpExpBO");
-				membroDiretoriaEmpresaImpExpBOClass = implClass56;
+				membroDiretoriaEmpresaImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoEmpresa.MembroDiretoriaEmpresaImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(700, "MEMBRODIRETORIAEMPRESA.TXT", implClass56, addBimestre(true), addTipoAplicacao("7, 8"));
+		super.add(700, "MEMBRODIRETORIAEMPRESA.TXT", membroDiretoriaEmpresaImpExpBOClass, addBimestre(true), addTipoAplicacao("7, 8"));
 
 		// --------------------------------------------
 		// Implementando componenteFiscal
 		// --------------------------------------------
-		Class implClass63 = componenteFiscalImpExpBOClass;
-		if (implClass63 == null) {
+		if (componenteFiscalImpExpBOClass == null) {
 			try {
-				implClass63 = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.gestaoFiscal.ComponenteFiscalImpExpBO");
-				componenteFiscalImpExpBOClass = implClass63;
+				componenteFiscalImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.gestaoFiscal.ComponenteFiscalImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -1551,182 +1381,160 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 		// The three gestaoFiscal entries (740 to 760) are registered always, limited to tipo 2 and
 		// 4.
-		super.add(740, "COMPONENTEFISCAL.TXT", implClass63, addBimestre(true), addTipoAplicacao("2, 4"));
+		super.add(740, "COMPONENTEFISCAL.TXT", componenteFiscalImpExpBOClass, addBimestre(true), addTipoAplicacao("2, 4"));
 
 		// --------------------------------------------
 		// Implementando publicidadeRelatorioFiscal
 		// --------------------------------------------
-		Class implClass64G = publicidadeRelatorioFiscalImpExpBOClass;
-		if (implClass64G == null) {
+		if (publicidadeRelatorioFiscalImpExpBOClass == null) {
 			try {
-				implClass64G = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.gestaoFiscal.PublicidadeRelatorioFiscalImpExpBO");
-				publicidadeRelatorioFiscalImpExpBOClass = implClass64G;
+				publicidadeRelatorioFiscalImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.gestaoFiscal.PublicidadeRelatorioFiscalImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(750, "PUBLICIDADERELATORIOFISCAL.TXT", implClass64G, addBimestre(true), addTipoAplicacao("2, 4"));
+		super.add(750, "PUBLICIDADERELATORIOFISCAL.TXT", publicidadeRelatorioFiscalImpExpBOClass, addBimestre(true), addTipoAplicacao("2, 4"));
 
 		// --------------------------------------------
 		// Implementando responsabilidadeFiscal
 		// --------------------------------------------
-		Class implClass67G = responsabilidadeFiscalImpExpBOClass;
-		if (implClass67G == null) {
+		if (responsabilidadeFiscalImpExpBOClass == null) {
 			try {
-				implClass67G = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.gestaoFiscal.ResponsabilidadeFiscalImpExpBO");
-				responsabilidadeFiscalImpExpBOClass = implClass67G;
+				responsabilidadeFiscalImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.gestaoFiscal.ResponsabilidadeFiscalImpExpBO");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 
-		super.add(760, "RESPONSABILIDADEFISCAL.TXT", implClass67G, addBimestre(true), addTipoAplicacao("2, 4"));
+		super.add(760, "RESPONSABILIDADEFISCAL.TXT", responsabilidadeFiscalImpExpBOClass, addBimestre(true), addTipoAplicacao("2, 4"));
 
 		// ------------------------------------------------------
 		// Implementando desembolsoPU.
 		// ------------------------------------------------------
 		if (this.isUGMunicipal() && (competencia >= 200801)) {
-			Class implClass36 = desembolsoPUImpExpBOClass;
-			if (implClass36 == null) {
+			if (desembolsoPUImpExpBOClass == null) {
 				try {
-					implClass36 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DesembolsoPUImpExpBO");
-					desembolsoPUImpExpBOClass = implClass36;
+					desembolsoPUImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DesembolsoPUImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(770, "DESEMBOLSOPLANOUNICO.TXT", implClass36, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(770, "DESEMBOLSOPLANOUNICO.TXT", desembolsoPUImpExpBOClass, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		} else {
 			// ------------------------------------------------------
 			// Implementando desembolso.
 			// ------------------------------------------------------
-			Class implClass36 = desembolsoImpExpBOClass;
-			if (implClass36 == null) {
+			if (desembolsoImpExpBOClass == null) {
 				try {
-					implClass36 = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DesembolsoImpExpBO");
-					desembolsoImpExpBOClass = implClass36;
+					desembolsoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.DesembolsoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(770, "DESEMBOLSO.TXT", implClass36, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(770, "DESEMBOLSO.TXT", desembolsoImpExpBOClass, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
 		// ------------------------------------------------------
 		// Implementando aplicacaoFinanceiraPU.
 		// ------------------------------------------------------
 		if (this.isUGMunicipal() && (competencia >= 200801)) {
-			Class implClass50F = aplicacaoFinanceiraPUImpExpBOClass;
-			if (implClass50F == null) {
+			if (aplicacaoFinanceiraPUImpExpBOClass == null) {
 				try {
-					implClass50F = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.AplicacaoFinanceiraPUImpExpBO");
-					aplicacaoFinanceiraPUImpExpBOClass = implClass50F;
+					aplicacaoFinanceiraPUImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.AplicacaoFinanceiraPUImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(780, "APLICACAOFINANCEIRAPLANOUNICO.TXT", implClass50F, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(780, "APLICACAOFINANCEIRAPLANOUNICO.TXT", aplicacaoFinanceiraPUImpExpBOClass, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		} else {
 			// ------------------------------------------------------
 			// Implementando aplicacaoFinanceira.
 			// ------------------------------------------------------
-			Class implClass50F = aplicacaoFinanceiraImpExpBOClass;
-			if (implClass50F == null) {
+			if (aplicacaoFinanceiraImpExpBOClass == null) {
 				try {
-					implClass50F = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.AplicacaoFinanceiraImpExpBO");
-					aplicacaoFinanceiraImpExpBOClass = implClass50F;
+					aplicacaoFinanceiraImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.AplicacaoFinanceiraImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(780, "APLICACAOFINANCEIRA.TXT", implClass50F, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(780, "APLICACAOFINANCEIRA.TXT", aplicacaoFinanceiraImpExpBOClass, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
 		// -------------------------------------------------------------
 		// Implementando estornoPagamentoRestosPagar.
 		// -------------------------------------------------------------
 		if (!this.isUGMunicipal() || (competencia < 201001)) {
-			Class implClass50G = estornoPagamentoRestosPagarImpExpBOClass;
-			if (implClass50G == null) {
+			if (estornoPagamentoRestosPagarImpExpBOClass == null) {
 				try {
-					implClass50G = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.EstornoPagamentoRestosPagarImpExpBO");
-					estornoPagamentoRestosPagarImpExpBOClass = implClass50G;
+					estornoPagamentoRestosPagarImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.EstornoPagamentoRestosPagarImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(790, "ESTORNOPAGAMENTORESTOSPAGAR.TXT", implClass50G, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(790, "ESTORNOPAGAMENTORESTOSPAGAR.TXT", estornoPagamentoRestosPagarImpExpBOClass, addAno("2006"), addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
 		// -------------------------------------------------------------
 		// Implementando reforcoEmpenho.
 		// -------------------------------------------------------------
 		if (this.isUGEstadualModular() && (competencia >= 200901)) {
-			Class implClass98B = reforcoEmpenhoImpExpBOClass;
-			if (implClass98B == null) {
+			if (reforcoEmpenhoImpExpBOClass == null) {
 				try {
-					implClass98B = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.ReforcoEmpenhoImpExpBO");
-					reforcoEmpenhoImpExpBOClass = implClass98B;
+					reforcoEmpenhoImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.ReforcoEmpenhoImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(800, "REFORCOEMPENHO.TXT", implClass98B, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
+			super.add(800, "REFORCOEMPENHO.TXT", reforcoEmpenhoImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 		}
 
 		// --------------------------------------------------
 		// Implementando quadroVagas.
 		// --------------------------------------------------
 		if (competencia >= 201101) {
-			Class implClass43D = quadroVagasImpExpBOClass;
-			if (implClass43D == null) {
+			if (quadroVagasImpExpBOClass == null) {
 				try {
-					implClass43D = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.QuadroVagasImpExpBO");
-					quadroVagasImpExpBOClass = implClass43D;
+					quadroVagasImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.QuadroVagasImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(810, "QUADROVAGAS.TXT", implClass43D, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
+			super.add(810, "QUADROVAGAS.TXT", quadroVagasImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 17"));
 
 			// --------------------------------------------
 			// Implementando inidoneidade.
 			// --------------------------------------------
-			Class implClass45J = inidoneidadeImpExpBOClass;
-			if (implClass45J == null) {
+			if (inidoneidadeImpExpBOClass == null) {
 				try {
-					implClass45J = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.InidoneidadeImpExpBO");
-					inidoneidadeImpExpBOClass = implClass45J;
+					inidoneidadeImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.InidoneidadeImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
-			super.add(820, "INIDONEIDADE.TXT", implClass45J, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
+			super.add(820, "INIDONEIDADE.TXT", inidoneidadeImpExpBOClass, addBimestre(true), addTipoAplicacao("1, 2, 3, 4, 7, 8, 9, 18"));
 
 			// --------------------------------------------
 			// Implementando vereador.
 			// --------------------------------------------
-			Class implClass15N = vereadorImpExpBOClass;
-			if (implClass15N == null) {
+			if (vereadorImpExpBOClass == null) {
 				try {
-					implClass15N = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.processoFuncional.VereadorImpExpBO");
-					vereadorImpExpBOClass = implClass15N;
+					vereadorImpExpBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.generico.impexp.processoFuncional.VereadorImpExpBO");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
 			}
 
 			// Passes only the single tipo "2", the narrowest list in this method.
-			super.add(830, "VEREADOR.TXT", implClass15N, addBimestre(true), addTipoAplicacao("2"));
+			super.add(830, "VEREADOR.TXT", vereadorImpExpBOClass, addBimestre(true), addTipoAplicacao("2"));
 		}
 	}
 

@@ -244,38 +244,32 @@ public class TextoJuridicoBO extends SfingeBusinessBO {
 	public Map countRelacionamentos(TextoJuridico textoJuridico) throws SfingeApplicationException, SfingeHibernateException {
 
 		Map retorno = new HashMap();
-		Class classeArquivoTexto;
 		List listaArquivoTexto  = null;
-		Class classePublicidade;
 		List listaPublicidade  = null;
 
 		listaArquivoTexto = this.getInstanceArquivoTextoDAO().getListArquivoTexto(textoJuridico.getId(), super.getIdentificadorUnidadeGestora());
 		// The Class is looked up once and cached in a static field. If it is missing at runtime,
 		// the checked ClassNotFoundException is turned into NoClassDefFoundError.
-		classeArquivoTexto  = classArquivoTexto;
-    	if (classeArquivoTexto  == null) {
+    	if (classArquivoTexto  == null) {
         	try {
-        		classeArquivoTexto = Class.forName("br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.ArquivoTexto");
+        		classArquivoTexto = Class.forName("br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.ArquivoTexto");
         	} catch (ClassNotFoundException e) {
         		throw new NoClassDefFoundError(e.getMessage());
         	}
-        	classArquivoTexto = classeArquivoTexto;
     	}  
     	// ExclusaoUtil.getTamanhoLista gives the count stored in the map. Its handling of a null
     	// list is not shown in this code.
-    	retorno.put(classeArquivoTexto, ExclusaoUtil.getTamanhoLista(listaArquivoTexto));
+    	retorno.put(classArquivoTexto, ExclusaoUtil.getTamanhoLista(listaArquivoTexto));
 
 		listaPublicidade = this.getInstancePublicidadeDAO().getListPublicidade(textoJuridico.getId(), super.getIdentificadorUnidadeGestora());
-		classePublicidade  = classPublicidade;
-    	if (classePublicidade  == null) {
+    	if (classPublicidade  == null) {
         	try {
-        		classePublicidade = Class.forName("br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.Publicidade");
+        		classPublicidade = Class.forName("br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.Publicidade");
         	} catch (ClassNotFoundException e) {
         		throw new NoClassDefFoundError(e.getMessage());
         	}
-        	classPublicidade = classePublicidade;
     	}  
-    	retorno.put(classePublicidade, ExclusaoUtil.getTamanhoLista(listaPublicidade));
+    	retorno.put(classPublicidade, ExclusaoUtil.getTamanhoLista(listaPublicidade));
 
 		return retorno;
 	}

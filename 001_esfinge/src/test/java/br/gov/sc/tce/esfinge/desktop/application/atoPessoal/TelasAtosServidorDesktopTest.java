@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * As telas de entrada dos atos de pessoal II (itens do menu) abrem na área de trabalho com o
+ * As telas de entrada dos atos de pessoal do servidor (itens do menu) abrem na área de trabalho com o
  * título do menu e a sua lista carregada. Precisa de uma tela (xvfb-run onde não houver).
  */
 public class TelasAtosServidorDesktopTest extends TelaTeste

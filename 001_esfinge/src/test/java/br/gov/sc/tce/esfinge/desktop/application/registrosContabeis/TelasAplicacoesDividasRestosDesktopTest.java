@@ -34,7 +34,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * As telas de entrada dos registros contábeis II (aplicações financeiras, contas bancárias,
+ * As telas de entrada dos registros contábeis (aplicações financeiras, contas bancárias,
  * dívidas, restos a pagar, prestação de contas de adiantamento) abrem na área de trabalho com o
  * título do item do menu. Precisa de uma tela (xvfb-run onde não houver).
  */

@@ -14,8 +14,8 @@ import br.gov.sc.tce.esfinge.model.application.atoPessoal.vencimentoCargo.Vencim
 import java.util.List;
 
 /**
- * Apoio dos testes dos atos de pessoal II: servidor, cargo e vencimento gravados pelo código da
- * primeira parte e o ato de pessoal de cada registro.
+ * Apoio dos testes dos atos de pessoal do servidor: servidor, cargo e vencimento gravados pelo
+ * código dos cadastros e o ato de pessoal de cada registro.
  */
 public class AtosServidorTeste extends AtoPessoalTeste
 {

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Os relatórios dos atos de pessoal II, impressos pelo gerente dos relatórios para o 1º bimestre de 2011.
+ * Os relatórios dos atos de pessoal do servidor, impressos pelo gerente dos relatórios para o 1º bimestre de 2011.
  */
 public class RelatoriosAtosServidorTest
 {
@@ -48,7 +48,7 @@ public class RelatoriosAtosServidorTest
 	}
 
 	/**
-	 * Cada gerador dos atos de pessoal II produz o seu relatório (vazio ou não) sem erro.
+	 * Cada gerador dos atos de pessoal do servidor produz o seu relatório (vazio ou não) sem erro.
 	 */
 	@Test
 	public void todosGeram() throws Exception
