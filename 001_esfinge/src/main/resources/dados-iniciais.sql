@@ -734,8 +734,6 @@ INSERT INTO EspecificacaoReceitaIntegral (identificador, codigoEspecificacaoRece
 -- Mensagens das aplicações financeiras, contas bancárias, dívidas e movimentos,
 -- restos a pagar (inscrição, baixa, estorno, cancelamento, transferência) e prestação de contas de adiantamento.
 
--- textos faltantes
-
 -- Cadastro das tabelas de movimento (relatório Extratos de Movimento e volta de competência).
 INSERT INTO Sistema (identificador) VALUES (1);
 INSERT INTO Tabela (identificador, nome, numeroPrecedencia, indicativoBasica, identificadorSistema) VALUES (1, 'LancamentoContabil', 1, FALSE, 1);
