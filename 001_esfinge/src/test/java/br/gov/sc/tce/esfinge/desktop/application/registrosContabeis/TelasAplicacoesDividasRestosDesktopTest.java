@@ -6,21 +6,28 @@ import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaBancariaExt;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorDividaMobiliaria;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorResponsavelDanoPatrimonio;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.contaBancariaExt.FrmContaBancariaExt;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.contaBancariaExt.PnlCadContaBancariaExt;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.contaBancariaExt.PnlContaBancariaExt;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.movimentoContabil.FrmCadMovimentoContabil;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.movimentoContabil.PnlCadMovimentoContabil;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.FrmCadPrestacaoContasAntecipado;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.FrmPrestacaoContasAntecipado;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.PnlCadPrestacaoContasAntecipado;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
+import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
+import br.gov.sc.tce.esfinge.desktop.framework.model.TableSorter;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.RegistrosContabeisTeste;
 import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
@@ -107,7 +114,57 @@ public class TelasAplicacoesDividasRestosDesktopTest extends TelaTeste
 		PrestacaoContasRecursoAntecipado gravada = (PrestacaoContasRecursoAntecipado) BancoTeste.carregar(PrestacaoContasRecursoAntecipado.class,
 				new Long(((PrestacaoContasRecursoAntecipado) pnl.getMainObject()).getId()));
 		assertEquals(BancoTeste.data("21/02/2011").getTime(), gravada.getDataPrestacaoContas().getTime());
+		// e volta à data incluída, alterando de novo na mesma janela
+		pnl.getPnlDataPrestConta().setDate(BancoTeste.data("20/02/2011"));
+		clica(botao(frame[0], "PRESTACAO_CONTAS_ANTECIPADO_ALTERAR"));
+		gravada = (PrestacaoContasRecursoAntecipado) BancoTeste.carregar(PrestacaoContasRecursoAntecipado.class,
+				new Long(((PrestacaoContasRecursoAntecipado) pnl.getMainObject()).getId()));
+		assertEquals(BancoTeste.data("20/02/2011").getTime(), gravada.getDataPrestacaoContas().getTime());
 		fecha(frame[0]);
+		fecha(lista);
+	}
+
+	/**
+	 * Na lista de contas bancárias ordenada pelo nome, a conta escolhida é a que aparece no campo
+	 * e a que o botão abre.
+	 */
+	@Test
+	public void contaBancariaEscolhidaNaListaOrdenadaAbre() throws Exception
+	{
+		String[][] contas = { { "71111", "Zeta movimento" }, { "72222", "Alfa vinculada" } };
+		for (int i = 0; i < contas.length; i++)
+		{
+			ContaBancariaExt conta = new ContaBancariaExt();
+			conta.setCodigoBanco(1);
+			conta.setCodigoAgenciaBancaria(3582);
+			conta.setCodigoContaBancaria(contas[i][0]);
+			conta.setNomeConta(contas[i][1]);
+			conta.setCompetencia(BancoTeste.COMPETENCIA);
+			conta.setTipoContaBancaria((TipoContaBancaria) BancoTeste.carregar(TipoContaBancaria.class, new Integer(1)));
+			BancoTeste.executar("TelasAplicacoesDividasRestos", "INCLUIR_CONTA_BANCARIA_EXT", new Object[] { "ContaBancariaExt", conta });
+		}
+		FrmGeneric lista = abre(FrmContaBancariaExt.class, null);
+		final PnlContaBancariaExt pnl = (PnlContaBancariaExt) lista.getPnlInner();
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				TableSorter sorter = (TableSorter) pnl.getJtblContaBancariaExt().getModel();
+				sorter.sortByColumn(3);
+				for (int i = 0; i < sorter.getRowCount(); i++)
+				{
+					if ("Alfa vinculada".equals(sorter.getValueAt(i, 3)))
+					{
+						pnl.getJtblContaBancariaExt().setRowSelectionInterval(i, i);
+					}
+				}
+			}
+		});
+		assertEquals("Alfa vinculada", pnl.getJtxtContaBancariaExt().getText());
+		clica(pnl.getJbtnAbrirContaBancariaExt());
+		FrmGeneric cadastro = MainClass.appMain.getFrameFromDesktop("FrmCadContaBancariaExt");
+		assertEquals("Alfa vinculada", ((PnlCadContaBancariaExt) cadastro.getPnlInner()).getCct_txtNomeContaBancaria().getText());
+		fecha(cadastro);
 		fecha(lista);
 	}
 

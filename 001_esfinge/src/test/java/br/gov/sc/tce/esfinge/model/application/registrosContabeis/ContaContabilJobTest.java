@@ -8,7 +8,9 @@ import static org.junit.Assert.fail;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+import br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ContaContabilImpExpBO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -63,5 +65,32 @@ public class ContaContabilJobTest
 		ContaContabil conta = RegistrosContabeisTeste.novaConta("1.1.1.1.04", "Conta do futuro");
 		conta.setDataanocriacao(2012);
 		RegistrosContabeisTeste.recusa(SESSAO, 20015, "CONTA_CONTABIL_INCLUIR", new Object[] { "contaContabil", conta });
+	}
+
+	/**
+	 * Na importação, a conta superior de uma linha é a do código sintético criada no ano mais
+	 * recente, entre três contas desse código (gravadas da mais nova para a mais antiga).
+	 */
+	@Test
+	public void importacaoLigaASuperiorMaisRecente() throws Exception
+	{
+		for (int ano = 2011; ano >= 2009; ano--)
+		{
+			ContaContabil sintetica = RegistrosContabeisTeste.novaConta("1.1.9", "Caixa sintética " + ano);
+			sintetica.setDataanocriacao(ano);
+			sintetica.setIndicativocontaanalitica(false);
+			sintetica.setIdentificadorUnidadeGestora(RegistrosContabeisTeste.UG);
+			RegistrosContabeisTeste.salvar(sintetica);
+		}
+		ContaContabil conta = RegistrosContabeisTeste.novaConta("1.1.9.01", "Caixa importado");
+		conta.setNumeronivel(2);
+		conta.setContasuperior(new ContaContabil());
+		conta.getContasuperior().setCodigoconta("1.1.9");
+		ContaContabilImpExpBO leiaute = new ContaContabilImpExpBO(SESSAO, RegistrosContabeisTeste.UG);
+		leiaute.iniciar();
+		List lstErro = new ArrayList();
+		ContaContabil lida = (ContaContabil) leiaute.gerarBean(leiaute.lerLinha(leiaute.gerarLinha(conta), lstErro), lstErro);
+		assertTrue(lstErro.toString(), lstErro.isEmpty());
+		assertEquals(2011, lida.getContasuperior().getDataanocriacao());
 	}
 }

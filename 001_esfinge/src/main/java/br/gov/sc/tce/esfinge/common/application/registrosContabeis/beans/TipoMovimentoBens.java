@@ -104,7 +104,7 @@ public class TipoMovimentoBens extends TabelaBasica implements
 	/**
 	 * @hibernate.collection-key column = "identificadortipomovimentobens"
 	 * @hibernate.collection-one-to-many class =
-	 *                                   "br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.TipoMovimentoBens"
+	 *                                   "br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoBens"
 	 */
 	public Collection getMovimentobens() {
 		return this.movimentobens;

@@ -91,7 +91,7 @@ public class Tipodivida extends TabelaBasica implements Serializable, IListTable
 	/**
 	 * @hibernate.collection-key column = "identificadortipodivida"
 	 * @hibernate.collection-one-to-many class =
-	 *                                   "br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipodivida"
+	 *                                   "br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Divida"
 	 */
 	public Collection getDividas() {
 		// Starts as an empty HashSet; the setter may replace it with any collection, including

@@ -162,11 +162,11 @@ public class PnlContaBancariaExt extends PnlInner {
             this.jbtnAbrirContaBancariaExt.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     Hashtable params = new Hashtable();
-                    // The selected row index goes straight to the model; with a sorter model in
-                    // place (see populaJtblContaBancariaExt) that index is the view row.
+                    // The selected view row is turned into the model row, so a sorted table opens
+                    // the account the user chose.
                     if (!PnlContaBancariaExt.this.jtblContaBancariaExt.getSelectionModel().isSelectionEmpty()) {
                         params.put("ContaBancariaExt", PnlContaBancariaExt.this.ContaBancariaExtTableModel
-                                .getContaBancariaExt(PnlContaBancariaExt.this.jtblContaBancariaExt.getSelectedRow()));
+                                .getContaBancariaExt(PnlContaBancariaExt.this.jtblContaBancariaExt.getJTableSelectedRow()));
                         ((FrmContaBancariaExt) PnlContaBancariaExt.super.getFrmGeneric())
                                 .mudaTela(new FrmCadContaBancariaExt(params));
                     } else {
@@ -207,7 +207,7 @@ public class PnlContaBancariaExt extends PnlInner {
                         PnlContaBancariaExt.this.jtxtContaBancariaExt
                                 .setText(PnlContaBancariaExt.this.ContaBancariaExtTableModel
                                         .getContaBancariaExt(
-                                                PnlContaBancariaExt.this.jtblContaBancariaExt.getSelectedRow())
+                                                PnlContaBancariaExt.this.jtblContaBancariaExt.getJTableSelectedRow())
                                         .getNomeConta());
                         // Clears the highlight that setText would leave, so the next typed key
                         // does not replace the name.

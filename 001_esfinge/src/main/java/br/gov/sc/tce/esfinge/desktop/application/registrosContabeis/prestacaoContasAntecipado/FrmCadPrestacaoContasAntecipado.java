@@ -79,7 +79,7 @@ public class FrmCadPrestacaoContasAntecipado extends AbstractFormSave {
 
 	/**
 	 * Saves only when the date differs from the snapshot taken in postInitialize or after the
-	 * include. If the date is unchanged, the alter action does nothing.
+	 * include or the last alter. If the date is unchanged, the alter action does nothing.
 	 */
 	public void alter(ActionEvent ev) throws SfingeScreenException{
 		if ( !((PnlCadPrestacaoContasAntecipado)super.getPnlInner()).dataPrestacaoContas.equals(
@@ -87,6 +87,7 @@ public class FrmCadPrestacaoContasAntecipado extends AbstractFormSave {
 												
 			save(ev);
 			super.buttAlterarClicked();
+			postInitialize();
 		}
 	}
 }

@@ -238,9 +238,8 @@ public class ContaContabilImpExpBO extends ImpExpConfigBO implements IRemConfigB
 
         // PEGA A CONTA CONTABIL MAIS ATUAL
         List list = getContaContabilSuperiorBO().getContaContabilPorContaSintetica(codigoContaSintetica);
-        // The first candidate is taken, then replaced by the first later entry with a strictly
-        // newer creation year, and the loop stops. For years [2010, 2012, 2015] the result is
-        // 2012, not 2015. An empty list leaves the superior null.
+        // The first candidate is taken, then replaced by each later entry with a strictly newer
+        // creation year, so the most recent one is kept. An empty list leaves the superior null.
         for (int i = 0; i < list.size(); i++) {
             if (contacontabilBean == null) {
                 contacontabilBean = (ContaContabil) list.get(i);
@@ -249,7 +248,6 @@ public class ContaContabilImpExpBO extends ImpExpConfigBO implements IRemConfigB
             if (contacontabilBean != null) {
                 if (contacontabilBean.getDataanocriacao() < ((ContaContabil) list.get(i)).getDataanocriacao()) {
                     contacontabilBean = (ContaContabil) list.get(i);
-                    break;
                 }
             }
         }
