@@ -1001,7 +1001,7 @@ INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2520, 'Informe a 
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2521, 'Informe o CPF do membro.', '');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2522, 'A data de renúncia ou de término do mandato não pode ser anterior à data de posse.', '');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2523, 'A data de posse não pode ser anterior ao início da gestão da diretoria.', '');
-INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2524, 'A data de posse não pode ser posterior ao fim da competência.', '');
+INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2524, 'A data de posse não pode ser anterior ao início da competência.', '');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2525, 'Número de CPF inválido.', '');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2526, 'Já existe um ato de desligamento com este número e tipo de ato.', '');
 INSERT INTO ValidacaoMensagem (codigo, mensagem, acao) VALUES (2527, 'Desligamento incluído com sucesso.', '');

@@ -88,6 +88,19 @@ public class DiretoriaEmpresaJobTest
 		// posse antes do início da gestão; o mesmo membro com a mesma posse
 		recusa(2523, "INCLUIR_MEMBRO_DIRETORIA_EMPRESA", new Object[] {"diretoriaempresa", diretoria, "membrodiretoriaempresa", membro(diretoria, 33333333333L, "31/12/2002")});
 		recusa(2518, "INCLUIR_MEMBRO_DIRETORIA_EMPRESA", new Object[] {"diretoriaempresa", diretoria, "membrodiretoriaempresa", membro(diretoria, 22222222222L, "02/01/2003")});
+
+		// a tela passa o início da competência liberada: posse antes dele é recusada
+		MembroDiretoriaEmpresa anterior = membro(diretoria, 52998224725L, "31/12/2010");
+		anterior.setDataCompetencia("2011-01-01");
+		try
+		{
+			anterior.validate();
+			fail("posse antes da competência");
+		}
+		catch (SfingeValidateException e)
+		{
+			assertEquals(2524, e.getErrorCode());
+		}
 	}
 
 	@Test

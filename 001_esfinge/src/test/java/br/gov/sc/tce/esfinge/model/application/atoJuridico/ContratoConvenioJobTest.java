@@ -7,6 +7,7 @@ import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTes
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.CertidaoContratado;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.CertidaoConveniado;
@@ -19,11 +20,13 @@ import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKContr
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKConvenio;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKParticipanteConvenio;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCertidao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
+import br.gov.sc.tce.esfinge.model.application.atoJuridico.contrato.ContratoBO;
 import br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico.CertidaoConveniadoImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
@@ -122,6 +125,29 @@ public class ContratoConvenioJobTest
 		// a pesquisa do contrato superior lista o contrato sem superior, não o aditivo
 		assertEquals("[" + contrato.getId() + "]", ids(listar("LIST_CONTRATO_SUPERIOR"), new long[] {contrato.getId(), aditivo.getId()}));
 		recusa(51214, "EXCLUIR_CONTRATO", new Object[] {"contrato", contrato});
+		// sem commit próprio (a unidade de trabalho é de quem chama) a recusa não deixa nela a
+		// certidão do contrato apagada
+		CertidaoContratado certidao = new CertidaoContratado();
+		certidao.setContrato(contrato);
+		certidao.setTipoCertidao((TipoCertidao) carregar(TipoCertidao.class, new Integer(1)));
+		certidao.setNumeroCertidao("CND-20");
+		certidao.setDataEmissaoCertidao(data("10/01/2011"));
+		certidao.setDataValidadeCertidao(data("10/07/2011"));
+		certidao.setCompetencia(201101);
+		certidao = ((RetornoOKCertidaoContratado) executar("INCLUIR_CERTIDAO_CONTRATADO", new Object[] {"certidaoContratado", certidao})).getCertidaoContratado();
+		ContratoBO contratoBO = new ContratoBO("ContratoConvenioJobTest", AtoJuridicoTeste.UG);
+		try
+		{
+			contratoBO.excluirContrato(contrato, false);
+			fail("contrato com aditivo");
+		}
+		catch (SfingeApplicationException e)
+		{
+			assertEquals(51214, e.getErrorCode());
+		}
+		contratoBO.commit();
+		contratoBO.closeHibernateSession();
+		assertNotNull(carregar(CertidaoContratado.class, new Long(certidao.getId())));
 		executar("EXCLUIR_CONTRATO", new Object[] {"contrato", aditivo});
 		executar("EXCLUIR_CONTRATO", new Object[] {"contrato", contrato});
 		assertNull(carregar(Contrato.class, new Long(contrato.getId())));

@@ -10,8 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Bean for one board member. validate() checks posse, CPF, term dates, text fields and the three
- * money values, in that order.
+ * Bean for one board member. validate() checks posse, CPF, term dates, posse against the
+ * competence date, text fields and the three money values, in that order.
  */
 public class MembroDiretoriaEmpresa implements Serializable, IObjectIdentifier, IMembroDiretoriaEmpresa
 {
@@ -236,8 +236,11 @@ public class MembroDiretoriaEmpresa implements Serializable, IObjectIdentifier, 
 				}
 			}
 
-			// formata dataCompetencia (yyyy/MM/dd) para yyyyMMdd; o resultado nao e usado
+			// formata dataCompetencia (yyyy/MM/dd) para yyyyMMdd; a posse nao pode ser anterior a ela
 			String dataAux = new StringBuffer(String.valueOf(dataCompetencia.substring(0, 4))).append(dataCompetencia.substring(5, 7)).append(dataCompetencia.substring(8, 10)).toString();
+			if (dtPosse < Long.parseLong(dataAux)) {
+				throw new SfingeValidateException(MSG_DATA_POSSE_MENOR_MES_COMPETENCIA);
+			}
 		}
 
 		/** Validação de Campos Texto */

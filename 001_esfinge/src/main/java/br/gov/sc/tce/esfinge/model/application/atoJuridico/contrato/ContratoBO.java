@@ -218,15 +218,15 @@ public class ContratoBO extends SfingeBusinessBO {
 				throw new SfingeApplicationException(6804L);
 			}
 
-			// Faz a exclusao dos INSTRUMENTO(CertidaoContratado)
-			CertidaoContratadoBO certidaoContratadoBO = getCertidaoContratadoBO();
-			certidaoContratadoBO.getInstanceDAO().excluirPorContrato(contrato.getId(),
-							super.getIdentificadorUnidadeGestora());
-
 			// Nao permite excluir contrato que possua contratos filhos
 			if (isContratoSuperior(contrato)) {
 				throw new SfingeApplicationException(51214L);
 			}
+
+			// Faz a exclusao dos INSTRUMENTO(CertidaoContratado)
+			CertidaoContratadoBO certidaoContratadoBO = getCertidaoContratadoBO();
+			certidaoContratadoBO.getInstanceDAO().excluirPorContrato(contrato.getId(),
+							super.getIdentificadorUnidadeGestora());
 
 			getInstanceDAO().excluirContrato(contrato.getId(), super.getIdentificadorUnidadeGestora());
 
