@@ -5,15 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Divida;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabilPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoDivida;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ReceitaArrecadada;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipodivida;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentodivida;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.baixaRestos.BaixaRestosDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.divida.DividaDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil.LancamentoContabilDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.movimentoContabil.MovimentoContabilDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.movimentoContabil.MovimentoContabilPUDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.receitaArrecadada.ReceitaArrecadadaDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.restosaPagar.RestosaPagarDAO;
 
 import java.util.List;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.Test;
 
 /**
@@ -112,6 +126,36 @@ public class DividaJobTest
 		catch (SfingeSuperException e)
 		{
 			assertEquals(1649, e.getErrorCode());
+		}
+	}
+
+	/**
+	 * O findByPk dos DAOs dos registros contábeis preenche o objeto do chamador, que só traz o
+	 * identificador, com a linha lida pela chave e pela unidade. As linhas vão numa unidade à
+	 * parte (2), fora das listas e relatórios dos outros testes.
+	 */
+	@Test
+	public void findByPkPreencheOObjetoDoChamador() throws Exception
+	{
+		Object[] linhas = { new Divida(), new RestosAPagar(), new BaixaPagamentoRestosAPagar(), new LancamentoContabil(), new MovimentoContabil(), new MovimentoContabilPlanoUnico(), new ReceitaArrecadada() };
+		Object[] chaves = new Object[linhas.length];
+		for (int i = 0; i < linhas.length; i++)
+		{
+			PropertyUtils.setProperty(linhas[i], "identificadorUnidadeGestora", new Integer(2));
+			RegistrosContabeisTeste.salvar(linhas[i]);
+			chaves[i] = linhas[i].getClass().getDeclaredConstructor().newInstance();
+			PropertyUtils.setProperty(chaves[i], "identificador", PropertyUtils.getProperty(linhas[i], "identificador"));
+		}
+		new DividaDAO(SESSAO).findByPk((Divida) chaves[0], 2);
+		new RestosaPagarDAO(SESSAO).findByPk((RestosAPagar) chaves[1], 2);
+		new BaixaRestosDAO(SESSAO).findByPk((BaixaPagamentoRestosAPagar) chaves[2], 2);
+		new LancamentoContabilDAO(SESSAO).findByPk((LancamentoContabil) chaves[3], 2);
+		new MovimentoContabilDAO(SESSAO).findByPk((MovimentoContabil) chaves[4], 2);
+		new MovimentoContabilPUDAO(SESSAO).findByPk((MovimentoContabilPlanoUnico) chaves[5], 2);
+		new ReceitaArrecadadaDAO(SESSAO).findByPk((ReceitaArrecadada) chaves[6], 2);
+		for (int i = 0; i < chaves.length; i++)
+		{
+			assertEquals(chaves[i].getClass().getName(), new Integer(2), PropertyUtils.getProperty(chaves[i], "identificadorUnidadeGestora"));
 		}
 	}
 }

@@ -15,6 +15,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * DAO for BaixaPagamentoRestosAPagar records. Every query here is filtered by the management unit
@@ -62,8 +63,8 @@ public class BaixaRestosDAO extends AbstractDAO {
     }
 
     /**
-     * Runs a lookup by identificador and unit, but only assigns the result to the local parameter.
-     * The caller's object is not changed by this method.
+     * Looks up the row by identificador and unit and copies its mapped properties into the given
+     * object, which is left unchanged when no row matches.
      */
     public void findByPk(br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar baixarestos, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException {
         try {
@@ -72,7 +73,11 @@ public class BaixaRestosDAO extends AbstractDAO {
             crt.add( Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
             // uniqueResult throws a HibernateException, reported as 1303, if more than one row
             // matches.
-            baixarestos = (BaixaPagamentoRestosAPagar) crt.uniqueResult();
+            BaixaPagamentoRestosAPagar encontrado = (BaixaPagamentoRestosAPagar) crt.uniqueResult();
+            if (encontrado != null) {
+                ClassMetadata metadata = super.getHibernateSession().getSessionFactory().getClassMetadata(BaixaPagamentoRestosAPagar.class);
+                metadata.setPropertyValues(baixarestos, metadata.getPropertyValues(encontrado));
+            }
         } catch (HibernateException e) {
             throw new SfingeApplicationException(1303L,e);
         } catch (ClassNotFoundException e) {

@@ -14,6 +14,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 public class DividaDAO extends AbstractDAO {
 
@@ -28,9 +29,12 @@ public class DividaDAO extends AbstractDAO {
 			crt.add(Expression.eq("identificador", new Integer(divida.getIdentificador())));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
 
-			// The result is assigned only to the local parameter, so the caller's reference never
-			// sees the loaded object.
-			divida = (Divida) crt.uniqueResult();
+			// The mapped property values of the result are copied into the given instance.
+			Divida encontrado = (Divida) crt.uniqueResult();
+			if (encontrado != null) {
+				ClassMetadata metadata = this.getHibernateSession().getSessionFactory().getClassMetadata(dividaClass);
+				metadata.setPropertyValues(divida, metadata.getPropertyValues(encontrado));
+			}
 		} catch (HibernateException e) {
 				throw new SfingeApplicationException(1303L ,e);
 		}

@@ -18,6 +18,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 /** 
  * 
@@ -32,28 +33,29 @@ public class LancamentoContabilDAO extends AbstractDAO{
 	 * @throws SfingeApplicationException Caso ocorra algum erro na comunicação com o banco de dadados.
 	 */
 	public void findByPk(LancamentoContabil pLancamentoContabil, int pIdentificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException{
-		// The method writes its result only into the local parameter, so the caller's object is
-		// never filled and the lookup has no visible effect outside the method.
 		try {
 			Session xSession = getHibernateSession();
 	    	// The class reference is cached in a static field on first use; concurrent first calls
 	    	// may both load it, which only repeats the same lookup.
-	    	if (lancamentoContabilBOClass == null) { 
+	    	if (lancamentoContabilClass == null) { 
 	    		try {
-	    			lancamentoContabilBOClass = Class.forName("br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil.LancamentoContabilBO");
+	    			lancamentoContabilClass = Class.forName("br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil");
 	    		} catch (ClassNotFoundException e) {
 	    			throw new NoClassDefFoundError(e.getMessage());
 	    		}
 	    	}
-			// This Criteria targets the BO class, while the other methods query the
-			// LancamentoContabil bean class.
-			Criteria xCriteria = xSession.createCriteria(lancamentoContabilBOClass);
+			Criteria xCriteria = xSession.createCriteria(lancamentoContabilClass);
 			xCriteria.add(Expression.eq("identificador", new Integer(pLancamentoContabil.getIdentificador())));
 			// Verifica se a unidade gestora logada é a mesma da secao
 			xCriteria.add(Expression.eq("identificadorUnidadeGestora", new Integer(pIdentificadorUnidadeGestora)));
 			// uniqueResult throws a HibernateException if more than one row matches identificador
-			// and unit, and returns null when none does.
-			pLancamentoContabil = (LancamentoContabil) xCriteria.uniqueResult(); 
+			// and unit, and returns null when none does; a found row's mapped properties are
+			// copied into pLancamentoContabil.
+			LancamentoContabil xEncontrado = (LancamentoContabil) xCriteria.uniqueResult();
+			if (xEncontrado != null) {
+				ClassMetadata xMetadata = xSession.getSessionFactory().getClassMetadata(lancamentoContabilClass);
+				xMetadata.setPropertyValues(pLancamentoContabil, xMetadata.getPropertyValues(xEncontrado));
+			}
 		} catch (HibernateException e) {
 			// Every Hibernate failure in this DAO is mapped to application error 1303, so callers
 			// cannot tell queries apart by code.
@@ -380,6 +382,5 @@ public class LancamentoContabilDAO extends AbstractDAO{
 		return xResult; 
 	}
 	
-	static Class lancamentoContabilBOClass;
 	static Class lancamentoContabilClass;
 }

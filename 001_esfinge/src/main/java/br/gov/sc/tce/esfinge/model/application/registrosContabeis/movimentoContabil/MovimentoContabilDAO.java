@@ -20,6 +20,7 @@ import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Conjunction;
 import net.sf.hibernate.expression.Expression;
 import net.sf.hibernate.expression.Order;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 public class MovimentoContabilDAO extends AbstractDAO {
 
@@ -30,9 +31,13 @@ public class MovimentoContabilDAO extends AbstractDAO {
 			Criteria crt = hibernateSession.createCriteria(MovimentoContabil.class);
 			crt.add(Expression.eq("identificador", new Integer(objt.getIdentificador())));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
-			// The loaded object is stored only in the local parameter, so the caller's objt keeps
-			// its state. uniqueResult throws if the pair matches more than one row.
-			objt = (MovimentoContabil) crt.uniqueResult();
+			// The loaded row's mapped properties are copied into objt. uniqueResult throws if the
+			// pair matches more than one row.
+			MovimentoContabil encontrado = (MovimentoContabil) crt.uniqueResult();
+			if (encontrado != null) {
+				ClassMetadata metadata = hibernateSession.getSessionFactory().getClassMetadata(MovimentoContabil.class);
+				metadata.setPropertyValues(objt, metadata.getPropertyValues(encontrado));
+			}
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(
 					1303L, e);

@@ -20,6 +20,7 @@ import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Conjunction;
 import net.sf.hibernate.expression.Expression;
 import net.sf.hibernate.expression.Order;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 public class MovimentoContabilPUDAO extends AbstractDAO {
 
@@ -134,9 +135,13 @@ public class MovimentoContabilPUDAO extends AbstractDAO {
 			Criteria crt = sess.createCriteria(beanClass);
 			crt.add(Expression.eq("identificador", new Integer(movimentocontabil.getIdentificador())));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
-			// The found row is bound only to the local parameter reference. A missing row yields
-			// null, and a duplicate makes uniqueResult throw.
-			movimentocontabil = (MovimentoContabilPlanoUnico) crt.uniqueResult();
+			// The found row's mapped properties are copied into movimentocontabil. A missing row
+			// leaves it unchanged, and a duplicate makes uniqueResult throw.
+			MovimentoContabilPlanoUnico encontrado = (MovimentoContabilPlanoUnico) crt.uniqueResult();
+			if (encontrado != null) {
+				ClassMetadata metadata = sess.getSessionFactory().getClassMetadata(beanClass);
+				metadata.setPropertyValues(movimentocontabil, metadata.getPropertyValues(encontrado));
+			}
 
 		} catch (HibernateException hibernateException) {
 			throw new SfingeApplicationException(1303, hibernateException);

@@ -13,6 +13,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * Data access for ReceitaArrecadada rows, every query filtered by the managing unit
@@ -44,11 +45,14 @@ public class ReceitaArrecadadaDAO extends AbstractDAO {
 		    crt.add(Expression.eq("identificador", new Integer(receitaarrecadada.getIdentificador() )));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
 			
-			// The found row is only assigned to the local parameter; the caller's object is not
-			// changed, so the result of this lookup does not reach the caller. uniqueResult
-			// returns null when nothing matches and fails with a HibernateException when more than
-			// one row matches.
-			receitaarrecadada = (ReceitaArrecadada) crt.uniqueResult();		      
+			// The found row's mapped properties are copied into receitaarrecadada, which is left
+			// unchanged when nothing matches. uniqueResult fails with a HibernateException when
+			// more than one row matches.
+			ReceitaArrecadada encontrado = (ReceitaArrecadada) crt.uniqueResult();
+			if (encontrado != null) {
+				ClassMetadata metadata = hibernateSession.getSessionFactory().getClassMetadata(beanClass);
+				metadata.setPropertyValues(receitaarrecadada, metadata.getPropertyValues(encontrado));
+			}
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303, e);
 		}
