@@ -29,7 +29,7 @@ import net.sf.jasperreports.view.JRViewer;
 
 /**
  * Builds the accounting account report for the competencia stored in the field;
- * geraRelatorio(long) sets it before generating.
+ * geraRelatorio(long) and relatorio() set it before generating.
  */
 public class RelatorioContaContabilBO extends SfingeBusinessBO implements IGeradorRelatorio {
 
@@ -185,10 +185,16 @@ public class RelatorioContaContabilBO extends SfingeBusinessBO implements IGerad
 	}
 	
 	/**
-	 * Generates the report and shows it in a window; the code 1 differs from the 6904 used by
-	 * geraRelatorio(long).
+	 * Generates the report of the released competencia (the one the report screen proposes) and
+	 * shows it in a window; the code 1 differs from the 6904 used by geraRelatorio(long).
 	 */
 	public void relatorio() {
+		try {
+			this.competencia = getInstanceCompetencia().getCompetenciaLiberada();
+		} catch (Exception e) {
+			System.out.println(e);
+			return;
+		}
 		RetornoOKRelatorio retorno = new RetornoOKRelatorio(1, geraRelatorio());
 		new RelatorioPreview(retorno);
 	}	

@@ -90,8 +90,7 @@ public class RelatorioContratacaoBO extends SfingeBusinessBO implements IGerador
 
 			Contratacao contratacao = ((Contratacao) list.get(i));
 
-			// A missing salary gives an empty string here, but the row constructor below still
-			// reads group, reference and level from the same salary object.
+			// A missing salary gives an empty string here and for group, reference and level below.
 			if (contratacao.getAtoPessoal().getVencimentoCargo() == null) {
 				vlVencimento = "";
 			} else {
@@ -141,11 +140,11 @@ public class RelatorioContratacaoBO extends SfingeBusinessBO implements IGerador
                     ((Contratacao) list.get(i)).getAtoPessoal().getCargo().getTipoQuadroPessoal().getCodigoTipoQuadro(),
                     ((Contratacao) list.get(i)).getAtoPessoal().getCargo().getTipoCargo().getCodigoTipoCargo(),
                     ((Contratacao) list.get(i)).getAtoPessoal().getDataInicioVigenciaCargo(),
-                    ((Contratacao) list.get(i)).getAtoPessoal().getVencimentoCargo().
+                    (contratacao.getAtoPessoal().getVencimentoCargo() == null) ? "" : contratacao.getAtoPessoal().getVencimentoCargo().
                     				   getCodigoGrupo(),
-                    ((Contratacao) list.get(i)).getAtoPessoal().getVencimentoCargo().
+                    (contratacao.getAtoPessoal().getVencimentoCargo() == null) ? "" : contratacao.getAtoPessoal().getVencimentoCargo().
                                                    getCodigoReferencia(),
-                    ((Contratacao) list.get(i)).getAtoPessoal().getVencimentoCargo().
+                    (contratacao.getAtoPessoal().getVencimentoCargo() == null) ? "" : contratacao.getAtoPessoal().getVencimentoCargo().
                                                    getCodigoNivel(),
                     ((Contratacao) list.get(i)).getAtoPessoal().getDescricaoLotacao(),
                     ((Contratacao) list.get(i)).getNumeroCarteiraTrabalho(),

@@ -316,8 +316,17 @@ public class RelatorioDespesaPorNaturezaBO extends SfingeBusinessBO implements I
 
   public void relatorio()
   {
-    // Uses the field competencia, which stays 0 because nothing here assigns it, unlike
-    // geraRelatorio which receives the value.
+    // Uses the released competencia, the one the report screen proposes, unlike geraRelatorio
+    // which receives the value.
+    try
+    {
+      competencia = getInstanceCompetencia().getCompetenciaLiberada();
+    }
+    catch (Exception e)
+    {
+      System.out.println(e);
+      return;
+    }
     RetornoOKRelatorio retorno = new RetornoOKRelatorio(1l, this.getRelatorio(competencia));
     new RelatorioPreview(retorno);
   }

@@ -134,8 +134,13 @@ public class RelatorioReversaoAposentadoriaBO extends SfingeBusinessBO implement
 
     // Gera o relatorio e o exibe em uma janela de visualizacao
     public void relatorio() {
-	// Uses the competencia field rather than a parameter. This class never assigns it, so it keeps
-	// its initial value of 0.
+	// Uses the released competencia, the one the report screen proposes, rather than a parameter.
+	try {
+	    competencia = getInstanceCompetencia().getCompetenciaLiberada();
+	} catch (Exception e) {
+	    System.out.println(e);
+	    return;
+	}
 	RetornoOKRelatorio retorno = new RetornoOKRelatorio(1, getRelatorio(competencia));
 	RelatorioPreview previa = new RelatorioPreview(retorno);
     }

@@ -11,15 +11,19 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.model.application.relatorio.beans.RelatorioExtratosMovimento;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 import br.gov.sc.tce.esfinge.model.framework.manager.SfingeDispatcher;
 import br.gov.sc.tce.esfinge.model.framework.relatorio.RelatorioGenerator;
 import br.gov.sc.tce.esfinge.model.framework.relatorio.RelatrioException;
 import br.gov.sc.tce.esfinge.teste.BancoTeste;
 
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +31,7 @@ import java.util.Map;
 import net.sf.hibernate.Session;
 import net.sf.jasperreports.engine.JasperPrint;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -164,6 +169,37 @@ public class RelatorioImplTest
 		JasperPrint relatorio = new RelatorioGenerator(SESSAO, 1).gerarRelatorio("RelatorioExtratosMovimento", parametros, linhas);
 		assertNotNull(relatorio);
 		assertEquals(1, relatorio.getPages().size());
+	}
+
+	/**
+	 * A prévia (relatorio()) de um gerador novo mostra numa janela o relatório da competência liberada.
+	 */
+	@Test
+	public void previaDaCompetenciaLiberada() throws Exception
+	{
+		Assume.assumeFalse("sem tela", GraphicsEnvironment.isHeadless());
+		List antes = Arrays.asList(Frame.getFrames());
+		try
+		{
+			new RelatorioContaContabilBO(SESSAO, 1).relatorio();
+			new RelatorioDespesaPorNaturezaBO(SESSAO, 1).relatorio();
+			new RelatorioReversaoAposentadoriaBO(SESSAO, 1).relatorio();
+		}
+		finally
+		{
+			SfingeBusinessDAO.closeSession(SESSAO);
+		}
+		int previas = 0;
+		Frame[] janelas = Frame.getFrames();
+		for (int i = 0; i < janelas.length; i++)
+		{
+			if (!antes.contains(janelas[i]) && janelas[i].isVisible())
+			{
+				previas++;
+				janelas[i].dispose();
+			}
+		}
+		assertEquals(3, previas);
 	}
 
 	@Test(expected = RelatrioException.class)
