@@ -52,6 +52,8 @@ public class BancoDados
 			Connection connection = DriverManager.getConnection(url, configuration.getProperty("hibernate.connection.username"), "");
 			try
 			{
+				// o programa sai por System.exit, sem SHUTDOWN: cada commit vai logo ao disco
+				connection.createStatement().execute("SET WRITE_DELAY FALSE");
 				if (isBancoNovo(connection))
 				{
 					new SchemaExport(configuration).create(false, true);
