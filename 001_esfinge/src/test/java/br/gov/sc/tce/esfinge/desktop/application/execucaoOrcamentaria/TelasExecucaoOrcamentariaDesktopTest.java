@@ -12,10 +12,17 @@ import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.empenhos.P
 import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.liquidacaoPagamento.FrmLiqPagamentoPri;
 import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.pagamentos.FrmCadPagamentos;
 import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.pagamentos.PnlCadPagamentos;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.precatorio.FrmCadPrecatorio;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.precatorio.FrmPrecatorioPri;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.precatorio.PnlCadPrecatorio;
+import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.precatorio.PnlPrecatorioPri;
+import br.gov.sc.tce.esfinge.desktop.framework.components.generic.JTableCompetencia;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
+import br.gov.sc.tce.esfinge.desktop.framework.model.TableSorter;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.EmpenhoJobTest;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
+import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.PrecatorioDespesaJobTest;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
 
 import java.util.ArrayList;
@@ -23,6 +30,7 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -147,6 +155,48 @@ public class TelasExecucaoOrcamentariaDesktopTest extends TelaTeste
 		clica(botao(frame, "INCLUIR_PAGAMENTOS"));
 		assertEquals(MainClass.appMain.getMensagem(5802L).getMensagem(), ((JLabel) componente(frame, JLabel.class, "informacao")).getText());
 		fecha(frame);
+		fecha(pri);
+	}
+
+	/**
+	 * Com a lista de precatórios ordenada pelo número, a linha escolhida enche o campo e o botão
+	 * Abrir abre o seu precatório.
+	 */
+	@Test
+	public void precatorioEscolhidoNaListaOrdenada() throws Exception
+	{
+		PrecatorioDespesaJobTest.incluirPrecatorio(PrecatorioDespesaJobTest.novoPrecatorio("PT-9", 900.0));
+		PrecatorioDespesaJobTest.incluirPrecatorio(PrecatorioDespesaJobTest.novoPrecatorio("PT-1", 100.0));
+		FrmGeneric pri = abre(FrmPrecatorioPri.class, null);
+		final PnlPrecatorioPri pnl = (PnlPrecatorioPri) pri.getPnlInner();
+		final JTableCompetencia tabela = pnl.getJtblPrecatorio();
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				((TableSorter) tabela.getModel()).sortByColumn(0);
+				for (int i = 0; i < tabela.getRowCount(); i++)
+				{
+					if ("PT-1".equals(tabela.getValueAt(i, 0)))
+					{
+						tabela.setRowSelectionInterval(i, i);
+					}
+				}
+			}
+		});
+		assertEquals("PT-1", pnl.getJtxtIdPrecatorio().getText());
+		clica(pnl.getJbtnAbrirPrecatorio());
+		FrmGeneric cadastro = null;
+		JInternalFrame[] frames = MainClass.appMain.getJDesktopPane().getAllFrames();
+		for (int i = 0; i < frames.length; i++)
+		{
+			if (frames[i] instanceof FrmCadPrecatorio)
+			{
+				cadastro = (FrmGeneric) frames[i];
+			}
+		}
+		assertEquals("PT-1", ((PnlCadPrecatorio) cadastro.getPnlInner()).getJtxtNumeroPrecatorio().getText());
+		fecha(cadastro);
 		fecha(pri);
 	}
 }

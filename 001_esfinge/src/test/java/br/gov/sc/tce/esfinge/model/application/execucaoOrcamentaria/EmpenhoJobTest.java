@@ -99,6 +99,8 @@ public class EmpenhoJobTest
 		assertTrue(a.getId() > 0);
 		assertNotNull(procurar(101));
 		assertNotNull(procurar(102));
+		// dotação: categoria econômica 3, grupo de natureza 1, modalidade, elemento 30
+		assertTrue(procurar(101).getValuesForTable()[3], procurar(101).getValuesForTable()[3].startsWith("3/1/"));
 
 		Empenho alterado = procurar(101);
 		alterado.setValorEmpenho(1500.0);

@@ -49,7 +49,7 @@ public class PrecatorioDespesaJobTest
 		return ExecucaoTeste.executar(SESSAO, acao, parametros);
 	}
 
-	static Precatorio novoPrecatorio(String numero, double valor) throws Exception
+	public static Precatorio novoPrecatorio(String numero, double valor) throws Exception
 	{
 		Precatorio precatorio = new Precatorio();
 		precatorio.setNumeroPrecatorio(numero);
@@ -66,7 +66,7 @@ public class PrecatorioDespesaJobTest
 		return precatorio;
 	}
 
-	static Precatorio incluirPrecatorio(Precatorio precatorio) throws Exception
+	public static Precatorio incluirPrecatorio(Precatorio precatorio) throws Exception
 	{
 		precatorio.validate();
 		RetornoOKPrecatorio retorno = (RetornoOKPrecatorio) executar("INCLUIR_PRECATORIO", new Object[] { "precatorio", precatorio });

@@ -325,17 +325,15 @@ public class Empenho implements Serializable, IListTableObject, IObjectIdentifie
 
 	/**
 	 * Builds the five table cells in the same order as getColumnNamesForTable and TAMANHO_COLUNA.
-	 * Missing codes become empty slots but keep their separators. For example, expense group 3,
-	 * category 4 and no modality or element give "3/4//".
+	 * Missing codes become empty slots but keep their separators. For example, economic category 3,
+	 * expense group 4 and no modality or element give "3/4//".
 	 */
 	public String[] getValuesForTable() {
 		StringBuffer dotacao = new StringBuffer();
 		StringBuffer fonteRecurso = new StringBuffer();
 
-		// The expense group code comes before the economic category, which does not follow the
-		// field order.
-		dotacao.append(getGrupoNaturezaDespesa() == null ? "" : String.valueOf(getGrupoNaturezaDespesa().getCodigoGrupoNatureza())).append("/");
 		dotacao.append(getCategoriaEconomicaDespesa() == null ? "" : String.valueOf(getCategoriaEconomicaDespesa().getCodigoCategoriaEconomica())).append("/");
+		dotacao.append(getGrupoNaturezaDespesa() == null ? "" : String.valueOf(getGrupoNaturezaDespesa().getCodigoGrupoNatureza())).append("/");
 		dotacao.append(getModalidadeAplicacao() == null ? "" : String.valueOf(getModalidadeAplicacao().getCodigoModalidadeAplicacao())).append("/");
 		dotacao.append(getElementoDespesa() == null ? "" : String.valueOf(getElementoDespesa().getCodigoElemento()));
 

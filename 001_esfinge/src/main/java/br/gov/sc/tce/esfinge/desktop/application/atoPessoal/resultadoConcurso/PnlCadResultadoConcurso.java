@@ -649,9 +649,8 @@ public class PnlCadResultadoConcurso extends PnlInner{
 		
 		
 
-		// Validation runs before the final grade is set, so validate() sees the nota final left
-		// over from the previous call, or none. Any parse failure of the grade is only printed and
-		// keeps the prior value.
+		// Validation runs before the final grade is set; validate() does not check the grade. Any
+		// parse failure of the grade is only printed and keeps the prior value.
 		if(isConsiste)
 			resultadoConcurso.validate(this.isAlteracao);
 		

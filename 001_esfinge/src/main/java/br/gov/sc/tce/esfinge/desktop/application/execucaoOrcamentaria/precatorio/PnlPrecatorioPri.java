@@ -152,7 +152,7 @@ public class PnlPrecatorioPri extends PnlInner {
           if (jtxtIdPrecatorio.getText().trim().equals("")) {
             precatorio = null;
           } else if (!jtblPrecatorio.getSelectionModel().isSelectionEmpty()) {
-            precatorio = precatorioTableModel.getPrecatorio(jtblPrecatorio.getSelectedRow());
+            precatorio = precatorioTableModel.getPrecatorio(jtblPrecatorio.getJTableSelectedRow());
             parametros.put("precatorio", precatorio);
           }
           ((FrmPrecatorioPri) PnlPrecatorioPri.super.getFrmGeneric()).mudaTela(new FrmCadPrecatorio(parametros));
@@ -203,7 +203,7 @@ public class PnlPrecatorioPri extends PnlInner {
           // made by mouse or keyboard both fill it.
           if (!e.getValueIsAdjusting()) {
             if (!jtblPrecatorio.getSelectionModel().isSelectionEmpty()) {
-              jtxtIdPrecatorio.setText(precatorioTableModel.getPrecatorio(jtblPrecatorio.getSelectedRow()).getNumeroPrecatorio());
+              jtxtIdPrecatorio.setText(precatorioTableModel.getPrecatorio(jtblPrecatorio.getJTableSelectedRow()).getNumeroPrecatorio());
               // Puts the caret at the start with nothing selected, so the copied number isn't
               // highlighted.
               jtxtIdPrecatorio.select(0, 0);
@@ -285,8 +285,8 @@ public class PnlPrecatorioPri extends PnlInner {
     this.jtblPrecatorio.setEnabled(true);
     this.jbtnAbrirPrecatorio.setEnabled(true);
 
-    // After this the table's model is the sorter, not precatorioTableModel, yet the listeners
-    // still index precatorioTableModel with view row numbers.
+    // After this the table's model is the sorter, not precatorioTableModel, so the listeners
+    // index precatorioTableModel with the selected row converted to the model's row.
     jtblPrecatorio.setModel(sorter);
     DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
     renderer.setHorizontalAlignment(SwingConstants.LEFT);

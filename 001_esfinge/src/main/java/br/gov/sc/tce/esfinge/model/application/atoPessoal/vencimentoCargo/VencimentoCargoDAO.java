@@ -18,6 +18,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
+import net.sf.hibernate.expression.Order;
 
 /**
  *
@@ -439,8 +440,9 @@ public class VencimentoCargoDAO extends SfingeBusinessDAO {
 				(VencimentoCargo) sessao.createCriteria(VencimentoCargo.class).add(Expression.eq("codigoGrupo", codigoGrupo)).
 					add(Expression.eq("codigoReferencia", codigoReferencia)).
 					add(Expression.eq("codigoNivel", codigoNivel)).
-					add(Expression.ge("dataInicioVigenciaVencimento", dataInicioVigenciaVencimento)).
+					add(Expression.le("dataInicioVigenciaVencimento", dataInicioVigenciaVencimento)).
 					add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora))).
+					addOrder(Order.desc("dataInicioVigenciaVencimento")).setMaxResults(1).
 					uniqueResult();
 				return entidade;
 			}

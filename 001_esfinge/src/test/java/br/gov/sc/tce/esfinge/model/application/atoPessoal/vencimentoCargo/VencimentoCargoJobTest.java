@@ -86,6 +86,21 @@ public class VencimentoCargoJobTest
 		assertNull(procurar("VJ2"));
 	}
 
+	/**
+	 * O vencimento de uma data é o do último período de vigência começado até ela.
+	 */
+	@Test
+	public void vencimentoVigenteNaData() throws Exception
+	{
+		incluir(novoVencimento("VJ4", "A", "1", 1000.0));
+		VencimentoCargo marco = novoVencimento("VJ4", "A", "1", 1200.0);
+		marco.setDataInicioVigenciaVencimento(AtoPessoalTeste.data("01/03/2011"));
+		incluir(marco);
+		VencimentoCargoDAO dao = new VencimentoCargoDAO(SESSAO);
+		assertEquals(1000.0, dao.getVencimentoCargo("VJ4", "A", "1", AtoPessoalTeste.data("15/02/2011"), AtoPessoalTeste.UG).getValorVencimento(), 0.001);
+		assertEquals(1200.0, dao.getVencimentoCargo("VJ4", "A", "1", AtoPessoalTeste.data("15/03/2011"), AtoPessoalTeste.UG).getValorVencimento(), 0.001);
+	}
+
 	@Test
 	public void grupoObrigatorio() throws Exception
 	{
