@@ -9,6 +9,7 @@ import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.JDBCException;
 import net.sf.hibernate.Transaction;
+import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * Base DAO whose write operations each run in their own Hibernate transaction and always close the
@@ -18,6 +19,17 @@ public abstract class AbstractDAO extends SfingeBusinessDAO {
 
 	public AbstractDAO(String sfingeSessionID) throws SfingeHibernateException {
 		super(sfingeSessionID);
+	}
+
+	/**
+	 * Copies the mapped property values of the row a findByPk read into the caller's object; with
+	 * no row the object is left as it is.
+	 */
+	protected void preencher(Object destino, Object lido) throws HibernateException, SfingeHibernateException {
+		if (lido != null) {
+			ClassMetadata metadata = getHibernateSession().getSessionFactory().getClassMetadata(destino.getClass());
+			metadata.setPropertyValues(destino, metadata.getPropertyValues(lido));
+		}
 	}
 
 	/**

@@ -92,14 +92,7 @@ public class ContratoConvenioJobTest
 		RetornoOK retorno = executar("INCLUIR_CONTRATO", new Object[] {"contrato", repetido});
 		assertEquals(1559, retorno.getMessageCode());
 
-		CertidaoContratado certidao = new CertidaoContratado();
-		certidao.setContrato(contrato);
-		certidao.setTipoCertidao((TipoCertidao) carregar(TipoCertidao.class, new Integer(1)));
-		certidao.setNumeroCertidao("CND-1");
-		certidao.setDataEmissaoCertidao(data("10/01/2011"));
-		certidao.setDataValidadeCertidao(data("10/07/2011"));
-		certidao.setCompetencia(201101);
-		certidao = ((RetornoOKCertidaoContratado) executar("INCLUIR_CERTIDAO_CONTRATADO", new Object[] {"certidaoContratado", certidao})).getCertidaoContratado();
+		CertidaoContratado certidao = incluirCertidao(contrato, "CND-1");
 		assertEquals(1, ((RetornoOKCertidaoContratado) executar("PRI_LIST_CERTIDAO_CONTRATADO_P", new Object[] {"idContrato", new Long(contrato.getId())})).getLstCertidaoContratado().size());
 		certidao.setNumeroCertidao("CND-2");
 		executar("ALTERAR_CERTIDAO_CONTRATADO", new Object[] {"certidaoContratado", certidao});
@@ -127,14 +120,7 @@ public class ContratoConvenioJobTest
 		recusa(51214, "EXCLUIR_CONTRATO", new Object[] {"contrato", contrato});
 		// sem commit próprio (a unidade de trabalho é de quem chama) a recusa não deixa nela a
 		// certidão do contrato apagada
-		CertidaoContratado certidao = new CertidaoContratado();
-		certidao.setContrato(contrato);
-		certidao.setTipoCertidao((TipoCertidao) carregar(TipoCertidao.class, new Integer(1)));
-		certidao.setNumeroCertidao("CND-20");
-		certidao.setDataEmissaoCertidao(data("10/01/2011"));
-		certidao.setDataValidadeCertidao(data("10/07/2011"));
-		certidao.setCompetencia(201101);
-		certidao = ((RetornoOKCertidaoContratado) executar("INCLUIR_CERTIDAO_CONTRATADO", new Object[] {"certidaoContratado", certidao})).getCertidaoContratado();
+		CertidaoContratado certidao = incluirCertidao(contrato, "CND-20");
 		ContratoBO contratoBO = new ContratoBO("ContratoConvenioJobTest", AtoJuridicoTeste.UG);
 		try
 		{
@@ -275,5 +261,17 @@ public class ContratoConvenioJobTest
 		String nova = leiaute.gerarLinha(certidaoDoConvenio(201101));
 		assertEquals(antiga.substring(0, 16) + "                " + antiga.substring(16), nova);
 		assertEquals(leiaute.getTamanhoLinha(), nova.length());
+	}
+
+	private static CertidaoContratado incluirCertidao(Contrato contrato, String numero) throws Exception
+	{
+		CertidaoContratado certidao = new CertidaoContratado();
+		certidao.setContrato(contrato);
+		certidao.setTipoCertidao((TipoCertidao) carregar(TipoCertidao.class, new Integer(1)));
+		certidao.setNumeroCertidao(numero);
+		certidao.setDataEmissaoCertidao(data("10/01/2011"));
+		certidao.setDataValidadeCertidao(data("10/07/2011"));
+		certidao.setCompetencia(201101);
+		return ((RetornoOKCertidaoContratado) executar("INCLUIR_CERTIDAO_CONTRATADO", new Object[] {"certidaoContratado", certidao})).getCertidaoContratado();
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Divida;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
@@ -18,6 +19,7 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomov
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.baixaRestos.BaixaRestosDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.contaContabil.ContaContabilDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.divida.DividaDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil.LancamentoContabilDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.movimentoContabil.MovimentoContabilDAO;
@@ -137,7 +139,7 @@ public class DividaJobTest
 	@Test
 	public void findByPkPreencheOObjetoDoChamador() throws Exception
 	{
-		Object[] linhas = { new Divida(), new RestosAPagar(), new BaixaPagamentoRestosAPagar(), new LancamentoContabil(), new MovimentoContabil(), new MovimentoContabilPlanoUnico(), new ReceitaArrecadada() };
+		Object[] linhas = { new Divida(), new RestosAPagar(), new BaixaPagamentoRestosAPagar(), new LancamentoContabil(), new MovimentoContabil(), new MovimentoContabilPlanoUnico(), new ReceitaArrecadada(), RegistrosContabeisTeste.novaConta("9.9", "Conta da unidade 2") };
 		Object[] chaves = new Object[linhas.length];
 		for (int i = 0; i < linhas.length; i++)
 		{
@@ -153,6 +155,7 @@ public class DividaJobTest
 		new MovimentoContabilDAO(SESSAO).findByPk((MovimentoContabil) chaves[4], 2);
 		new MovimentoContabilPUDAO(SESSAO).findByPk((MovimentoContabilPlanoUnico) chaves[5], 2);
 		new ReceitaArrecadadaDAO(SESSAO).findByPk((ReceitaArrecadada) chaves[6], 2);
+		new ContaContabilDAO(SESSAO).findByPk((ContaContabil) chaves[7], 2);
 		for (int i = 0; i < chaves.length; i++)
 		{
 			assertEquals(chaves[i].getClass().getName(), new Integer(2), PropertyUtils.getProperty(chaves[i], "identificadorUnidadeGestora"));

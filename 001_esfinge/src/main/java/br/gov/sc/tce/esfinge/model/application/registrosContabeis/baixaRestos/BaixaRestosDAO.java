@@ -15,7 +15,6 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * DAO for BaixaPagamentoRestosAPagar records. Every query here is filtered by the management unit
@@ -73,11 +72,7 @@ public class BaixaRestosDAO extends AbstractDAO {
             crt.add( Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
             // uniqueResult throws a HibernateException, reported as 1303, if more than one row
             // matches.
-            BaixaPagamentoRestosAPagar encontrado = (BaixaPagamentoRestosAPagar) crt.uniqueResult();
-            if (encontrado != null) {
-                ClassMetadata metadata = super.getHibernateSession().getSessionFactory().getClassMetadata(BaixaPagamentoRestosAPagar.class);
-                metadata.setPropertyValues(baixarestos, metadata.getPropertyValues(encontrado));
-            }
+            preencher(baixarestos, crt.uniqueResult());
         } catch (HibernateException e) {
             throw new SfingeApplicationException(1303L,e);
         } catch (ClassNotFoundException e) {

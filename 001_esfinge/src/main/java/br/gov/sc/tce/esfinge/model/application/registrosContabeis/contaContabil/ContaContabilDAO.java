@@ -48,11 +48,7 @@ public class ContaContabilDAO extends AbstractDAO
 			// Add expressions to criteria
 				crt.add(Expression.eq("identificador", new Integer(contacontabil.getIdentificador())));crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
 			
-			ContaContabil loaded = (ContaContabil) crt.uniqueResult();
-			if (loaded != null) {
-				hibernateSession.evict(loaded);
-				hibernateSession.load(contacontabil, hibernateSession.getIdentifier(loaded));
-			}
+			preencher(contacontabil, crt.uniqueResult());
 			
 		}catch (HibernateException e) {
 				// Every Hibernate failure in this DAO is wrapped in a SfingeApplicationException

@@ -14,7 +14,6 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 public class DividaDAO extends AbstractDAO {
 
@@ -30,11 +29,7 @@ public class DividaDAO extends AbstractDAO {
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
 
 			// The mapped property values of the result are copied into the given instance.
-			Divida encontrado = (Divida) crt.uniqueResult();
-			if (encontrado != null) {
-				ClassMetadata metadata = this.getHibernateSession().getSessionFactory().getClassMetadata(dividaClass);
-				metadata.setPropertyValues(divida, metadata.getPropertyValues(encontrado));
-			}
+			preencher(divida, crt.uniqueResult());
 		} catch (HibernateException e) {
 				throw new SfingeApplicationException(1303L ,e);
 		}

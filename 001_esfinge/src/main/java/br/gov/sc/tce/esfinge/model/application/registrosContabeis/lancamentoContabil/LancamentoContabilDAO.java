@@ -18,7 +18,6 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 /** 
  * 
@@ -51,11 +50,7 @@ public class LancamentoContabilDAO extends AbstractDAO{
 			// uniqueResult throws a HibernateException if more than one row matches identificador
 			// and unit, and returns null when none does; a found row's mapped properties are
 			// copied into pLancamentoContabil.
-			LancamentoContabil xEncontrado = (LancamentoContabil) xCriteria.uniqueResult();
-			if (xEncontrado != null) {
-				ClassMetadata xMetadata = xSession.getSessionFactory().getClassMetadata(lancamentoContabilClass);
-				xMetadata.setPropertyValues(pLancamentoContabil, xMetadata.getPropertyValues(xEncontrado));
-			}
+			preencher(pLancamentoContabil, xCriteria.uniqueResult());
 		} catch (HibernateException e) {
 			// Every Hibernate failure in this DAO is mapped to application error 1303, so callers
 			// cannot tell queries apart by code.

@@ -11,7 +11,6 @@ import net.sf.hibernate.Criteria;
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 public class MovimentacaoRestosDAO extends AbstractDAO
 {
@@ -27,12 +26,7 @@ public class MovimentacaoRestosDAO extends AbstractDAO
 		    criteria.add(Expression.eq( "identificadorUnidadeGestora"	, new Integer( identificadorUnidadeGestora )));
 		    // The loaded row's properties are copied into the caller's object; uniqueResult
 		    // throws if more than one row matches.
-		    ContaContabil encontrada = (ContaContabil)criteria.uniqueResult();
-		    if( encontrada != null )
-		    {
-		        ClassMetadata metadata = session.getSessionFactory().getClassMetadata( ContaContabil.class );
-		        metadata.setPropertyValues( contaContabil, metadata.getPropertyValues( encontrada ) );
-		    }
+		    preencher(contaContabil, criteria.uniqueResult());
 	    }
 	    catch( HibernateException e )
 	    {

@@ -20,7 +20,6 @@ import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Conjunction;
 import net.sf.hibernate.expression.Expression;
 import net.sf.hibernate.expression.Order;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 public class MovimentoContabilDAO extends AbstractDAO {
 
@@ -33,11 +32,7 @@ public class MovimentoContabilDAO extends AbstractDAO {
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
 			// The loaded row's mapped properties are copied into objt. uniqueResult throws if the
 			// pair matches more than one row.
-			MovimentoContabil encontrado = (MovimentoContabil) crt.uniqueResult();
-			if (encontrado != null) {
-				ClassMetadata metadata = hibernateSession.getSessionFactory().getClassMetadata(MovimentoContabil.class);
-				metadata.setPropertyValues(objt, metadata.getPropertyValues(encontrado));
-			}
+			preencher(objt, crt.uniqueResult());
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(
 					1303L, e);

@@ -20,7 +20,6 @@ import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Conjunction;
 import net.sf.hibernate.expression.Expression;
 import net.sf.hibernate.expression.Order;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 public class MovimentoContabilPUDAO extends AbstractDAO {
 
@@ -137,11 +136,7 @@ public class MovimentoContabilPUDAO extends AbstractDAO {
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
 			// The found row's mapped properties are copied into movimentocontabil. A missing row
 			// leaves it unchanged, and a duplicate makes uniqueResult throw.
-			MovimentoContabilPlanoUnico encontrado = (MovimentoContabilPlanoUnico) crt.uniqueResult();
-			if (encontrado != null) {
-				ClassMetadata metadata = sess.getSessionFactory().getClassMetadata(beanClass);
-				metadata.setPropertyValues(movimentocontabil, metadata.getPropertyValues(encontrado));
-			}
+			preencher(movimentocontabil, crt.uniqueResult());
 
 		} catch (HibernateException hibernateException) {
 			throw new SfingeApplicationException(1303, hibernateException);

@@ -15,7 +15,6 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * Data access for TransferenciaNaoProcessadoProcessado; all queries are limited to one unidade
@@ -36,11 +35,7 @@ public class NaoProcesParaProcesDAO extends AbstractDAO {
 			crt.add(Expression.eq("identificador", new Integer(transferenciaNaoProcessadoProcessado.getIdentificador())));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
 			// The mapped property values of the result are copied into the given instance.
-			TransferenciaNaoProcessadoProcessado encontrado = (TransferenciaNaoProcessadoProcessado) crt.uniqueResult();
-			if (encontrado != null) {
-				ClassMetadata metadata = hbSession.getSessionFactory().getClassMetadata(transferenciaClass);
-				metadata.setPropertyValues(transferenciaNaoProcessadoProcessado, metadata.getPropertyValues(encontrado));
-			}
+			preencher(transferenciaNaoProcessadoProcessado, crt.uniqueResult());
 
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());

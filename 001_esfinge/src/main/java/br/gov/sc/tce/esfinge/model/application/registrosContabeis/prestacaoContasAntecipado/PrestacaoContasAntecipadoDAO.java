@@ -15,7 +15,6 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * DAO for accounting records of advanced funds. Every query is filtered by management unit.
@@ -46,11 +45,7 @@ public class PrestacaoContasAntecipadoDAO extends AbstractDAO {
             Criteria crt = session.createCriteria(prestacaoContasRecursoAntecipadoClass);
             crt.add(Expression.eq("id",new Long(prestacaocontasrecursoantecipado.getId())));
             crt.add(Expression.eq("identificadorUnidadeGestora",new Integer(identificadorUnidadeGestora)));
-            PrestacaoContasRecursoAntecipado encontrado = (PrestacaoContasRecursoAntecipado)crt.uniqueResult();
-            if (encontrado != null) {
-                ClassMetadata metadata = session.getSessionFactory().getClassMetadata(prestacaoContasRecursoAntecipadoClass);
-                metadata.setPropertyValues(prestacaocontasrecursoantecipado, metadata.getPropertyValues(encontrado));
-            }
+            preencher(prestacaocontasrecursoantecipado, crt.uniqueResult());
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303,e);
 		} 

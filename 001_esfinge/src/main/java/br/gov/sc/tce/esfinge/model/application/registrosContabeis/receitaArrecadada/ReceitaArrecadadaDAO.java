@@ -13,7 +13,6 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.expression.Expression;
-import net.sf.hibernate.metadata.ClassMetadata;
 
 /**
  * Data access for ReceitaArrecadada rows, every query filtered by the managing unit
@@ -48,11 +47,7 @@ public class ReceitaArrecadadaDAO extends AbstractDAO {
 			// The found row's mapped properties are copied into receitaarrecadada, which is left
 			// unchanged when nothing matches. uniqueResult fails with a HibernateException when
 			// more than one row matches.
-			ReceitaArrecadada encontrado = (ReceitaArrecadada) crt.uniqueResult();
-			if (encontrado != null) {
-				ClassMetadata metadata = hibernateSession.getSessionFactory().getClassMetadata(beanClass);
-				metadata.setPropertyValues(receitaarrecadada, metadata.getPropertyValues(encontrado));
-			}
+			preencher(receitaarrecadada, crt.uniqueResult());
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303, e);
 		}

@@ -35,11 +35,7 @@ public class RestosaPagarDAO extends AbstractDAO {
 			
 			// uniqueResult throws HibernateException if more than one row matches, and that is
 			// reported as error 1303. A found row's mapped properties are copied into restosapagar.
-			RestosAPagar encontrado = (RestosAPagar) crt.uniqueResult();
-			if (encontrado != null) {
-				net.sf.hibernate.metadata.ClassMetadata metadata = hibernateSession.getSessionFactory().getClassMetadata(RestosAPagar.class);
-				metadata.setPropertyValues(restosapagar, metadata.getPropertyValues(encontrado));
-			}
+			preencher(restosapagar, crt.uniqueResult());
 							
 		} catch (HibernateException e) {
 			// Every Hibernate failure in this DAO is reported with the same code, 1303, and keeps
