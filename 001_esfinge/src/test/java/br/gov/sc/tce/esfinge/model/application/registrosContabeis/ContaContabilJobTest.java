@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.model.application.impexp.registrosContabeis.ContaContabilImpExpBO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.contaContabil.ContaContabilDAO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,5 +94,25 @@ public class ContaContabilJobTest
 		ContaContabil lida = (ContaContabil) leiaute.gerarBean(leiaute.lerLinha(leiaute.gerarLinha(conta), lstErro), lstErro);
 		assertTrue(lstErro.toString(), lstErro.isEmpty());
 		assertEquals(2011, lida.getContasuperior().getDataanocriacao());
+	}
+
+	/**
+	 * As contas com movimento do relatório de saldos contábeis são as do ano da competência pedida;
+	 * a conta movimentada só em 2010 fica fora da lista de 2011. Numa unidade à parte (2).
+	 */
+	@Test
+	public void contasComMovimentoSoDoAnoDaCompetencia() throws Exception
+	{
+		ContaContabil conta = RegistrosContabeisTeste.novaConta("9.8", "Caixa movimentado em 2010");
+		conta.setIdentificadorUnidadeGestora(2);
+		RegistrosContabeisTeste.salvar(conta);
+		MovimentoContabil movimento = new MovimentoContabil();
+		movimento.setContacontabil(conta);
+		movimento.setCompetencia(201001);
+		movimento.setIdentificadorUnidadeGestora(2);
+		RegistrosContabeisTeste.salvar(movimento);
+		ContaContabilDAO dao = new ContaContabilDAO(SESSAO);
+		assertEquals(1, dao.getContaContabilCompetenciaMovimento(201006, true, 2).size());
+		assertEquals(0, dao.getContaContabilCompetenciaMovimento(RegistrosContabeisTeste.COMPETENCIA, true, 2).size());
 	}
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.CancelamentoRestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Divida;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.LancamentoContabilPlanoUnico;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoBensPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabilPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoDivida;
@@ -19,9 +22,12 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomov
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.baixaRestos.BaixaRestosDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.cancelaRestos.CancelaRestosDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.contaContabil.ContaContabilDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.divida.DividaDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil.LancamentoContabilDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil.LancamentoContabilPUDAO;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.movimentoBens.MovimentoBensPUDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.movimentoContabil.MovimentoContabilDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.movimentoContabil.MovimentoContabilPUDAO;
 import br.gov.sc.tce.esfinge.model.application.registrosContabeis.receitaArrecadada.ReceitaArrecadadaDAO;
@@ -139,7 +145,8 @@ public class DividaJobTest
 	@Test
 	public void findByPkPreencheOObjetoDoChamador() throws Exception
 	{
-		Object[] linhas = { new Divida(), new RestosAPagar(), new BaixaPagamentoRestosAPagar(), new LancamentoContabil(), new MovimentoContabil(), new MovimentoContabilPlanoUnico(), new ReceitaArrecadada(), RegistrosContabeisTeste.novaConta("9.9", "Conta da unidade 2") };
+		Object[] linhas = { new Divida(), new RestosAPagar(), new BaixaPagamentoRestosAPagar(), new LancamentoContabil(), new MovimentoContabil(), new MovimentoContabilPlanoUnico(), new ReceitaArrecadada(), RegistrosContabeisTeste.novaConta("9.9", "Conta da unidade 2"),
+			new CancelamentoRestosAPagar(), new LancamentoContabilPlanoUnico(), new MovimentoBensPlanoUnico() };
 		Object[] chaves = new Object[linhas.length];
 		for (int i = 0; i < linhas.length; i++)
 		{
@@ -156,6 +163,9 @@ public class DividaJobTest
 		new MovimentoContabilPUDAO(SESSAO).findByPk((MovimentoContabilPlanoUnico) chaves[5], 2);
 		new ReceitaArrecadadaDAO(SESSAO).findByPk((ReceitaArrecadada) chaves[6], 2);
 		new ContaContabilDAO(SESSAO).findByPk((ContaContabil) chaves[7], 2);
+		new CancelaRestosDAO(SESSAO).findByPk((CancelamentoRestosAPagar) chaves[8], 2);
+		new LancamentoContabilPUDAO(SESSAO).findByPk((LancamentoContabilPlanoUnico) chaves[9], 2);
+		new MovimentoBensPUDAO(SESSAO).findByPk((MovimentoBensPlanoUnico) chaves[10], 2);
 		for (int i = 0; i < chaves.length; i++)
 		{
 			assertEquals(chaves[i].getClass().getName(), new Integer(2), PropertyUtils.getProperty(chaves[i], "identificadorUnidadeGestora"));

@@ -15,6 +15,7 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.EmpenhoJobTest;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.ExecucaoTeste;
+import br.gov.sc.tce.esfinge.model.application.registrosContabeis.baixaRestos.BaixaRestosBO;
 
 import java.util.List;
 
@@ -165,5 +166,22 @@ public class RestosAPagarJobTest
 	{
 		RestosAPagar restos = inscrever(105, true);
 		RegistrosContabeisTeste.recusa(SESSAO, 21033, "BAIXA_RESTOS_INCLUIR", new Object[] { "saveObject", novaBaixa(restos, "20/02/2011", "10/02/2011") });
+	}
+
+	/**
+	 * Sem inscrição (SUB_LIST_BAIXA_RESTOS_NP), a lista traz as baixas da unidade que pede e não as
+	 * de outra unidade.
+	 */
+	@Test
+	public void baixasSemInscricaoSoDaUnidade() throws Exception
+	{
+		BaixaPagamentoRestosAPagar alheia = new BaixaPagamentoRestosAPagar();
+		alheia.setIdentificadorUnidadeGestora(2);
+		RegistrosContabeisTeste.salvar(alheia);
+		List baixas = new BaixaRestosBO(SESSAO, RegistrosContabeisTeste.UG).getListBaixaRestos(null);
+		for (int i = 0; i < baixas.size(); i++)
+		{
+			assertEquals(RegistrosContabeisTeste.UG, ((BaixaPagamentoRestosAPagar) baixas.get(i)).getIdentificadorUnidadeGestora());
+		}
 	}
 }

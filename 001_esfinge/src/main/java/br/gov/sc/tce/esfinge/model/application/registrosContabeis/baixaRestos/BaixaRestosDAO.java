@@ -18,8 +18,7 @@ import net.sf.hibernate.expression.Expression;
 
 /**
  * DAO for BaixaPagamentoRestosAPagar records. Every query here is filtered by the management unit
- * identifier passed in by the caller, except getListBaixaRestos when its RestosAPagar argument is
- * null.
+ * identifier passed in by the caller.
  */
 public class BaixaRestosDAO extends AbstractDAO {
     /**
@@ -81,14 +80,14 @@ public class BaixaRestosDAO extends AbstractDAO {
     }
 
     /**
-     * With a null RestosAPagar no restriction is added at all, so rows of every management unit
-     * are returned.
+     * With a null RestosAPagar only the unit restriction is added, so every row of the unit is
+     * returned.
      */
     public List getListBaixaRestos(br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar restosapagar, int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException {
         try {
             Criteria crt = super.getHibernateSession().createCriteria(Class.forName("br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar"));
+            crt.add( Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
             if (restosapagar != null) {
-                crt.add( Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
                 // Compares the restosapagar association by entity, so the argument is expected to
                 // carry the identifier of a persisted RestosAPagar.
                 crt.add( Expression.eq("restosapagar", restosapagar)); 

@@ -45,8 +45,8 @@ public class BaixaRestosImpl extends SfingeManager implements IRemoteManager{
             return retorno;
         }  else if(entrada.getFunction().equals("SUB_LIST_BAIXA_RESTOS_NP")){
             ListTableRetornoOK retorno = new ListTableRetornoOK();
-            // Passing null makes the DAO skip all filters, so this function lists records of every
-            // management unit.
+            // Passing null makes the DAO skip the RestosAPagar filter, so this function lists every
+            // record of the management unit.
             List tipoPessoa = getNewInstanceBO(entrada.getSessionID(),identificadorUnidadeGestora).getListBaixaRestos(null);
             retorno.setListResults(tipoPessoa);
             return retorno;

@@ -29,15 +29,14 @@ public class CancelaRestosDAO extends AbstractDAO {
 
 		try{
 			Session session = getHibernateSession();
-			// The result is assigned only to the parameter variable, so the caller's reference
-			// does not change.
 			Criteria c = session.createCriteria(CancelamentoRestosAPagar.class);
 			
 			c.add(Expression.eq("identificador",new Integer(cancelamentorestosa.getIdentificador())));
 			c.add(Expression.eq("identificadorUnidadeGestora",new Integer(unidadeGestora)));
 			
-			// uniqueResult returns null when nothing matches and fails if more than one row does.
-			cancelamentorestosa = (CancelamentoRestosAPagar)c.uniqueResult();
+			// uniqueResult returns null when nothing matches and fails if more than one row does;
+			// a found row's mapped properties are copied into cancelamentorestosa.
+			preencher(cancelamentorestosa, c.uniqueResult());
 		}catch(HibernateException e){
 			throw new SfingeApplicationException(1303L,e);
 		}

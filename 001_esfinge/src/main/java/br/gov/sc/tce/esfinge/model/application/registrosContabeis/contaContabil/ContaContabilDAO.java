@@ -391,11 +391,13 @@ public class ContaContabilDAO extends AbstractDAO
 				sql.append(" AND   contacontabil.identificadorElencoContaPadrao = elencoConta.identificador");
 				sql.append(new StringBuffer(" AND   contacontabil.identificadorUnidadeGestora = ").append( identificadorUnidadeGestora ).toString());
 				// Keeps only accounts that have at least one MovimentoContabil row in the same
-				// unit. Because IN is used, an account appears once however many movements it has.
+				// unit and in the year of numCompetencia. Because IN is used, an account appears
+				// once however many movements it has.
 				sql.append(" AND  contacontabil.identificador IN (");
 					sql.append(" SELECT movimentocontabil.identificadorcontacontabil");
 					sql.append(" FROM MovimentoContabil movimentocontabil");
 						sql.append(new StringBuffer(" WHERE  movimentocontabil.identificadorUnidadeGestora = ").append( identificadorUnidadeGestora ).toString());
+						sql.append(" AND   LEFT(movimentocontabil.competencia, 4) = LEFT(?, 4)");
 				sql.append(" )");
 			sql.append(" order by contacontabil.codigoconta");
             
@@ -415,6 +417,7 @@ public class ContaContabilDAO extends AbstractDAO
 				contaContabilClass = classe;
 			}
 			Query sqlQuery=hibernateSession.createSQLQuery(sqlText, "contacontabil", classe);
+			sqlQuery.setString(0, String.valueOf(numCompetencia));
 			
 			l = sqlQuery.list();
 		} catch (HibernateException e) {

@@ -39,10 +39,10 @@ public class LancamentoContabilPUDAO extends AbstractDAO {
 		try {
 			Session hibernateSession = getHibernateSession();
 
-			Criteria crt = hibernateSession.createCriteria(br.gov.sc.tce.esfinge.model.application.registrosContabeis.lancamentoContabil.LancamentoContabilBO.class);
+			Criteria crt = hibernateSession.createCriteria(LancamentoContabilPlanoUnico.class);
 			crt.add(Expression.eq("identificador", new Integer(lancamentocontabil.getIdentificador())));
 			crt.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUnidadeGestora)));
-			lancamentocontabil = (LancamentoContabilPlanoUnico) crt.uniqueResult();
+			preencher(lancamentocontabil, crt.uniqueResult());
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303L, e);
 		}

@@ -28,9 +28,8 @@ public class MovimentoBensPUDAO extends AbstractDAO {
 				Criteria crt = hibernateSession.createCriteria(MovimentoBensPlanoUnico.class);
 				crt.add(Expression.eq("identificador",  new Integer(movimentoben.getIdentificador())));
 				crt.add(Expression.eq("identificadorUnidadeGestora",  new Integer(identificadorUnidadeGestora)));
-				// The result is assigned to the parameter only, so the caller's reference is not
-				// changed.
-				movimentoben = (MovimentoBensPlanoUnico) crt.uniqueResult();
+				// A found row's mapped properties are copied into movimentoben.
+				preencher(movimentoben, crt.uniqueResult());
 		}catch(HibernateException e){
 			throw new SfingeApplicationException(1303, e);
 		}
