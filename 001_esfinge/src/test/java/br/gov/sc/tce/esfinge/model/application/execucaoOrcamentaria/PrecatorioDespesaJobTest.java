@@ -122,6 +122,17 @@ public class PrecatorioDespesaJobTest
 	}
 
 	@Test
+	public void precatorioQueOBancoRecusaNaoEhDadoComoIncluido() throws Exception
+	{
+		Precatorio precatorio = novoPrecatorio("PR-40", 100.0);
+		// a modalidade vazia passa no validate(), mas não existe no banco: a gravação falha sem ser chave repetida
+		precatorio.setModalidadeAplicacao(new ModalidadeAplicacao());
+		precatorio.validate();
+		ExecucaoTeste.recusa(SESSAO, 1304, "INCLUIR_PRECATORIO", new Object[] { "precatorio", precatorio });
+		assertNull(procurarPrecatorio("PR-40"));
+	}
+
+	@Test
 	public void precatorioSemNumeroRecusado() throws Exception
 	{
 		try

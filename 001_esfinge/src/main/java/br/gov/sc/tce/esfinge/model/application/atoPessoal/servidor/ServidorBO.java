@@ -203,6 +203,7 @@ public class ServidorBO extends SfingeBusinessBO{
 			this.getInstanceDAO().delete(servidor,super.getIdentificadorUnidadeGestora());
 			super.commitEsfingeTransaction();
 		} catch (HibernateException e) {
+			super.rollbackEsfingeTransaction();
 			Throwable thr = e.getCause();
 			if(thr instanceof SQLException){
 				SQLException sql = (SQLException) thr;
@@ -210,6 +211,7 @@ public class ServidorBO extends SfingeBusinessBO{
 					throw new SfingeApplicationException(51254L);
 				}
 			}
+			throw new SfingeApplicationException(1309L, e);
 		} catch (SfingeHibernateException e){
 			e.printStackTrace();
 			throw e;

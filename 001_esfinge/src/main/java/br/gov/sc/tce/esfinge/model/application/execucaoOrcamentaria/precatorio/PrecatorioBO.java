@@ -92,6 +92,7 @@ public class PrecatorioBO extends SfingeBusinessBO {
             super.rollback();
             if (super.isUniqueError(oEx))
                 throw new SfingeApplicationException(5606);             
+            throw new SfingeApplicationException(1304, oEx);
         } finally {
             // The session is closed on every path, so this BO cannot be reused for further work
             // after inclusion.

@@ -121,6 +121,17 @@ public class ServidorJobTest
 	}
 
 	@Test
+	public void remocaoQueFalhaNaoEhDadaComoFeita() throws Exception
+	{
+		incluir(novoServidor("SJ-40", "Lia Melo"));
+		Servidor servidor = procurar("SJ-40");
+		// um sexo que não está no banco faz a remoção falhar sem ser por ato ligado ao servidor
+		servidor.setIdentificadorSexo(new Sexo());
+		AtoPessoalTeste.recusa(SESSAO, 1309, "EXCLUIR_SERVIDOR", new Object[] { "servidor", servidor });
+		assertNotNull(procurar("SJ-40"));
+	}
+
+	@Test
 	public void remocaoRecusadaComAtoPessoal() throws Exception
 	{
 		Servidor servidor = incluir(novoServidor("SJ-30", "Paulo Rocha"));
