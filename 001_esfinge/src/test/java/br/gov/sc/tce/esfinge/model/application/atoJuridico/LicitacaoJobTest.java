@@ -334,4 +334,27 @@ public class LicitacaoJobTest
 		membro.setCompetencia(201101);
 		return (MembroComissaoLicitacao) ((RetornoOKMembroComissaoLicitacao) executar("INCLUIR_MEMBRO_COMISSAO_LICITACAO", new Object[] {"membroComissaoLicitacao", membro})).getComissaoLicitacao();
 	}
+
+	/**
+	 * Processo fora do pregão com impugnação não se altera (2758), mesmo com a de outro processo antes na competência.
+	 */
+	@Test
+	public void impugnacaoBloqueiaAlteracao() throws Exception
+	{
+		ProcessoLicitatorio outro = processo("5/2011");
+		ProcessoLicitatorio processo = processo("6/2011");
+		impugnacao(outro);
+		impugnacao(processo);
+		recusa(2758, "ALTERAR_PROCESSO_LICITATORIO", new Object[] {"processoLicitatorio", processo});
+	}
+
+	private static void impugnacao(ProcessoLicitatorio processo) throws Exception
+	{
+		ImpugnacaoPregao impugnacao = new ImpugnacaoPregao();
+		impugnacao.setProcessoLicitatorio(processo);
+		impugnacao.setDataImpugnacao(data("07/01/2011"));
+		impugnacao.setDataJulgamentoImpugnacao(data("08/01/2011"));
+		impugnacao.setCompetencia(201101);
+		executar("INCLUIR_IMPUGNACAO_PREGAO", new Object[] {"impugnacaoPregao", impugnacao});
+	}
 }

@@ -8,7 +8,12 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.AtoPessoal;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Contratacao;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKContratacao;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+import br.gov.sc.tce.esfinge.model.application.impexp.atoPessoal.Contratacao2009ImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,5 +79,23 @@ public class ContratacaoJobTest
 			assertEquals(5011, e.getErrorCode());
 		}
 		assertEquals(0, atoPessoal.getId());
+	}
+
+	/**
+	 * Desde 2011, a linha de CONTRATACAO.TXT com acumulação de cargo guarda a quantidade da carga horária.
+	 */
+	@Test
+	public void importaQuantidadeCargaHoraria() throws Exception
+	{
+		Map linha = new HashMap();
+		linha.put("dataInicioVigenciaAto", "01032011");
+		linha.put("numeroLegislacao", "");
+		linha.put("indicativoAcumulacaoCargo", "S");
+		linha.put("tipoEsfera", "1");
+		linha.put("nomeCargoAcumulado", "Professor");
+		linha.put("quantidadeCargaHoraria", "0000020");
+		Contratacao2009ImpExpBO impExp = new Contratacao2009ImpExpBO(SESSAO, AtoPessoalTeste.UG);
+		impExp.iniciar();
+		assertEquals(new Integer(20), ((Contratacao) impExp.gerarBean(linha, new ArrayList())).getQuantidadeCargaHoraria());
 	}
 }

@@ -10,6 +10,7 @@ import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.RetornoOKDemiss
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Servidor;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.MotivoDesligamento;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.demissaoExoneracao.DemissaoExoneracaoBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import org.junit.BeforeClass;
@@ -74,5 +75,16 @@ public class DesligamentoJobTest
 		{
 			assertEquals(2526, e.getErrorCode());
 		}
+	}
+
+	/**
+	 * A busca pela matrícula (reintegração importada) traz o desligamento desse servidor, não o de outro.
+	 */
+	@Test
+	public void buscaPelaMatricula() throws Exception
+	{
+		incluir(AtosServidorTeste.ato(AtosServidorTeste.servidor("DE-3", "Ivo Lima"), "DE-30/2011", 4, "30/04/2011"));
+		DemissaoExoneracao desligamento = incluir(AtosServidorTeste.ato(AtosServidorTeste.servidor("DE-4", "Ana Melo"), "DE-40/2011", 4, "30/04/2011")).getExoneracao();
+		assertEquals(desligamento.getId(), new DemissaoExoneracaoBO(SESSAO, AtoPessoalTeste.UG).getDemissaoExoneracaoAtoPessoal("DE-4").getId());
 	}
 }

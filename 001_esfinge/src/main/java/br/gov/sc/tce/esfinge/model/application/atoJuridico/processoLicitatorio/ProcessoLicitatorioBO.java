@@ -1374,7 +1374,7 @@ public class ProcessoLicitatorioBO extends SfingeBusinessBO
 	}
 
 	/**
-	 * Verifica se a primeira impugnação de pregão da competência pertence ao processo licitatório.
+	 * Verifica se alguma impugnação de pregão da competência pertence ao processo licitatório.
 	 * @param processoLicitatorio
 	 * @return
 	 * @throws SfingeBusinessException
@@ -1390,8 +1390,7 @@ public class ProcessoLicitatorioBO extends SfingeBusinessBO
 			{
 				ImpugnacaoPregao impugnacaoPregao = (ImpugnacaoPregao)iter.next();
 				
-				// Only the first impugnação of the competência is compared: both branches break,
-				// so a match on a later element is never seen and an empty list yields false.
+				// The first impugnação of the process ends the search; an empty list yields false.
 				if(processoLicitatorio.getIdentificador() == impugnacaoPregao.getProcessoLicitatorio().getIdentificador())
 				{
 					existePregao = true;
@@ -1400,7 +1399,6 @@ public class ProcessoLicitatorioBO extends SfingeBusinessBO
 				else
 				{
 					existePregao = false;
-					break;
 				}
 			}	
 			

@@ -282,8 +282,8 @@ public class DemissaoExoneracaoDAO extends SfingeBusinessDAO {
 	}
 	
 	/**
-	 * Looks up an act of type 16 in the unit; no registration-number filter is applied, so
-	 * matricula does not affect the result.
+	 * Finds the record for a server's registration number among acts of type 16 in the unit;
+	 * returns null when nothing matches.
 	 */
 	public DemissaoExoneracao getDemissaoExoneracaoAtoPessoalDesligamento(String matricula, int codigoUnidadeGestora) throws SfingeApplicationException,SfingeHibernateException {
 
@@ -299,6 +299,7 @@ public class DemissaoExoneracaoDAO extends SfingeBusinessDAO {
 			sql.append(" and   ap.identificadorTipoAtoPessoal IN (");
 			sql.append(tipoAtos);
 			sql.append(new StringBuffer(")").toString());
+			sql.append(" and   s.numeroMatricula = :numeroMatricula ");
 			sql.append(new StringBuffer(" and   de.identificadorUnidadeGestora = ").append(codigoUnidadeGestora).toString());
 			sql.append(new StringBuffer(" and   ap.identificadorUnidadeGestora = ").append(codigoUnidadeGestora).toString());
 			sql.append(new StringBuffer(" and   s.identificadorUnidadeGestora = ").append(codigoUnidadeGestora).toString());
@@ -306,8 +307,9 @@ public class DemissaoExoneracaoDAO extends SfingeBusinessDAO {
 		    Query sqlQuery = super.getHibernateSession().createSQLQuery(
 		    		sql.toString(), "de",
 		            DemissaoExoneracao.class);			 
-		    // With several matches, an arbitrary first row is returned instead of uniqueResult
-		    // throwing.
+		    sqlQuery.setString("numeroMatricula", matricula);
+		    // With several acts for the same registration number, the first row is returned instead
+		    // of uniqueResult throwing.
 		    sqlQuery.setMaxResults(1);
 			theDemissaoExoneracao= (DemissaoExoneracao) sqlQuery.uniqueResult();
 

@@ -513,13 +513,13 @@ public class Contratacao2009ImpExpBO
                                 numeroInscricaoAprovado,
                                 concursoBean.getId(),
                                 servidorBean.getNumeroCpf());
-
-                super.verificarBean(resultadoConcursoBean, 6808L, lstErro,
-                        new String[]{
-                                numeroLegislacao + "/" + numeroInscricaoAprovado});
             } catch (Exception e) {
-                // falha na consulta do resultado é ignorada
+                // resultadoConcursoBean permanece null e é acusado na verificação abaixo
             }
+
+            super.verificarBean(resultadoConcursoBean, 6808L, lstErro,
+                    new String[]{
+                            numeroLegislacao + "/" + numeroInscricaoAprovado});
         }
 
         TipoTextoJuridico tipoTextoJuridico;
@@ -610,9 +610,9 @@ public class Contratacao2009ImpExpBO
             strQuantidadeCargaHoraria = super.getValorString(map,
                     CAMPO_QUANTIDADE_CARGA_HORARIA);
 
-            // From 2011 on, the quantity string is read but never converted, so
-            // quantidadeCargaHoraria stays null.
-            if (!this.isMaiorIgual2011()) {
+            // From 2011 on, the quantity is optional: an empty one stays null without error 51364.
+            if (!this.isMaiorIgual2011() || ((strQuantidadeCargaHoraria != null) &&
+                (strQuantidadeCargaHoraria.length() > 0))) {
                 if ((strQuantidadeCargaHoraria == null) ||
                     strQuantidadeCargaHoraria.equalsIgnoreCase("")) {
                     super.verificarBean(null, 51364L, lstErro,

@@ -304,12 +304,12 @@ public class ContratacaoImpExpBO extends ImpExpConfigBO implements IRemConfigBO{
 			try 
 			{
 				resultadoConcursoBean					= resultadoConcursoBO.getResultadoConcursoAdmissaoNomeacaoUnico( numeroInscricaoAprovado,concursoBean.getId(), servidorBean.getNumeroCpf() );
-				super.verificarBean(resultadoConcursoBean,6808, lstErro, new String[] { new StringBuffer(String.valueOf(numeroLegislacao)).append("/").append(numeroInscricaoAprovado).toString() });
 			} 
 			catch (Exception e) 
 			{				
 				e.printStackTrace();
 			}
+			super.verificarBean(resultadoConcursoBean,6808, lstErro, new String[] { new StringBuffer(String.valueOf(numeroLegislacao)).append("/").append(numeroInscricaoAprovado).toString() });
 		}
 		
 		atoPessoal.setNumeroAto(numeroAto);
