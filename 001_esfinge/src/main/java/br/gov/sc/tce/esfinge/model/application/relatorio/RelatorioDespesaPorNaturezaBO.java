@@ -213,12 +213,14 @@ public class RelatorioDespesaPorNaturezaBO extends SfingeBusinessBO implements I
       try
       {
         // The first four digits of competencia are taken as the year, for example 200403 gives
-        // 2004; competencia is expected to be a yyyyMM number.
+        // 2004; competencia is expected to be a yyyyMM number. Later competencias of the year
+        // are left out.
+        condicao = new StringBuffer(condicao).append(" and e.competencia <= ").append(competencia).toString();
         vlEmpenho = getIntanciaEmpenhoDAO().getSomatorioValorEmpenhoPorAno(Long.parseLong(Long.toString(competencia).substring(0, 4)), condicao, getIdentificadorUnidadeGestora());
         String idsEmpenho = getIntanciaEmpenhoDAO().getIdsSomatorioValorEmpenhoPorAno(Long.parseLong(Long.toString(competencia).substring(0, 4)), condicao, getIdentificadorUnidadeGestora());
-        // Year-to-date estornos match on the year prefix of es.competencia, not only up to the
-        // given month.
-        condicaoEstorno = new StringBuffer(" AND LEFT(es.competencia, 4) = LEFT(").append(competencia).append(", 4)").toString();
+        // Year-to-date estornos match on the year prefix of es.competencia, up to the given
+        // competencia.
+        condicaoEstorno = new StringBuffer(" AND LEFT(es.competencia, 4) = LEFT(").append(competencia).append(", 4) AND es.competencia <= ").append(competencia).toString();
 
         if (!idsEmpenho.equals(""))
         {

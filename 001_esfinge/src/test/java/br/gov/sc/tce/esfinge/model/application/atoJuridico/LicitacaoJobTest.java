@@ -185,6 +185,12 @@ public class LicitacaoJobTest
 		antigo.setDataHomologacao(data("20/01/2010"));
 		antigo.setCompetencia(201001);
 		assertEquals(2717, erroDeValidacao(antigo));
+		// antes de 2009 o tipo de cotação e a comissão ausentes são recusados (2717, 2719)
+		antigo.setCompetencia(200801);
+		assertEquals(2717, erroDeValidacao(antigo));
+		antigo.setTipoCotacao((TipoCotacao) carregar(TipoCotacao.class, new Integer(1)));
+		antigo.setNumeroEdital("4/2008");
+		assertEquals(2719, erroDeValidacao(antigo));
 	}
 
 	@Test

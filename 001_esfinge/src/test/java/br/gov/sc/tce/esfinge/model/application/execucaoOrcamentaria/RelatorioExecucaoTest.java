@@ -1,8 +1,14 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria;
 
+import static org.junit.Assert.assertEquals;
+
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Subempenho;
+import br.gov.sc.tce.esfinge.common.tabelabasico.ElementoDespesa;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +43,28 @@ public class RelatorioExecucaoTest
 				{ "RelatorioSubEmpenhoBO", "987" },
 				{ "RelatorioLiquidacaoBO", "987" },
 				{ "RelatorioPagamentoEmpenhoBO", "987" } });
+	}
+
+	/**
+	 * A despesa por natureza do bimestre 1 não soma no valor até o bimestre o empenho do bimestre
+	 * 2 do mesmo elemento (52, só deste teste).
+	 */
+	@Test
+	public void despesaPorNaturezaAteOBimestre() throws Exception
+	{
+		Empenho primeiro = ExecucaoTeste.novoEmpenho(988, "06/01/2011", 100.0, 1);
+		primeiro.setElementoDespesa((ElementoDespesa) ExecucaoTeste.carregar(ElementoDespesa.class, new Integer(52)));
+		EmpenhoJobTest.incluir(primeiro);
+		Empenho seguinte = ExecucaoTeste.novoEmpenho(989, "10/03/2011", 50.0, 1);
+		seguinte.setElementoDespesa(primeiro.getElementoDespesa());
+		seguinte.setCompetencia(201102);
+		seguinte.setIdentificadorUnidadeGestora(ExecucaoTeste.UG);
+		seguinte.setContrato(null);
+		seguinte.setConvenio(null);
+		ExecucaoTeste.salvar(seguinte);
+		List textos = ExecucaoTeste.textos(ExecucaoTeste.relatorio(SESSAO, "RelatorioDespesaPorNaturezaBO", "1", "2011"));
+		int i = textos.indexOf("Equipamentos e Material Permanente");
+		assertEquals(Arrays.asList(new String[] { "100,00", "100,00" }), textos.subList(i + 1, i + 3));
 	}
 
 	@Test

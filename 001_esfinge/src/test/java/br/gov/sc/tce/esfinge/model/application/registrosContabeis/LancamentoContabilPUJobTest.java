@@ -10,8 +10,10 @@ import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Lancame
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.SistemaContas;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipolancamento;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.Elemento;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
+import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -147,6 +149,24 @@ public class LancamentoContabilPUJobTest
 		{
 			assertEquals(51418, e.getErrorCode());
 			assertEquals("C-7", e.getMessageParameters()[0]);
+		}
+	}
+
+	/**
+	 * O elemento de despesa vazio da conta corrente é recusado como ausente (51316).
+	 */
+	@Test
+	public void elementoVazioRecusado() throws Exception
+	{
+		BancoDados.iniciar();
+		try
+		{
+			new Elemento("").verificaComponente(SESSAO, RegistrosContabeisTeste.COMPETENCIA, null);
+			fail("o elemento vazio foi aceito");
+		}
+		catch (SfingeSuperException e)
+		{
+			assertEquals(51316, e.getErrorCode());
 		}
 	}
 }

@@ -508,14 +508,13 @@ public class ProcessoLicitatorio implements Serializable, IListTableObject, IObj
 			else if(this.dataPlanilhaCustos != null && this.dataPlanilhaCustos.after(this.dataHomologacao))
 				throw new SfingeValidateException(MSG_DATA_PLANILHA_CUSTOS_MENOR_DATA_HOMOLOGACAO);
 			else{
-				// Before 200901, tipoCotacao and comissaoLicitacao are dereferenced without a null
-				// test, so both must be set.
+				// Before 200901, tipoCotacao and comissaoLicitacao are both required.
 				if(this.competencia < 200901){
-					if(this.tipoCotacao.getId() == 0)
+					if(this.tipoCotacao == null || this.tipoCotacao.getId() == 0)
 						throw new SfingeValidateException(MSG_TIPO_COTACAO_OBRIGATORIO);
 					else if(this.numeroEdital == null || this.numeroEdital.equals(""))
 						throw new SfingeValidateException(MSG_NUMERO_EDITAL_OBRIGATORIO);
-					else if(this.comissaoLicitacao.getId() == 0)
+					else if(this.comissaoLicitacao == null || this.comissaoLicitacao.getId() == 0)
 						throw new SfingeValidateException(MSG_COMISSAO_OBRIGATORIO);
 					else{
 						// Runs before the Date comparisons and rewrites the public string dates

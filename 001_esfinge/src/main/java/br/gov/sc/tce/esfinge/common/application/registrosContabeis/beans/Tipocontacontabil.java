@@ -80,7 +80,7 @@ public class Tipocontacontabil extends TabelaBasica implements Serializable,
 	/**
 	 * @hibernate.collection-key column = "identificadortipocontacontabil"
 	 * @hibernate.collection-one-to-many class =
-	 *                                   "br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipocontacontabil"
+	 *                                   "br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabil"
 	 */
 	public Collection getContacontabils() {
 		// Starts as an empty HashSet until replaced by the setter or by Hibernate.

@@ -49,8 +49,8 @@ public class Elemento implements Serializable,IComponente{
 	}
 
 	public void setValue(Object value) throws Exception {
-		// An absent value leaves value null, so getValue, equals and verificaComponente throw
-		// NullPointerException on it.
+		// An absent value leaves value null, so getValue returns null, equals throws
+		// NullPointerException on it and verificaComponente rejects it as missing.
 		if(value!=null && !(value instanceof String && ((String)value).compareTo("")==0)) {
 			if(value instanceof String && ((String)value).compareTo(blankFormat)==0)
 				this.value = new BaseInt(SIZE, FORMATTER, zeroedFormat);
@@ -98,6 +98,7 @@ public class Elemento implements Serializable,IComponente{
 		catch(SfingeApplicationException sae){
 			sae.printStackTrace();
 		}
+		if(value==null) throw new SfingeBusinessException(51316l, new String[] { new StringBuffer(NAME).append(" [nulo]").toString()});
 		// A two-space value checks code 0, which must exist in the table to pass.
 		int codigo = (int)((BaseInt)getValue()).getValue(); 
 		if(tiposBO!=null && tiposBO.get(codigo)==null) throw new SfingeBusinessException(51321l, new String[] { new StringBuffer(NAME).append(" [").append(codigo).append("]").toString()});
