@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ConvidadoLicitacao;
+import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Inidoneidade;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ProcessoLicitatorio;
 import br.gov.sc.tce.esfinge.common.competencia.FrameworkCompetencia;
 import br.gov.sc.tce.esfinge.common.competencia.ICompetencia;
+import br.gov.sc.tce.esfinge.common.entidades.unidadeGestora.UnidadeGestora;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCotacao;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoInidoneidade;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoObjetoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
@@ -17,6 +20,11 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.comissaoLicitacao.FrmCadComissaoLicitacao;
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.comissaoLicitacao.PnlCadComissaoLicitacao;
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.convidadoLicitacao.FrmCadConvidadoLicitacao;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.inidoneidade.FrmCadInidoneidade;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.inidoneidade.FrmInidoneidadePri;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.inidoneidade.PnlCadInidoneidade;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.inidoneidade.PnlInidoneidadePri;
+import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.inidoneidade.model.InidoneidadeTableModel;
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.processoLicitatorio.FrmCadProcedimentoLicitatorio;
 import br.gov.sc.tce.esfinge.desktop.framework.components.generic.JTableCompetencia;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
@@ -168,6 +176,60 @@ public class TelasAtoJuridicoDesktopTest extends TelaTeste
 		assertEquals(0, convidados.getRowCount());
 		fecha(frmConvidado);
 		fecha(frmProcesso);
+	}
+
+	/**
+	 * Inidoneidade aberta da lista, Nova e Incluir: a nova entra na lista como outra linha e a
+	 * linha da aberta fica como estava.
+	 */
+	@Test
+	public void inidoneidadeIncluidaDepoisDeUmaAbertaEntraComoOutraLinha() throws Exception
+	{
+		Inidoneidade aberta = new Inidoneidade();
+		aberta.setTipoPessoa((TipoPessoa) BancoTeste.carregar(TipoPessoa.class, new Integer(2)));
+		aberta.setCodigoCicCredor(new Long(11222333000181L));
+		aberta.setNome("Credor Antigo");
+		aberta.setDataPublicacao(BancoTeste.data("10/01/2011"));
+		aberta.setTipoInidoneidade((TipoInidoneidade) BancoTeste.carregar(TipoInidoneidade.class, new Integer(1)));
+		aberta.setUnidadeGestora((UnidadeGestora) BancoTeste.carregar(UnidadeGestora.class, new Long(BancoTeste.UG)));
+		aberta.setCompetencia(BancoTeste.COMPETENCIA);
+		BancoTeste.salvar(aberta);
+		FrmGeneric lista = abre(FrmInidoneidadePri.class, null);
+		final JTableCompetencia tabela = ((PnlInidoneidadePri) lista.getPnlInner()).getTblInidoneidade();
+		final int linhas = tabela.getRowCount();
+		final Object nomeDaPrimeira = tabela.getValueAt(0, 2);
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				tabela.setRowSelectionInterval(0, 0);
+			}
+		});
+		Hashtable parametros = new Hashtable();
+		parametros.put("inidoneidade", ((InidoneidadeTableModel) tabela.getTableModel()).getInidoneidade(tabela.getJTableSelectedRow()));
+		final FrmGeneric frame = abre(FrmCadInidoneidade.class, parametros);
+		clica(botao(frame, "NOVA_INIDONEIDADE"));
+		final Date publicacao = BancoTeste.data("11/01/2011");
+		final TipoPessoa juridica = aberta.getTipoPessoa();
+		final TipoInidoneidade tipo = aberta.getTipoInidoneidade();
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				PnlCadInidoneidade pnl = (PnlCadInidoneidade) frame.getPnlInner();
+				pnl.getPnlCredor().getTxtNomeCredor().setText("Credor Novo");
+				pnl.getPnlCredor().setTipoPessoa(juridica);
+				pnl.getPnlCredor().getTxtCicCredor().setText("11.444.777/0001-61");
+				pnl.getPnlDataPublicacao().setDate(publicacao);
+				pnl.recieveObjectFromTable(tipo, "LIST_TIPO_INIDONEIDADE");
+			}
+		});
+		clica(botao(frame, "INCLUIR_INIDONEIDADE"));
+
+		assertEquals(linhas + 1, tabela.getRowCount());
+		assertEquals(nomeDaPrimeira, tabela.getValueAt(0, 2));
+		fecha(frame);
+		fecha(lista);
 	}
 
 	/**

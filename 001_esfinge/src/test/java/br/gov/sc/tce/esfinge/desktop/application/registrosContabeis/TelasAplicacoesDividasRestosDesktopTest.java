@@ -7,19 +7,26 @@ import static org.junit.Assert.fail;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaBancariaExt;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaContabilPlanoUnico;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.MovimentoContabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.Tipomovimentocontabil;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria;
+import br.gov.sc.tce.esfinge.common.competencia.FrameworkCompetencia;
+import br.gov.sc.tce.esfinge.common.competencia.ICompetencia;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
+import br.gov.sc.tce.esfinge.common.tabelabasico.IndicadorUso;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorDividaMobiliaria;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorResponsavelDanoPatrimonio;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.PnlCelulaBanco2013;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.contaBancariaExt.FrmContaBancariaExt;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.contaBancariaExt.PnlCadContaBancariaExt;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.contaBancariaExt.PnlContaBancariaExt;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.lancamentoContabil.FrmCadLancamentoContabilPU;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.lancamentoContabil.PnlCadLancamentoContabilPU;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.movimentoContabil.FrmCadMovimentoContabil;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.movimentoContabil.PnlCadMovimentoContabil;
 import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.prestacaoContasAntecipado.FrmCadPrestacaoContasAntecipado;
@@ -192,6 +199,40 @@ public class TelasAplicacoesDividasRestosDesktopTest extends TelaTeste
 		assertTrue(pnl.getRbMes1().getText(), pnl.getRbMes1().getText().startsWith("Nov"));
 		assertTrue(pnl.getRbMes1().isSelected());
 		fecha(frame[0]);
+	}
+
+	/**
+	 * Lançamento de 2013 na conta de bancos: tirar a conta bancária escolhida na lista limpa também
+	 * na tela o indicador de uso que a conta corrente perde com ela.
+	 */
+	@Test
+	public void contaBancaria2013DesmarcadaLimpaODestinoNaTela() throws Exception
+	{
+		ICompetencia liberada = MainClass.appMain.competencia;
+		MainClass.appMain.competencia = new FrameworkCompetencia(201301);
+		try
+		{
+			final ContaContabilPlanoUnico bancos = (ContaContabilPlanoUnico) BancoTeste.carregar(ContaContabilPlanoUnico.class, new Integer(2));
+			final IndicadorUso uso = (IndicadorUso) BancoTeste.carregar(IndicadorUso.class, new Integer(1));
+			final FrmCadLancamentoContabilPU[] frame = new FrmCadLancamentoContabilPU[1];
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					frame[0] = new FrmCadLancamentoContabilPU(bancos, null);
+					PnlCadLancamentoContabilPU pnl = (PnlCadLancamentoContabilPU) frame[0].getPnlInner();
+					pnl.recieveObjectFromTable(uso, "LIST_INDICADOR_USO");
+					pnl.deselectObjectFromTable("LIST_CONTA_BANCARIA_EXT_LUPA");
+				}
+			});
+			PnlCadLancamentoContabilPU pnl = (PnlCadLancamentoContabilPU) frame[0].getPnlInner();
+			assertEquals("", ((PnlCelulaBanco2013) pnl.getPainelVisivel()).getCct_txtIdUso().getText());
+			fecha(frame[0]);
+		}
+		finally
+		{
+			MainClass.appMain.competencia = liberada;
+		}
 	}
 
 	/**

@@ -60,6 +60,9 @@ public class FrmCadInidoneidade extends FrmGeneric  {
                     // The record the server returns replaces the local copy, so the panel holds
                     // the identifier needed for later edit or delete.
                     Inidoneidade inidoneidade = ((RetornoOKInidoneidade)super.executeAction(e)).getInidoneidade();
+                    // A row still selected from a record opened before would be overwritten: with
+                    // none selected the list is reloaded and shows the new record.
+                    ((PnlInidoneidadePri)super.getFrameFromDesktop("FrmInidoneidadePri").getPnlInner()).getTblInidoneidade().clearSelection();
                     ((FrmInidoneidadePri)super.getFrameFromDesktop("FrmInidoneidadePri")).updateObjTableInidoneidade(inidoneidade);
                     pnlCadInidoneidade.setInidoneidade(inidoneidade);
                     // After a successful insert the panel switches to edit mode and locks its key

@@ -210,9 +210,9 @@ public class ManipuladorContaBancaria2013 extends ManipuladorContaBancaria2009
 	{
 		super.clearFields();
 
-		this.idUso = null;
-		this.grupoFontesRecursos = null;
-		this.especificacaoFonteRecurso = null;
+		this.setIndicadorUso(null);
+		this.setGrupoFontesRecursos(null);
+		this.setEspecificacaoFonteRecurso(null);
 	}
 
 	
