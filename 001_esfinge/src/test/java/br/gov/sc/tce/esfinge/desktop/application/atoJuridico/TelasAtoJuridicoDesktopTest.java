@@ -9,7 +9,6 @@ import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Inidoneidade;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ProcessoLicitatorio;
 import br.gov.sc.tce.esfinge.common.competencia.FrameworkCompetencia;
 import br.gov.sc.tce.esfinge.common.competencia.ICompetencia;
-import br.gov.sc.tce.esfinge.common.entidades.unidadeGestora.UnidadeGestora;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCotacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoInidoneidade;
@@ -30,6 +29,7 @@ import br.gov.sc.tce.esfinge.desktop.framework.components.generic.JTableCompeten
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
+import br.gov.sc.tce.esfinge.model.application.atoJuridico.InidoneidadeJobTest;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
 import br.gov.sc.tce.esfinge.teste.BancoTeste;
 import br.gov.sc.tce.esfinge.teste.TelaTeste;
@@ -185,14 +185,7 @@ public class TelasAtoJuridicoDesktopTest extends TelaTeste
 	@Test
 	public void inidoneidadeIncluidaDepoisDeUmaAbertaEntraComoOutraLinha() throws Exception
 	{
-		Inidoneidade aberta = new Inidoneidade();
-		aberta.setTipoPessoa((TipoPessoa) BancoTeste.carregar(TipoPessoa.class, new Integer(2)));
-		aberta.setCodigoCicCredor(new Long(11222333000181L));
-		aberta.setNome("Credor Antigo");
-		aberta.setDataPublicacao(BancoTeste.data("10/01/2011"));
-		aberta.setTipoInidoneidade((TipoInidoneidade) BancoTeste.carregar(TipoInidoneidade.class, new Integer(1)));
-		aberta.setUnidadeGestora((UnidadeGestora) BancoTeste.carregar(UnidadeGestora.class, new Long(BancoTeste.UG)));
-		aberta.setCompetencia(BancoTeste.COMPETENCIA);
+		Inidoneidade aberta = InidoneidadeJobTest.inidoneidade(11222333000181L, "13/01/2011");
 		BancoTeste.salvar(aberta);
 		FrmGeneric lista = abre(FrmInidoneidadePri.class, null);
 		final JTableCompetencia tabela = ((PnlInidoneidadePri) lista.getPnlInner()).getTblInidoneidade();

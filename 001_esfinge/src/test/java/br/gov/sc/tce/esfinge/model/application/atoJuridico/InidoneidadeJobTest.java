@@ -30,7 +30,7 @@ public class InidoneidadeJobTest
 		BancoDados.iniciar();
 	}
 
-	private static Inidoneidade inidoneidade(long cic, String publicacao) throws Exception
+	public static Inidoneidade inidoneidade(long cic, String publicacao) throws Exception
 	{
 		Inidoneidade inidoneidade = new Inidoneidade();
 		inidoneidade.setTipoPessoa((TipoPessoa) carregar(TipoPessoa.class, new Integer(2)));

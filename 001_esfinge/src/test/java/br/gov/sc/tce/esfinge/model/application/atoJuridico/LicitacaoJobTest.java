@@ -280,12 +280,7 @@ public class LicitacaoJobTest
 		executar("REMOVER_CONVIDADO_LICITACAO", new Object[] {"convidadoLicitacao", convidado});
 		assertNull(carregar(ConvidadoLicitacao.class, new Long(convidado.getId())));
 
-		ImpugnacaoPregao impugnacao = new ImpugnacaoPregao();
-		impugnacao.setProcessoLicitatorio(processo);
-		impugnacao.setDataImpugnacao(data("07/01/2011"));
-		impugnacao.setDataJulgamentoImpugnacao(data("08/01/2011"));
-		impugnacao.setCompetencia(201101);
-		impugnacao = ((RetornoOKImpugnacaoPregao) executar("INCLUIR_IMPUGNACAO_PREGAO", new Object[] {"impugnacaoPregao", impugnacao})).getImpugnacaoPregao();
+		ImpugnacaoPregao impugnacao = impugnacao(processo);
 		assertEquals(1, ((RetornoOKImpugnacaoPregao) executar("PRI_LIST_IMPUGNACAO", new Object[] {"idImpugnacaoPregao", new Long(processo.getId())})).getLstImpugnacaoPregao().size());
 		impugnacao.setDataJulgamentoImpugnacao(data("09/01/2011"));
 		executar("ALTERAR_IMPUGNACAO_PREGAO", new Object[] {"impugnacaoPregao", impugnacao});
@@ -354,13 +349,13 @@ public class LicitacaoJobTest
 		recusa(2758, "ALTERAR_PROCESSO_LICITATORIO", new Object[] {"processoLicitatorio", processo});
 	}
 
-	private static void impugnacao(ProcessoLicitatorio processo) throws Exception
+	private static ImpugnacaoPregao impugnacao(ProcessoLicitatorio processo) throws Exception
 	{
 		ImpugnacaoPregao impugnacao = new ImpugnacaoPregao();
 		impugnacao.setProcessoLicitatorio(processo);
 		impugnacao.setDataImpugnacao(data("07/01/2011"));
 		impugnacao.setDataJulgamentoImpugnacao(data("08/01/2011"));
 		impugnacao.setCompetencia(201101);
-		executar("INCLUIR_IMPUGNACAO_PREGAO", new Object[] {"impugnacaoPregao", impugnacao});
+		return ((RetornoOKImpugnacaoPregao) executar("INCLUIR_IMPUGNACAO_PREGAO", new Object[] {"impugnacaoPregao", impugnacao})).getImpugnacaoPregao();
 	}
 }
