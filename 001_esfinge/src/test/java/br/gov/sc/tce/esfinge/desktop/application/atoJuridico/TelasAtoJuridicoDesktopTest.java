@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import br.gov.sc.tce.esfinge.common.application.atoEmpresa.beans.DiretoriaEmpresa;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ConvidadoLicitacao;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.Inidoneidade;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ProcessoLicitatorio;
@@ -16,6 +17,10 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoObjetoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
+import br.gov.sc.tce.esfinge.desktop.application.atoEmpresa.diretoriaEmpresa.FrmCadDiretoriaEmpresa;
+import br.gov.sc.tce.esfinge.desktop.application.atoEmpresa.diretoriaEmpresa.FrmDiretoriaEmpresaPri;
+import br.gov.sc.tce.esfinge.desktop.application.atoEmpresa.diretoriaEmpresa.PnlCadDiretoriaEmpresa;
+import br.gov.sc.tce.esfinge.desktop.application.atoEmpresa.diretoriaEmpresa.PnlDiretoriaEmpresaPri;
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.comissaoLicitacao.FrmCadComissaoLicitacao;
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.comissaoLicitacao.PnlCadComissaoLicitacao;
 import br.gov.sc.tce.esfinge.desktop.application.atoJuridico.convidadoLicitacao.FrmCadConvidadoLicitacao;
@@ -29,6 +34,7 @@ import br.gov.sc.tce.esfinge.desktop.framework.components.generic.JTableCompeten
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.main.MainClass;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
+import br.gov.sc.tce.esfinge.model.application.atoEmpresa.DiretoriaEmpresaJobTest;
 import br.gov.sc.tce.esfinge.model.application.atoJuridico.InidoneidadeJobTest;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
 import br.gov.sc.tce.esfinge.teste.BancoTeste;
@@ -259,5 +265,38 @@ public class TelasAtoJuridicoDesktopTest extends TelaTeste
 		{
 			MainClass.appMain.competencia = liberada;
 		}
+	}
+
+	/**
+	 * Diretoria sem data de posse escolhida na lista e Abrir: o cadastro abre com ela, não vazio
+	 * (o campo de texto da lista fica vazio para ela).
+	 */
+	@Test
+	public void diretoriaSemPosseAbertaDaLista() throws Exception
+	{
+		DiretoriaEmpresa semPosse = DiretoriaEmpresaJobTest.diretoria("01/01/2001", null);
+		semPosse.setDataPosse(null);
+		semPosse.setIdentificadorUnidadeGestora(BancoTeste.UG);
+		BancoTeste.salvar(semPosse);
+		FrmGeneric lista = abre(FrmDiretoriaEmpresaPri.class, null);
+		final PnlDiretoriaEmpresaPri pnl = (PnlDiretoriaEmpresaPri) lista.getPnlInner();
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < pnl.getJtblDiretoria().getRowCount(); i++)
+				{
+					if ("01/01/2001".equals(pnl.getJtblDiretoria().getValueAt(i, 0)))
+					{
+						pnl.getJtblDiretoria().setRowSelectionInterval(i, i);
+					}
+				}
+			}
+		});
+		clica(pnl.getJbtnAbrirDiretoria());
+		FrmGeneric cadastro = (FrmCadDiretoriaEmpresa) MainClass.appMain.getJDesktopPane().getSelectedFrame();
+		assertEquals(semPosse.getDataInicioGestao(), ((PnlCadDiretoriaEmpresa) cadastro.getPnlInner()).getPnlDataInicioGestao().getDate());
+		fecha(cadastro);
+		fecha(lista);
 	}
 }

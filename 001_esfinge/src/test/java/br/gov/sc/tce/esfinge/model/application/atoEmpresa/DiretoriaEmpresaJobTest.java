@@ -29,7 +29,7 @@ public class DiretoriaEmpresaJobTest
 		BancoDados.iniciar();
 	}
 
-	private static DiretoriaEmpresa diretoria(String inicio, String fim) throws Exception
+	public static DiretoriaEmpresa diretoria(String inicio, String fim) throws Exception
 	{
 		DiretoriaEmpresa diretoria = new DiretoriaEmpresa();
 		diretoria.setDataEleicao(data(inicio));

@@ -266,9 +266,8 @@ public class PnlDiretoriaEmpresaPri extends PnlInner {
 
 	/**
 	 * Metodo contrutor do botao abrir diretoria.
-	 *  Caso o campo de texto esteja preenchido e o jtblDiretoria
-	 *  tenha uma linha selecionada, a diretoria selecionada
-	 *  e passada para a tela de cadastro.
+	 *  Caso o jtblDiretoria tenha uma linha selecionada, a diretoria
+	 *  selecionada e passada para a tela de cadastro.
 	 * @return JButton
 	 */
 	public JButton getJbtnAbrirDiretoria() {
@@ -283,18 +282,16 @@ public class PnlDiretoriaEmpresaPri extends PnlInner {
 					Hashtable parametros = new Hashtable();
 					DiretoriaEmpresa diretoria = null;
 
-					// An empty text field makes the registration screen open with no directorate
-					// in the parameters, even if a row is selected. The field is filled from the
-					// selection, so it signals a chosen row.
-					if (jtxtIdDiretoria.getText().trim().equals("")) {
+					// With no row selected the registration screen opens with no directorate in
+					// the parameters. The text field is not asked: it is empty for a selected
+					// directorate without an inauguration date.
+					if (jtblDiretoria.getSelectionModel().isSelectionEmpty()) {
 
 						diretoria = null;
 
 					} else {
 
-						// The text field alone is not enough: a row must also be selected, or
-						// nothing is put in the parameters and the registration screen gets an
-						// empty Hashtable.
+						// The selected directorate goes to the registration screen.
 						if (!jtblDiretoria.getSelectionModel().isSelectionEmpty()) {
 
 							diretoria = diretoriaEmpresaTableModel.getDiretoriaEmpresa(jtblDiretoria.getSelectedRow());
