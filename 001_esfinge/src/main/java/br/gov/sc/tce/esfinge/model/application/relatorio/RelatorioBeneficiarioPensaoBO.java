@@ -43,8 +43,7 @@ public class RelatorioBeneficiarioPensaoBO extends SfingeBusinessBO implements I
     private Date dataRequerimento = null;
     private String nomeBeneficiario = null;
     private String valorCota = null;
-    // Only relatorio() reads this field; it is never assigned, so that path always asks for
-    // competencia 0.
+    // Only relatorio() reads this field; it assigns the released competencia first.
     private long competencia = 0;
 
     public RelatorioBeneficiarioPensaoBO(String sessionID, int identificadorUnidadeGestora)
@@ -125,8 +124,14 @@ public class RelatorioBeneficiarioPensaoBO extends SfingeBusinessBO implements I
         return null;
     }
 
-    // Desktop preview using the competencia field, which is never set, so it filters on 0.
+    // Desktop preview of the released competencia, the one the report screen proposes.
     public void relatorio(){
+    	try {
+    		competencia = getInstanceCompetencia().getCompetenciaLiberada();
+    	} catch (Exception e) {
+    		System.out.println(e);
+    		return;
+    	}
     	RetornoOKRelatorio retorno = new RetornoOKRelatorio(1, this.getRelatorio(competencia));
         new RelatorioPreview(retorno);
     }

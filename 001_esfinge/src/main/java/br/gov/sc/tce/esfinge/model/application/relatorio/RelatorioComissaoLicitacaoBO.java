@@ -134,8 +134,13 @@ public class RelatorioComissaoLicitacaoBO extends SfingeBusinessBO  implements
 	
 	
 	public void relatorio(){
-		// Uses the competencia field, which is never assigned here and so stays 0; substring then
-		// throws on the "0" string.
+		// Uses the released competencia, the one the report screen proposes.
+		try {
+			competencia = getInstanceCompetencia().getCompetenciaLiberada();
+		} catch (Exception e) {
+			System.out.println(e);
+			return;
+		}
 		RetornoOKRelatorio retorno = new RetornoOKRelatorio(1, getRelatorio(competencia));
 		
 		new RelatorioPreview(retorno);

@@ -390,11 +390,17 @@ public class RelatorioSituacaoDeCargosBO extends SfingeBusinessBO implements
 	}
 
 	/**
-	 * Uses the competencia field, which nothing in this class assigns, so it is always 0 here.
-	 * That value then fails in the substring call of getRelatorio.
+	 * Uses the competencia field, set here to the released competencia, the one the report
+	 * screen proposes.
 	 */
 	public void relatorio() {
 
+		try {
+			this.competencia = getInstanceCompetencia().getCompetenciaLiberada();
+		} catch (Exception e) {
+			System.out.println(e);
+			return;
+		}
 		RetornoOKRelatorio retorno = new RetornoOKRelatorio(
 				1L, this
 						.getRelatorio(this.competencia));

@@ -184,6 +184,9 @@ public class RelatorioImplTest
 			new RelatorioContaContabilBO(SESSAO, 1).relatorio();
 			new RelatorioDespesaPorNaturezaBO(SESSAO, 1).relatorio();
 			new RelatorioReversaoAposentadoriaBO(SESSAO, 1).relatorio();
+			new RelatorioBeneficiarioPensaoBO(SESSAO, 1).relatorio();
+			new RelatorioSituacaoDeCargosBO(SESSAO, 1).relatorio();
+			new RelatorioComissaoLicitacaoBO(SESSAO, 1).relatorio();
 		}
 		finally
 		{
@@ -199,7 +202,7 @@ public class RelatorioImplTest
 				janelas[i].dispose();
 			}
 		}
-		assertEquals(3, previas);
+		assertEquals(6, previas);
 	}
 
 	@Test(expected = RelatrioException.class)
