@@ -19,6 +19,7 @@ import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Subem
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeSuperException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
+import br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria.EmpenhoImpExpBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 
 import java.sql.Connection;
@@ -319,6 +320,24 @@ public class EmpenhoJobTest
 		Subempenho subempenho = (Subempenho) retorno.getLstSubempenho().get(0);
 		inscreveRestosAPagar(empenho, subempenho);
 		ExecucaoTeste.recusa(SESSAO, 5230, "REMOVER_SUBEMPENHO", new Object[] { "subempenho", subempenho });
+	}
+
+	/**
+	 * Exportação: depois da linha de um empenho de 2007, sem o detalhamento do elemento nem o
+	 * convênio superior, a do empenho de 2011 sai igual à que sairia sozinha, com todas as colunas.
+	 */
+	@Test
+	public void exportaEmpenhoAntigoEEmpenhoNovo() throws Exception
+	{
+		Empenho antigo = ExecucaoTeste.novoEmpenho(150, "10/03/2007", 100.0, 1);
+		antigo.setCompetencia(200702);
+		Empenho novo = ExecucaoTeste.novoEmpenho(151, "10/01/2011", 200.0, 1);
+		EmpenhoImpExpBO sozinho = new EmpenhoImpExpBO(SESSAO, ExecucaoTeste.UG);
+		sozinho.iniciar();
+		EmpenhoImpExpBO leiaute = new EmpenhoImpExpBO(SESSAO, ExecucaoTeste.UG);
+		leiaute.iniciar();
+		leiaute.gerarLinha(antigo);
+		assertEquals(sozinho.gerarLinha(novo), leiaute.gerarLinha(novo));
 	}
 
 	@Test

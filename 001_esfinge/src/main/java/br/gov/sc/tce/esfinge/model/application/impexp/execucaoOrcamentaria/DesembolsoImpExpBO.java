@@ -268,10 +268,13 @@ public class DesembolsoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 	super.addCampo(desembolso.getValorDesembolso());
 	
 	// From 201101 on the note is written as the last column; for earlier records the note column
-	// is taken out of the layout so line and layout stay in step.
-	if (desembolso.getCompetencia() >= 201101)	
+	// is taken out of the layout so line and layout stay in step, and a later record from 201101
+	// puts it back.
+	if (desembolso.getCompetencia() >= 201101) {
+	    super.remove(notaLiquidacaoImpExp);
+	    super.add(notaLiquidacaoImpExp);
 	super.addCampo(desembolso.getPagamentoEmpenho().getNotaLiquidacao());
-	
+	}
 	else {
 	    super.remove(notaLiquidacaoImpExp);		    
 	}

@@ -965,6 +965,10 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 		// number of 6; earlier ones get 4 and 4, the same split iniciar makes with
 		// isMaiorIgual2008.
 		if(empenho.getCompetencia() >= 200801){			
+			// An older record before this one may have taken the element detail column out; it is
+			// put back at its place (seventh, after the element code, as iniciar adds it).
+			super.remove(impExpDetalheElemento);
+			super.getLstImpExpConfig().add(6, impExpDetalheElemento);
 			impExpUnidOrcamentaria.setTamanho(5);
 			impExpNumProjetoAtividade.setTamanho(6);
 		}else{
@@ -1066,9 +1070,12 @@ public class EmpenhoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 						((contratoSuperior = contrato.getContratoSuperior()) != null ? contratoSuperior.getNumeroContrato()
 								: SEM_CONTRATO_SUPERIOR) : SEM_CONTRATO_SUPERIOR);
 		// The superior convenio column exists only from 200901. Before that the shared static
-		// config is taken out of the layout, matching the isMaiorIgual2009 check in iniciar.
+		// config is taken out of the layout for this line; a later record from 200901 puts it back
+		// as the last column.
 		if (empenho.getCompetencia() >= 200901) {
 			
+			super.remove(numeroConvenioSuperior);
+			super.add(numeroConvenioSuperior);
 			Convenio convenioSuperior = null;
 			super.addCampo((convenio != null) ? 
 							((convenioSuperior = convenio.getConvenioSuperior())!=null?convenioSuperior.getNumeroConvenio():SEM_CONVENIO_SUPERIOR):SEM_CONVENIO_SUPERIOR);

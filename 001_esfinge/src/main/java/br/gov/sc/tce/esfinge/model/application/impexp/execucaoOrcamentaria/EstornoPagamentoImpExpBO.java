@@ -315,8 +315,11 @@ public class EstornoPagamentoImpExpBO extends ImpExpConfigBO implements IRemConf
 		addCampo(estornoPagamento.getValorEstornoPagamento());
 		
 		// The note column is written only for competences from 201101 on. For earlier ones the
-		// note field is removed from the layout so that the line ends after the amount.
+		// note field is removed from the layout so that the line ends after the amount; a later
+		// record from 201101 puts it back.
 		if  (estornoPagamento.getCompetencia() >= 201101L){
+			remove(notaLiquidacaoImpExp);
+			add(notaLiquidacaoImpExp);
 			addCampo(estornoPagamento.getPagamentoEmpenho().getNotaLiquidacao());
 			}
 		else{

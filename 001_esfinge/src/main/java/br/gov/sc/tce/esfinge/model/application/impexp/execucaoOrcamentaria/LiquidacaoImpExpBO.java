@@ -215,10 +215,12 @@ public class LiquidacaoImpExpBO extends ImpExpConfigBO implements IRemConfigBO {
 	super.addCampo(liquidacao.getDataLiquidacao());
 	super.addCampo(liquidacao.getValorLiquidacao());
 
-	// Competences before 2011 have no liquidation note field
-	if (liquidacao.getCompetencia() >= 201101)
+	// Competences before 2011 have no liquidation note field; a later record from 2011 puts it back
+	if (liquidacao.getCompetencia() >= 201101) {
+	    super.remove(notaLiquidacaoImpExp);
+	    super.add(notaLiquidacaoImpExp);
 	    super.addCampo(liquidacao.getNotaLiquidacao());
-	else
+	} else
 	    super.remove(notaLiquidacaoImpExp);
 
 	return super.getLinha();

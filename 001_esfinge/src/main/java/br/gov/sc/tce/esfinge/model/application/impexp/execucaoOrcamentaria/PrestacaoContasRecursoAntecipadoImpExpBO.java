@@ -445,8 +445,12 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 
         // From competence 201101 on, nota de liquidação and year of commitment close the line. For
         // older competences both configs are removed, so the layout has no slots left for values
-        // that are never written.
+        // that are never written; a later record from 201101 puts them back.
         if (prestacaoContasRecursoAntecipado.getCompetencia() >= 201101) {
+            super.remove(notaLiquidacaoExpImp);
+            super.remove(anoEmpenhoExpImp);
+            super.add(notaLiquidacaoExpImp);
+            super.add(anoEmpenhoExpImp);
             super.addCampo(notaLiquidacao);
             super.addCampo(anoEmpenho);
         } else {
