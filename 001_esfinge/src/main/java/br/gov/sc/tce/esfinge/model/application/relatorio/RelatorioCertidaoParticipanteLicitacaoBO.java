@@ -51,8 +51,7 @@ public class RelatorioCertidaoParticipanteLicitacaoBO extends SfingeBusinessBO  
 		
 		try
 		{
-			// On failure no report is returned (null); unlike the sibling reports, the Hibernate
-			// session is not closed here.
+			// On failure no report is returned (null).
 			this.list = getInstanceDAO().getListCertidaoParticipanteLicitacaoPorCompetencia(competencia, super.getIdentificadorUnidadeGestora());
 			
 		}
@@ -67,6 +66,16 @@ public class RelatorioCertidaoParticipanteLicitacaoBO extends SfingeBusinessBO  
 			// falha na consulta: o relatório não é gerado
 			System.out.println(ex.getMessage());
 			return null;
+		}
+		finally
+		{
+			try
+			{
+				super.closeHibernateSession();
+			}
+			catch (Exception e)
+			{
+			}
 		}
 		
 		

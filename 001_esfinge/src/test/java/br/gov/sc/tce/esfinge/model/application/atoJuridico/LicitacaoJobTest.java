@@ -5,6 +5,7 @@ import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTes
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.executar;
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.recusa;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -24,6 +25,7 @@ import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKItemL
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKMembroComissaoLicitacao;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKParticipanteLicitacao;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKProcessoLicitatorio;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoComissaoEquipeApoio;
@@ -36,7 +38,9 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoSituacaoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
 import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
+import br.gov.sc.tce.esfinge.model.application.atoJuridico.membroComissaoLicitacao.MembroComissaoLicitacaoBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
+import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -321,6 +325,32 @@ public class LicitacaoJobTest
 
 		executar("EXCLUIR_COMISSAO_LICITACAO", new Object[] {"comissaoLicitacao", nova});
 		assertNull(carregar(ComissaoLicitacao.class, new Long(nova.getId())));
+	}
+
+	/**
+	 * Um segundo presidente é recusado (2415) e a sessão que a consulta do presidente abriu é
+	 * fechada, como na inclusão aceita.
+	 */
+	@Test
+	public void segundoPresidenteRecusadoFechaASessao() throws Exception
+	{
+		ComissaoLicitacao nova = ((RetornoOKComissaoLicitacao) executar("INCLUIR_COMISSAO_LICITACAO", new Object[] {"comissaoLicitacao", comissao(3)})).getComissaoLicitacao();
+		membro(nova, 11144477735L, true);
+		MembroComissaoLicitacao outro = new MembroComissaoLicitacao();
+		outro.setComissaoLicitacao(nova);
+		outro.setNumeroCpfMembro(22233344405L);
+		outro.setDataInicioDesignacao(data("02/01/2011"));
+		outro.setIndicativoPresidencia(true);
+		try
+		{
+			new MembroComissaoLicitacaoBO("AtoJuridicoTeste", AtoJuridicoTeste.UG).incluirMembroComissaoLicitacao(outro);
+			fail("segundo presidente");
+		}
+		catch (SfingeBusinessException e)
+		{
+			assertEquals(2415, e.getErrorCode());
+		}
+		assertFalse(SfingeBusinessDAO.isSessionOpen("AtoJuridicoTeste"));
 	}
 
 	private static MembroComissaoLicitacao membro(ComissaoLicitacao comissao, long cpf, boolean presidente) throws Exception

@@ -4,6 +4,7 @@ import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTes
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.data;
 import static br.gov.sc.tce.esfinge.model.application.atoJuridico.AtoJuridicoTeste.salvar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import br.gov.sc.tce.esfinge.common.application.atoEmpresa.beans.DiretoriaEmpresa;
 import br.gov.sc.tce.esfinge.common.application.atoEmpresa.beans.MembroDiretoriaEmpresa;
@@ -38,6 +39,8 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoConvenio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoParticipacaoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
+import br.gov.sc.tce.esfinge.model.application.relatorio.RelatorioCertidaoParticipanteLicitacaoBO;
+import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.util.Collections;
 import java.util.List;
@@ -268,5 +271,15 @@ public class RelatoriosAtoJuridicoTest
 		}
 		List textos = AtoJuridicoTeste.textosDoRelatorio("AtoJuridicoTeste", "RelatorioCertidaoContratadoBO");
 		assertEquals(textos.toString(), 1, Collections.frequency(textos, "10/07/2011"));
+	}
+
+	/**
+	 * O relatório das certidões dos participantes fecha a sessão que a sua consulta abriu.
+	 */
+	@Test
+	public void certidaoParticipanteFechaASessao() throws Exception
+	{
+		new RelatorioCertidaoParticipanteLicitacaoBO("AtoJuridicoTeste", UG).gerarRelatorio(201101);
+		assertFalse(SfingeBusinessDAO.isSessionOpen("AtoJuridicoTeste"));
 	}
 }

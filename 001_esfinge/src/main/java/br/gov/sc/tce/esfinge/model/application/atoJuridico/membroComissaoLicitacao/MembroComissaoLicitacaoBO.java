@@ -42,11 +42,9 @@ public class MembroComissaoLicitacaoBO extends SfingeBusinessBO {
 	}
 
 	public void incluirMembroComissaoLicitacao(MembroComissaoLicitacao membroComissaoLicitacao) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
-		verificaDataDesignacao(membroComissaoLicitacao);
-		verificaIndicativoPresidencia(membroComissaoLicitacao, true);
-		// Validation runs before the try, so a business rule failure throws without reaching the
-		// rollback or the session close.
 		try {
+			verificaDataDesignacao(membroComissaoLicitacao);
+			verificaIndicativoPresidencia(membroComissaoLicitacao, true);
 			getInstanceDAO().incluirMembroComissaoLicitacao(membroComissaoLicitacao, super.getIdentificadorUnidadeGestora());
 			super.commit();
 		} catch (SfingeApplicationException e) {
