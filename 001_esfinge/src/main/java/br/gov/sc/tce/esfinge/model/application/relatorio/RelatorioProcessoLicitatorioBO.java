@@ -163,6 +163,8 @@ public class RelatorioProcessoLicitatorioBO extends SfingeBusinessBO implements 
             
             this.tipoLicitacao = ((ProcessoLicitatorio) this.list.get(i)).getTipoLicitacao().getCodigoTipoLicitacao();
             
+            this.dataHomologacaoPregoeiro = ((ProcessoLicitatorio) this.list.get(i)).getDataHomologacaoPregoeiro();
+            
             // Both boolean indicators are printed as "S" or "N".
             if (((ProcessoLicitatorio) this.list.get(i)).isIndicativoRegistroPreco())
                 this.indicativoRegistroPreco = "S";

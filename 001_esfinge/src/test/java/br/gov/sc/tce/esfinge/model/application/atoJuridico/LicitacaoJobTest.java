@@ -28,6 +28,7 @@ import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.RetornoOKProce
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao;
+import br.gov.sc.tce.esfinge.common.tabelabasico.NaturezaArquivoTexto;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoComissaoEquipeApoio;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCotacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoLicitacao;
@@ -37,8 +38,10 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoSituacaoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoTextoJuridico;
 import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
+import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.ArquivoTexto;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
 import br.gov.sc.tce.esfinge.model.application.atoJuridico.membroComissaoLicitacao.MembroComissaoLicitacaoBO;
+import br.gov.sc.tce.esfinge.model.application.atoJuridico.processoLicitatorio.ProcessoLicitatorioBO;
 import br.gov.sc.tce.esfinge.model.framework.config.BancoDados;
 import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
@@ -387,5 +390,30 @@ public class LicitacaoJobTest
 		impugnacao.setDataJulgamentoImpugnacao(data("08/01/2011"));
 		impugnacao.setCompetencia(201101);
 		return ((RetornoOKImpugnacaoPregao) executar("INCLUIR_IMPUGNACAO_PREGAO", new Object[] {"impugnacaoPregao", impugnacao})).getImpugnacaoPregao();
+	}
+
+	/**
+	 * Processo com os arquivos exigidos pelas CON153 e CON154 no seu texto jurídico: nenhum é dado como
+	 * ausente (51445), também quando o BO confere de novo depois de fechada a sessão da primeira vez.
+	 */
+	@Test
+	public void arquivosExigidosPresentesNaoSaoAusentes() throws Exception
+	{
+		ProcessoLicitatorio processo = processo("7/2011");
+		int[] naturezas = {8, 13, 15};
+		for (int i = 0; i < naturezas.length; i++)
+		{
+			ArquivoTexto arquivo = new ArquivoTexto();
+			arquivo.setTextoJuridico(processo.getTextoJuridico());
+			arquivo.setNomeArquivo("arquivo" + naturezas[i] + ".pdf");
+			arquivo.setNaturezaArquivoTexto((NaturezaArquivoTexto) carregar(NaturezaArquivoTexto.class, new Integer(naturezas[i])));
+			arquivo.setCompetencia(201101);
+			arquivo.setIdentificadorUnidadeGestora(AtoJuridicoTeste.UG);
+			AtoJuridicoTeste.salvar(arquivo);
+		}
+		ProcessoLicitatorioBO processoLicitatorioBO = new ProcessoLicitatorioBO("LicitacaoJobTest", AtoJuridicoTeste.UG);
+		assertEquals(0, processoLicitatorioBO.validarTextoJuridico(processo).size());
+		processoLicitatorioBO.closeHibernateSession();
+		assertEquals(0, processoLicitatorioBO.validarTextoJuridico(processo).size());
 	}
 }

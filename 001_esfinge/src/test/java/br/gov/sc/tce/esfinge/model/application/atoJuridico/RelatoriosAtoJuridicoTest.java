@@ -63,10 +63,11 @@ public class RelatoriosAtoJuridicoTest
 	{
 		LicitacaoJobTest.iniciar();
 		ProcessoLicitatorio processo = LicitacaoJobTest.processo("RL-77/2011");
-		// pregão: a tela não pede o tipo de cotação
+		// pregão: a tela não pede o tipo de cotação e pede a data de homologação do pregoeiro
 		ProcessoLicitatorio pregao = LicitacaoJobTest.processo("RL-78/2011");
 		pregao.setModalidadeLicitacao((ModalidadeLicitacao) carregar(ModalidadeLicitacao.class, new Integer(5)));
 		pregao.setTipoCotacao(null);
+		pregao.setDataHomologacaoPregoeiro(data("27/01/2011"));
 		AtoJuridicoTeste.executar("ALTERAR_PROCESSO_LICITATORIO", new Object[] {"processoLicitatorio", pregao});
 
 		ComissaoLicitacao comissao = processo.getComissaoLicitacao();
@@ -230,6 +231,7 @@ public class RelatoriosAtoJuridicoTest
 		String[][] esperados = {
 			{"RelatorioProcessoLicitatorioBO", "RL-77/2011"},
 			{"RelatorioProcessoLicitatorioBO", "RL-78/2011"},
+			{"RelatorioProcessoLicitatorioBO", "27/01/2011"},
 			{"RelatorioItemLicitacaoBO", "Toner RL"},
 			{"RelatorioParticipanteLicitacaoBO", "Papelaria RL"},
 			{"RelatorioCotacaoBO", "RL-77/2011"},

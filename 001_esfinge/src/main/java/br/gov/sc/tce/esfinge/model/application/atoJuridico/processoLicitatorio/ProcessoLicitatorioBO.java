@@ -1633,10 +1633,9 @@ public class ProcessoLicitatorioBO extends SfingeBusinessBO
 				while (iteratorArquivoTexto.hasNext())
 				{
 					ArquivoTexto arquivoTexto = (ArquivoTexto)iteratorArquivoTexto.next();
-					// Natures are matched by reference (==), so a file counts only when its
-					// NaturezaArquivoTexto is the same instance as the one in the required list;
-					// an equal but separately loaded object is reported as missing.
-					if (arquivoTexto.getNaturezaArquivoTexto() == naturezaArquivoTexto)
+					// Natures are matched by identificador; a file without a natureza matches none.
+					if (arquivoTexto.getNaturezaArquivoTexto() != null &&
+						arquivoTexto.getNaturezaArquivoTexto().getIdentificador() == naturezaArquivoTexto.getIdentificador())
 					{
 						ok = true;
 						break;
